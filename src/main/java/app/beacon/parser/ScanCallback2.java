@@ -1,0 +1,9 @@
+package app.beacon.parser;
+
+/**
+ * Callback for a parsed scan result plus its timestamp in milliseconds.
+ */
+public interface ScanCallback2<T> {
+
+    void accept(T result, long timestamp);
+}

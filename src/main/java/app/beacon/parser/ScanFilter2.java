@@ -1,0 +1,7 @@
+package app.beacon.parser;
+
+public interface ScanFilter2 {
+
+  boolean matches(RawScanResult scanResult);
+
+}

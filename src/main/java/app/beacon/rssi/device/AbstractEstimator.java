@@ -1,0 +1,7 @@
+package app.beacon.rssi.device;
+
+/**
+ * No members and no subclasses here.
+ */
+abstract class AbstractEstimator {
+}

@@ -1,0 +1,16 @@
+package app.beacon.scan.engine;
+
+import analytics.events.AnalyticsSink;
+import sdk.time.Clock;
+
+import com.estimote.coresdk.service.t;
+
+public class BeaconScannerFactory {
+    /**
+     * Every call builds a new scanner with its own store, handlers and trackers; nothing is shared
+     * between scanners.
+     */
+    public BeaconScanner createScanner(AnalyticsSink analyticsSink, t service, Clock clock) {
+        return new BeaconScannerImpl(analyticsSink, service, clock);
+    }
+}

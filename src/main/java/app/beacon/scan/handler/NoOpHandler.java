@@ -1,0 +1,15 @@
+package app.beacon.scan.handler;
+
+import sdk.proximity.core.beacon.scan.store.ScanSnapshot;
+
+import com.estimote.coresdk.service.t;
+
+/**
+ * Used for packet types without a handler; it sends nothing, though its registration still makes
+ * hasHandlers true.
+ */
+class NoOpHandler implements TypeHandler {
+    @Override
+    public void dispatch(ScanSnapshot snapshot, t service) {
+    }
+}

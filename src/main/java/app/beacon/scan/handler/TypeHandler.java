@@ -1,0 +1,13 @@
+package app.beacon.scan.handler;
+
+import sdk.proximity.core.beacon.scan.store.ScanSnapshot;
+
+import com.estimote.coresdk.service.t;
+
+public interface TypeHandler {
+    /**
+     * Receives the shared snapshot of one flush and forwards its packets of its type to the
+     * service.
+     */
+    void dispatch(ScanSnapshot snapshot, t service);
+}

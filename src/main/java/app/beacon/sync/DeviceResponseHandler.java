@@ -1,0 +1,47 @@
+package app.beacon.sync;
+
+import sdk.cache.CacheCallback;
+import com.beacon.sdk.remote.client.api.ResponseCallback;
+import com.beacon.sdk.remote.client.api.SdkError;
+import com.beacon.sdk.remote.client.api.meta.ResponseMetadata;
+import app.estimote.packet.BeaconKey;
+import app.estimote.packet.EddystoneDevice;
+import app.estimote.packet.EddystoneEid;
+import model.BeaconInfo;
+import model.BeaconList;
+
+import java.sql.Date;
+import java.util.List;
+
+/**
+ * Resolves an ephemeral-ID observation into an EddystoneDevice and hands it to the cache callback.
+ */
+class DeviceResponseHandler implements ResponseCallback<BeaconList> {
+    final CacheCallback<EddystoneDevice> callback;
+    final BeaconKey request;
+
+    DeviceResponseHandler(DeviceRequestHandler requestHandler, CacheCallback<EddystoneDevice> callback, BeaconKey request) {
+        this.callback = callback;
+        this.request = request;
+    }
+
+    @Override
+    public void onFailure(SdkError error) {
+        // The error detail is dropped; the cache callback only learns that loading failed.
+        this.callback.onFailed();
+    }
+
+    @Override
+    public void onSuccess(BeaconList response, ResponseMetadata metadata) {
+        EddystoneDevice device;
+        List<BeaconInfo> beacons = response.beacons;
+        // A null or empty beacon list still yields a device carrying the raw EID; only the first
+        // listed beacon is ever attached.
+        if (beacons == null || beacons.isEmpty()) {
+            device = new EddystoneDevice(this.request.address, this.request.rssi, this.request.channel, new Date(System.currentTimeMillis()), null, null, null, null, null, new EddystoneEid(this.request.scanResult.getEid(), null));
+        } else {
+            device = new EddystoneDevice(this.request.address, this.request.rssi, this.request.channel, new Date(System.currentTimeMillis()), null, null, null, null, null, new EddystoneEid(this.request.scanResult.getEid(), beacons.get(0)));
+        }
+        this.callback.onLoaded(device);
+    }
+}

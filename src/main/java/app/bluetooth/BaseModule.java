@@ -1,0 +1,7 @@
+package app.bluetooth;
+
+/**
+ * Empty package-private base type.
+ */
+abstract class BaseModule {
+}

@@ -1,0 +1,46 @@
+package app.bluetooth;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import beacon.scan.antenna.AntennaBiasCorrection;
+import expiring.cache.CacheFactory;
+import beacon.scanner.AntennaCorrectedScanAggregator;
+import beacon.scanner.EstimoteScanner;
+
+/**
+ * Dagger factory for the antenna-corrected aggregator. The third provider, named clockProvider,
+ * actually supplies the AntennaBiasCorrection.
+ */
+public final class IBeaconScanFactory implements Factory<AntennaCorrectedScanAggregator>
+{
+    private final EstimoteScannerModule module;
+
+    private final Provider<EstimoteScanner> scanEngineProvider;
+
+    private final Provider<CacheFactory> scanResultMapperProvider;
+
+    private final Provider<AntennaBiasCorrection> clockProvider;
+
+    public IBeaconScanFactory( final EstimoteScannerModule module, final Provider<EstimoteScanner> scanEngineProvider, final Provider<CacheFactory> scanResultMapperProvider, final Provider<AntennaBiasCorrection> clockProvider )
+    {
+        this.module = module;
+        this.scanEngineProvider = scanEngineProvider;
+        this.scanResultMapperProvider = scanResultMapperProvider;
+        this.clockProvider = clockProvider;
+    }
+
+    public static Factory<AntennaCorrectedScanAggregator> create( final EstimoteScannerModule estimoteScannerModule, final Provider<EstimoteScanner> a, final Provider<CacheFactory> a2, final Provider<AntennaBiasCorrection> a3 )
+    {
+        return new IBeaconScanFactory( estimoteScannerModule, a, a2, a3 );
+    }
+
+    @Override
+    public AntennaCorrectedScanAggregator get()
+    {
+        // Argument order must match provideBiasCorrectedDuodenaryScanner: scanner, then cache
+        // factory, then bias correction.
+        return Preconditions.checkNotNull( this.module.provideBiasCorrectedDuodenaryScanner( this.scanEngineProvider.get(), this.scanResultMapperProvider.get(), this.clockProvider.get() ), "Cannot return null from a non-@Nullable @Provides method" );
+    }
+}

@@ -1,0 +1,39 @@
+package app.bluetooth;
+
+import expiring.cache.CacheFactory;
+import beacon.scanner.BeaconScanRecorder;
+import app.scanning.sdk.beacon.scanner.BeaconScanner;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for BeaconScanRecorder, built by the module's quaternary provider from a scanner
+ * and a cache factory.
+ */
+public final class ScanCallbackFactory implements Factory<BeaconScanRecorder> {
+    private final BeaconScannerModule module;
+    private final Provider<BeaconScanner> scanInputProvider;
+    private final Provider<CacheFactory> settingsProvider;
+
+    public ScanCallbackFactory(BeaconScannerModule beaconScannerModule, Provider<BeaconScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+        this.module = beaconScannerModule;
+        this.scanInputProvider = scannerProvider;
+        this.settingsProvider = cacheFactoryProvider;
+    }
+
+    public static Factory<BeaconScanRecorder> create(BeaconScannerModule beaconScannerModule, Provider<BeaconScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+        return new ScanCallbackFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
+    }
+
+    @Override // javax.inject.Provider
+    public BeaconScanRecorder get() {
+        // New scanner and cache factory instances are requested on every get(), subject to the
+        // scoping of those providers.
+        BeaconScanRecorder provideQuaternary = this.module.provideQuaternaryBeaconScanner(this.scanInputProvider.get(), this.settingsProvider.get());
+        if (provideQuaternary != null) {
+            return provideQuaternary;
+        }
+        // A null result fails fast with a NullPointerException.
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,38 @@
+package app.bluetooth;
+
+import expiring.cache.CacheFactory;
+import beacon.scanner.BeaconScanDispatcher;
+import app.scanning.sdk.beacon.scanner.BeaconScanner;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for BeaconScanDispatcher, built by the module's quinary provider from a scanner
+ * and a cache factory.
+ */
+public final class ScanConfigFactory implements Factory<BeaconScanDispatcher> {
+    private final BeaconScannerModule module;
+    private final Provider<BeaconScanner> scanInputProvider;
+    private final Provider<CacheFactory> settingsProvider;
+
+    public ScanConfigFactory(BeaconScannerModule beaconScannerModule, Provider<BeaconScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+        this.module = beaconScannerModule;
+        this.scanInputProvider = scannerProvider;
+        this.settingsProvider = cacheFactoryProvider;
+    }
+
+    public static Factory<BeaconScanDispatcher> create(BeaconScannerModule beaconScannerModule, Provider<BeaconScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+        return new ScanConfigFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
+    }
+
+    @Override // javax.inject.Provider
+    public BeaconScanDispatcher get() {
+        // The dependencies are resolved in field order: scanner first, then cache factory.
+        BeaconScanDispatcher provideQuinary = this.module.provideQuinaryBeaconScanner(this.scanInputProvider.get(), this.settingsProvider.get());
+        if (provideQuinary != null) {
+            return provideQuinary;
+        }
+        // Null is refused with a NullPointerException carrying Dagger's standard message.
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,30 @@
+package app.bluetooth;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import expiring.cache.Timer;
+
+/**
+ * Dagger factory for the Timer used by the cache factory. A null module result throws.
+ */
+public final class ScanConfigFactory2 implements Factory<Timer>
+{
+    private final EstimoteScannerModule module;
+
+    public ScanConfigFactory2( final EstimoteScannerModule module )
+    {
+        this.module = module;
+    }
+
+    public static Factory<Timer> create( final EstimoteScannerModule estimoteScannerModule )
+    {
+        return new ScanConfigFactory2( estimoteScannerModule );
+    }
+
+    @Override
+    public Timer get()
+    {
+        return Preconditions.checkNotNull( this.module.provideTimer(), "Cannot return null from a non-@Nullable @Provides method" );
+    }
+}

@@ -1,0 +1,38 @@
+package app.bluetooth;
+
+import expiring.cache.CacheFactory;
+import beacon.scanner.BeaconScanController;
+import app.scanning.sdk.beacon.scanner.BeaconScanner;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for BeaconScanController, built by the module's septenary provider from a scanner
+ * and a cache factory.
+ */
+public final class ScanMonitorFactory implements Factory<BeaconScanController> {
+    private final BeaconScannerModule module;
+    private final Provider<BeaconScanner> scanInputProvider;
+    private final Provider<CacheFactory> settingsProvider;
+
+    public ScanMonitorFactory(BeaconScannerModule beaconScannerModule, Provider<BeaconScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+        this.module = beaconScannerModule;
+        this.scanInputProvider = scannerProvider;
+        this.settingsProvider = cacheFactoryProvider;
+    }
+
+    public static Factory<BeaconScanController> create(BeaconScannerModule beaconScannerModule, Provider<BeaconScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+        return new ScanMonitorFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
+    }
+
+    @Override // javax.inject.Provider
+    public BeaconScanController get() {
+        // The module is called afresh on each get(), with nothing memoised here.
+        BeaconScanController provideSeptenary = this.module.provideSeptenaryBeaconScanner(this.scanInputProvider.get(), this.settingsProvider.get());
+        if (provideSeptenary != null) {
+            return provideSeptenary;
+        }
+        // A null controller fails fast instead of propagating.
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,38 @@
+package app.bluetooth;
+
+import expiring.cache.CacheFactory;
+import beacon.scanner.BeaconScanScheduler;
+import app.scanning.sdk.beacon.scanner.BeaconScanner;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for BeaconScanScheduler, built by the module's octonary provider from a scanner
+ * and a cache factory.
+ */
+public final class ScanReporterFactory implements Factory<BeaconScanScheduler> {
+    private final BeaconScannerModule module;
+    private final Provider<BeaconScanner> scanInputProvider;
+    private final Provider<CacheFactory> settingsProvider;
+
+    public ScanReporterFactory(BeaconScannerModule beaconScannerModule, Provider<BeaconScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+        this.module = beaconScannerModule;
+        this.scanInputProvider = scannerProvider;
+        this.settingsProvider = cacheFactoryProvider;
+    }
+
+    public static Factory<BeaconScanScheduler> create(BeaconScannerModule beaconScannerModule, Provider<BeaconScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+        return new ScanReporterFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
+    }
+
+    @Override // javax.inject.Provider
+    public BeaconScanScheduler get() {
+        // The scanner and cache factory are resolved per call, then handed to the module.
+        BeaconScanScheduler provideOctonary = this.module.provideOctonaryBeaconScanner(this.scanInputProvider.get(), this.settingsProvider.get());
+        if (provideOctonary != null) {
+            return provideOctonary;
+        }
+        // Null is rejected with a NullPointerException carrying Dagger's standard message.
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,38 @@
+package app.bluetooth;
+
+import expiring.cache.CacheFactory;
+import beacon.scanner.BeaconScanBuffer;
+import app.scanning.sdk.beacon.scanner.BeaconScanner;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for BeaconScanBuffer, built by the module's denary provider from a scanner and a
+ * cache factory.
+ */
+public final class ScanTrackerFactory implements Factory<BeaconScanBuffer> {
+    private final BeaconScannerModule module;
+    private final Provider<BeaconScanner> scanInputProvider;
+    private final Provider<CacheFactory> settingsProvider;
+
+    public ScanTrackerFactory(BeaconScannerModule beaconScannerModule, Provider<BeaconScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+        this.module = beaconScannerModule;
+        this.scanInputProvider = scannerProvider;
+        this.settingsProvider = cacheFactoryProvider;
+    }
+
+    public static Factory<BeaconScanBuffer> create(BeaconScannerModule beaconScannerModule, Provider<BeaconScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+        return new ScanTrackerFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
+    }
+
+    @Override // javax.inject.Provider
+    public BeaconScanBuffer get() {
+        // The module is invoked on every get(), with fresh provider values.
+        BeaconScanBuffer provideDenary = this.module.provideDenaryBeaconScanner(this.scanInputProvider.get(), this.settingsProvider.get());
+        if (provideDenary != null) {
+            return provideDenary;
+        }
+        // A null buffer throws a NullPointerException.
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,105 @@
+package app.bluetooth;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import beacon.scan.BeaconScannerApi;
+import beacon.scanner.AntennaCorrectedScanAggregator;
+import beacon.scanner.AntennaCorrectedScanMonitor;
+import beacon.scanner.AntennaCorrectedScanSession;
+import beacon.scanner.BeaconScanAggregator;
+import beacon.scanner.BeaconScanBuffer;
+import beacon.scanner.BeaconScanCoordinator;
+import beacon.scanner.BeaconScanController;
+import beacon.scanner.BeaconScanDispatcher;
+import beacon.scanner.BeaconScanFilter;
+import beacon.scanner.BeaconScanMonitor;
+import beacon.scanner.BeaconScanRecorder;
+import beacon.scanner.BeaconScanRelay;
+import beacon.scanner.BeaconScanScheduler;
+import beacon.scanner.BeaconScanSession;
+import beacon.scanner.BeaconScanTracker;
+import beacon.scanner.TelemetryMergingScanner;
+
+/**
+ * Dagger factory that resolves all sixteen scan use cases and passes them to provideScanner.
+ */
+public final class ScannerFactory implements Factory<BeaconScannerApi>
+{
+    private final ScanUseCasesModule module;
+
+    private final Provider<AntennaCorrectedScanAggregator> iBeaconScanProvider;
+
+    private final Provider<BeaconScanSession> eddystoneUidScanProvider;
+
+    private final Provider<AntennaCorrectedScanSession> estimoteLocationScanProvider;
+
+    private final Provider<BeaconScanMonitor> estimoteMeshScanProvider;
+
+    private final Provider<BeaconScanTracker> estimoteConnectivityScanProvider;
+
+    private final Provider<BeaconScanRecorder> estimoteNearableScanProvider;
+
+    private final Provider<BeaconScanAggregator> estimoteUwbScanProvider;
+
+    private final Provider<AntennaCorrectedScanMonitor> estimoteMirrorScanProvider;
+
+    private final Provider<BeaconScanCoordinator> estimoteTelemetryAV0ScanProvider;
+
+    private final Provider<BeaconScanController> estimoteTelemetryAV1ScanProvider;
+
+    private final Provider<BeaconScanScheduler> estimoteTelemetryAV2ScanProvider;
+
+    private final Provider<BeaconScanRelay> estimoteTelemetryBV0ScanProvider;
+
+    private final Provider<BeaconScanBuffer> estimoteTelemetryBV1ScanProvider;
+
+    private final Provider<BeaconScanFilter> estimoteTelemetryBV2ScanProvider;
+
+    private final Provider<TelemetryMergingScanner> estimoteTelemetryFullScanProvider;
+
+    private final Provider<BeaconScanDispatcher> secureScanProvider;
+
+    /**
+     * The parameter order defines how create(a..a16) maps onto the fields; a1 is iBeacon and a16
+     * is the secure scan.
+     */
+    public ScannerFactory( final ScanUseCasesModule module, final Provider<AntennaCorrectedScanAggregator> iBeaconScanProvider, final Provider<BeaconScanSession> eddystoneUidScanProvider, final Provider<AntennaCorrectedScanSession> estimoteLocationScanProvider, final Provider<BeaconScanMonitor> estimoteMeshScanProvider, final Provider<BeaconScanTracker> estimoteConnectivityScanProvider, final Provider<BeaconScanRecorder> estimoteNearableScanProvider, final Provider<BeaconScanAggregator> estimoteUwbScanProvider, final Provider<AntennaCorrectedScanMonitor> estimoteMirrorScanProvider, final Provider<BeaconScanCoordinator> estimoteTelemetryAV0ScanProvider, final Provider<BeaconScanController> estimoteTelemetryAV1ScanProvider, final Provider<BeaconScanScheduler> estimoteTelemetryAV2ScanProvider, final Provider<BeaconScanRelay> estimoteTelemetryBV0ScanProvider, final Provider<BeaconScanBuffer> estimoteTelemetryBV1ScanProvider, final Provider<BeaconScanFilter> estimoteTelemetryBV2ScanProvider, final Provider<TelemetryMergingScanner> estimoteTelemetryFullScanProvider, final Provider<BeaconScanDispatcher> secureScanProvider )
+    {
+        this.module = module;
+        this.iBeaconScanProvider = iBeaconScanProvider;
+        this.eddystoneUidScanProvider = eddystoneUidScanProvider;
+        this.estimoteLocationScanProvider = estimoteLocationScanProvider;
+        this.estimoteMeshScanProvider = estimoteMeshScanProvider;
+        this.estimoteConnectivityScanProvider = estimoteConnectivityScanProvider;
+        this.estimoteNearableScanProvider = estimoteNearableScanProvider;
+        this.estimoteUwbScanProvider = estimoteUwbScanProvider;
+        this.estimoteMirrorScanProvider = estimoteMirrorScanProvider;
+        this.estimoteTelemetryAV0ScanProvider = estimoteTelemetryAV0ScanProvider;
+        this.estimoteTelemetryAV1ScanProvider = estimoteTelemetryAV1ScanProvider;
+        this.estimoteTelemetryAV2ScanProvider = estimoteTelemetryAV2ScanProvider;
+        this.estimoteTelemetryBV0ScanProvider = estimoteTelemetryBV0ScanProvider;
+        this.estimoteTelemetryBV1ScanProvider = estimoteTelemetryBV1ScanProvider;
+        this.estimoteTelemetryBV2ScanProvider = estimoteTelemetryBV2ScanProvider;
+        this.estimoteTelemetryFullScanProvider = estimoteTelemetryFullScanProvider;
+        this.secureScanProvider = secureScanProvider;
+    }
+
+    public static Factory<BeaconScannerApi> create( final ScanUseCasesModule scanUseCasesModule, final Provider<AntennaCorrectedScanAggregator> a, final Provider<BeaconScanSession> a2, final Provider<AntennaCorrectedScanSession> a3, final Provider<BeaconScanMonitor> a4, final Provider<BeaconScanTracker> a5, final Provider<BeaconScanRecorder> a6, final Provider<BeaconScanAggregator> a7, final Provider<AntennaCorrectedScanMonitor> a8, final Provider<BeaconScanCoordinator> a9, final Provider<BeaconScanController> a10, final Provider<BeaconScanScheduler> a11, final Provider<BeaconScanRelay> a12, final Provider<BeaconScanBuffer> a13, final Provider<BeaconScanFilter> a14, final Provider<TelemetryMergingScanner> a15, final Provider<BeaconScanDispatcher> a16 )
+    {
+        return new ScannerFactory( scanUseCasesModule, a, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15, a16 );
+    }
+
+    /**
+     * Calls get() on every provider on each invocation, so a non-caching provider would create new
+     * use cases every time. The component wraps this factory in DoubleCheck.
+     */
+    @Override
+    public BeaconScannerApi get()
+    {
+        // Providers are resolved left to right in the same order as the provideScanner parameters;
+        // a null from the module throws here.
+        return Preconditions.checkNotNull( this.module.provideScanner( this.iBeaconScanProvider.get(), this.eddystoneUidScanProvider.get(), this.estimoteLocationScanProvider.get(), this.estimoteMeshScanProvider.get(), this.estimoteConnectivityScanProvider.get(), this.estimoteNearableScanProvider.get(), this.estimoteUwbScanProvider.get(), this.estimoteMirrorScanProvider.get(), this.estimoteTelemetryAV0ScanProvider.get(), this.estimoteTelemetryAV1ScanProvider.get(), this.estimoteTelemetryAV2ScanProvider.get(), this.estimoteTelemetryBV0ScanProvider.get(), this.estimoteTelemetryBV1ScanProvider.get(), this.estimoteTelemetryBV2ScanProvider.get(), this.estimoteTelemetryFullScanProvider.get(), this.secureScanProvider.get() ), "Cannot return null from a non-@Nullable @Provides method" );
+    }
+}

@@ -1,0 +1,42 @@
+package app.bluetooth;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import expiring.cache.CacheFactory;
+import beacon.scanner.BeaconScanFilter;
+import beacon.scanner.EstimoteScanner;
+
+/**
+ * Dagger factory binding BeaconScanFilter through provideUndenaryEstimoteScanner. Each get() asks
+ * both providers for a value and rejects a null result.
+ */
+public final class TelemetryBV2ScanFactory implements Factory<BeaconScanFilter>
+{
+    private final EstimoteScannerModule module;
+
+    private final Provider<EstimoteScanner> scanEngineProvider;
+
+    private final Provider<CacheFactory> scanResultMapperProvider;
+
+    public TelemetryBV2ScanFactory( final EstimoteScannerModule module, final Provider<EstimoteScanner> scanEngineProvider, final Provider<CacheFactory> scanResultMapperProvider )
+    {
+        this.module = module;
+        this.scanEngineProvider = scanEngineProvider;
+        this.scanResultMapperProvider = scanResultMapperProvider;
+    }
+
+    public static Factory<BeaconScanFilter> create( final EstimoteScannerModule estimoteScannerModule, final Provider<EstimoteScanner> a, final Provider<CacheFactory> a2 )
+    {
+        return new TelemetryBV2ScanFactory( estimoteScannerModule, a, a2 );
+    }
+
+    @Override
+    public BeaconScanFilter get()
+    {
+        // A null result from the module throws NullPointerException with this message instead of
+        // returning null.
+        return Preconditions.checkNotNull( this.module.provideUndenaryEstimoteScanner( this.scanEngineProvider.get(), this.scanResultMapperProvider.get() ), "Cannot return null from a non-@Nullable @Provides method" );
+    }
+}

@@ -1,0 +1,40 @@
+package app.bluetooth;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import expiring.cache.CacheFactory;
+import beacon.scanner.BeaconScanAggregator;
+import beacon.scanner.EstimoteScanner;
+
+/**
+ * Dagger factory binding BeaconScanAggregator through provideDuodenaryEstimoteScanner, built from
+ * the scanner and the cache factory. A null result throws.
+ */
+public final class UwbScanFactory implements Factory<BeaconScanAggregator>
+{
+    private final EstimoteScannerModule module;
+
+    private final Provider<EstimoteScanner> scanEngineProvider;
+
+    private final Provider<CacheFactory> scanResultMapperProvider;
+
+    public UwbScanFactory( final EstimoteScannerModule module, final Provider<EstimoteScanner> scanEngineProvider, final Provider<CacheFactory> scanResultMapperProvider )
+    {
+        this.module = module;
+        this.scanEngineProvider = scanEngineProvider;
+        this.scanResultMapperProvider = scanResultMapperProvider;
+    }
+
+    public static Factory<BeaconScanAggregator> create( final EstimoteScannerModule estimoteScannerModule, final Provider<EstimoteScanner> a, final Provider<CacheFactory> a2 )
+    {
+        return new UwbScanFactory( estimoteScannerModule, a, a2 );
+    }
+
+    @Override
+    public BeaconScanAggregator get()
+    {
+        return Preconditions.checkNotNull( this.module.provideDuodenaryEstimoteScanner( this.scanEngineProvider.get(), this.scanResultMapperProvider.get() ), "Cannot return null from a non-@Nullable @Provides method" );
+    }
+}

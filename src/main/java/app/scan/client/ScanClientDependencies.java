@@ -1,0 +1,15 @@
+package app.scan.client;
+
+import c.d.b.a.BluetoothScanner;
+import beacon.scan.BeaconScannerApi;
+
+/**
+ * These fields are public so the members injector can assign them. All of them stay null until
+ * injectMembers runs.
+ */
+public abstract class ScanClientDependencies {
+
+    public com.estimote.scanning_sdk.packet_provider.service.b_2 packetProvider;
+    public BluetoothScanner bluetoothScanner;
+    public BeaconScannerApi environment;
+}

@@ -1,0 +1,8 @@
+package beacon.scan;
+
+/**
+ * Marker interface with no methods; implementing it adds no obligations to a class.
+ */
+public interface BeaconScannerApi {
+
+}

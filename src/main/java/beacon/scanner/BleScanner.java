@@ -1,0 +1,7 @@
+package beacon.scanner;
+
+/**
+ * The scanner classes in this package take it as input.
+ */
+public interface BleScanner {
+}

@@ -1,0 +1,7 @@
+package beacon.scanner;
+
+/**
+ * Cache for an RSSI smoother.
+ */
+public interface RssiSmootherCache<KEY, VALUE> {
+}

@@ -1,0 +1,7 @@
+package ble.telemetry;
+
+/**
+ * Default implementation of TelemetryMerger.
+ */
+public final class DefaultTelemetryMerger implements TelemetryMerger {
+}

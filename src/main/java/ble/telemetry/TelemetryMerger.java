@@ -1,0 +1,7 @@
+package ble.telemetry;
+
+/**
+ * Merges telemetry; TelemetryMergingScanner depends on it.
+ */
+public interface TelemetryMerger {
+}

@@ -1,0 +1,32 @@
+package bluetooth.scan;
+
+import android.annotation.TargetApi;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanFilter;
+import android.bluetooth.le.ScanSettings;
+
+import com.beacons.sdk.core.scanner.BeaconScanner;
+import com.beacons.sdk.util.Transformer;
+
+import g.g0.d.l;
+
+import java.util.List;
+
+/**
+ * Uses the LE scanner API, so it needs API 21.
+ */
+@TargetApi(value = 21)
+public final class BluetoothScanner implements BeaconScanner {
+
+    /**
+     * Filters are passed as a transformer, so the list is produced by the transformer rather than
+     * fixed at construction.
+     */
+    public BluetoothScanner(BluetoothLeScanner bluetoothLeScanner, Transformer<ScanSettings> scanSettingsTransformer,
+                      Transformer<? extends List<ScanFilter>> scanFiltersTransformer) {
+        l.c(bluetoothLeScanner, "bluetoothLeScanner");
+        l.c(scanSettingsTransformer, "scanSettingsTransformer");
+        l.c(scanFiltersTransformer, "scanFiltersTransformer");
+    }
+
+}

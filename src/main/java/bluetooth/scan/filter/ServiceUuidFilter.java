@@ -1,0 +1,14 @@
+package bluetooth.scan.filter;
+
+import android.annotation.TargetApi;
+
+import g.g0.d.l;
+
+@TargetApi(21)
+public final class ServiceUuidFilter implements FilterTransformer<Object> {
+
+    public ServiceUuidFilter(FilterBuilderFactory filterBuilderFactory, ServicesUuidConfig servicesUuidConfig) {
+        l.c(filterBuilderFactory, "filterBuilderFactory");
+        l.c(servicesUuidConfig, "servicesUuidConfig");
+    }
+}

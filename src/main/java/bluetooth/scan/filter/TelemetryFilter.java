@@ -1,0 +1,14 @@
+package bluetooth.scan.filter;
+
+import android.annotation.TargetApi;
+
+import g.g0.d.l;
+
+@TargetApi(21)
+public final class TelemetryFilter implements FilterTransformer<Object>{
+
+    public TelemetryFilter(FilterBuilderFactory filterBuilderFactory, ServicesUuidConfig servicesUuidConfig) {
+        l.c(filterBuilderFactory, "filterBuilderFactory");
+        l.c(servicesUuidConfig, "servicesUuidConfig");
+    }
+}

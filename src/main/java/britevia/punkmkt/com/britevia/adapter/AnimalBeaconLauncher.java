@@ -1,0 +1,46 @@
+package britevia.punkmkt.com.britevia.adapter;
+
+import britevia.punkmkt.com.britevia.model.AnimalBeacon;
+import britevia.punkmkt.com.britevia.view.AnimalBeaconActivity;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Opens AnimalBeaconActivity for the selected animal and resets its loading animation
+ */
+final class AnimalBeaconLauncher implements Runnable {
+
+    final StoryClickListener item;
+
+    AnimalBeaconLauncher(StoryClickListener item) {
+        this.item = item;
+    }
+
+    @Override
+    public final void run() {
+        // All animal data is taken from the item captured by the click listener at bind time.
+        Intent it = new Intent(item.adapter.getContext(), AnimalBeaconActivity.class);
+
+        // The list position is passed so the opened screen knows which item was selected.
+        it.putExtra("fposition", item.position);
+
+        it.putExtra("id", ((AnimalBeacon) item.animalRef.item).getId());
+        it.putExtra("name", ((AnimalBeacon) item.animalRef.item).getTitle());
+        it.putExtra("thumb", ((AnimalBeacon) item.animalRef.item).getBeaconImage());
+        it.putExtra("catId", ((AnimalBeacon) item.animalRef.item).getCatId());
+
+        // The story items must be Parcelable to travel in the intent.
+        it.putParcelableArrayListExtra("mStories", ((AnimalBeacon) item.animalRef.item).getStoryItems());
+
+        Context context = item.adapter.getContext();
+        if (context == null) {
+            throw new NullPointerException();
+        }
+        context.startActivity(it);
+
+        // Reset Loading
+        item.holder.getLoading().d();
+        item.holder.getLoading().setProgress(0);
+    }
+}

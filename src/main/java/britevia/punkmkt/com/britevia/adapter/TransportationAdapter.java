@@ -1,0 +1,85 @@
+package britevia.punkmkt.com.britevia.adapter;
+
+import britevia.punkmkt.com.britevia.model.Transportation;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.c.a.e_2;
+
+import java.util.ArrayList;
+
+/**
+ * Transportation list adapter, inflating the given layout resource per item
+ */
+public final class TransportationAdapter extends RecyclerView.Adapter<HotelViewHolder2> {
+
+    private Context context;
+    private ArrayList<Transportation> transportations;
+    private Integer layoutRes;
+
+    /**
+     * layoutRes is the item layout used for every row; it must be non-null by the time views are
+     * created.
+     */
+    public TransportationAdapter(Context context, ArrayList<Transportation> listOfTransportations, Integer layoutIdFromRecycler) {
+        this.context = context;
+        this.transportations = listOfTransportations;
+        this.layoutRes = layoutIdFromRecycler;
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    @Override
+    public void onBindViewHolder(HotelViewHolder2 holder, int position) {
+        // Position must be within the list; the adapter does not copy it, so changes to the passed
+        // list must be followed by a notify call.
+        Object item = this.transportations.get(position);
+        Transportation fromListOfTransportations = (Transportation) item;
+
+        Context context = this.context;
+        // A null context fails fast before image loading is attempted.
+        if (context == null) {
+            throw new NullPointerException();
+        }
+        e_2.t(context).u(fromListOfTransportations.getImage()).z0(holder.getCover());
+        TextView hTitle = holder.getTitle();
+        hTitle.setText(fromListOfTransportations.getTitle());
+        TextView adress = holder.getDescription();
+        adress.setText(fromListOfTransportations.getAddress());
+        RatingBar rating = holder.getRating();
+        rating.setRating(fromListOfTransportations.getScore());
+        // A new listener is set on every bind so a recycled card always opens the item currently
+        // bound to it.
+        holder.getCardView().setOnClickListener(new TransportationClickListener(this, fromListOfTransportations));
+
+    }
+
+    @Override
+    public HotelViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(this.context);
+        Integer num = this.layoutRes;
+        // A null layout resource fails here rather than inside the inflater.
+        if (num == null) {
+            throw new NullPointerException();
+        }
+
+        // attachToRoot is false because RecyclerView attaches item views itself.
+        View view = layoutInflater.inflate(num, parent, false);
+        return new HotelViewHolder2(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.transportations.size();
+    }
+
+}

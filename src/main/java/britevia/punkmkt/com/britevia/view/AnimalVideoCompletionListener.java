@@ -1,0 +1,33 @@
+package britevia.punkmkt.com.britevia.view;
+
+import britevia.punkmkt.com.britevia.ViewIds;
+
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.VideoView;
+
+/**
+ * When the video reaches its end, swaps the finished video out for its cover and play button so
+ * the user can start it again.
+ */
+final class AnimalVideoCompletionListener implements MediaPlayer.OnCompletionListener {
+    final AnimalDetailsActivity.AnimalDetailsHolder activity0;
+
+    AnimalVideoCompletionListener(AnimalDetailsActivity.AnimalDetailsHolder activity0) {
+        this.activity0 = activity0;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer p0) {
+        VideoView animalVideo = (VideoView) activity0.activity.findCachedViewById(ViewIds.animalVideo);
+        // GONE rather than INVISIBLE, so the video gives up its space to the cover shown in its
+        // place.
+        animalVideo.setVisibility(View.GONE);
+        ImageView videoCover = (ImageView) activity0.activity.findCachedViewById(ViewIds.videoCover);
+        videoCover.setVisibility(View.VISIBLE);
+        ImageButton playVideo = (ImageButton) activity0.activity.findCachedViewById(ViewIds.playVideo);
+        playVideo.setVisibility(View.VISIBLE);
+    }
+}

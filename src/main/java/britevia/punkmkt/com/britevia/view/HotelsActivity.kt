@@ -1,0 +1,76 @@
+package britevia.punkmkt.com.britevia.view
+
+import britevia.punkmkt.com.britevia.R
+import britevia.punkmkt.com.britevia.adapter.HotelListAdapter
+import britevia.punkmkt.com.britevia.model.Hotel
+import britevia.punkmkt.com.britevia.state.AppState
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import c.b.b.q
+import j.a.a.a_2
+import j.a.a.e_2
+import kotlinx.android.synthetic.main.activity_hotels.*
+
+class HotelsActivity : AppCompatActivity() {
+
+    val hotels: ArrayList<Hotel> = ArrayList()
+    var adapter: HotelListAdapter? = null
+        private set
+
+    private fun initViews() {
+        sectionTitle.text = getString(R.string.puebla_hotels)
+
+        hotelsRecyclerView.setHasFixedSize(true)
+        hotelsRecyclerView!!.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
+        adapter = HotelListAdapter(this, hotels, R.layout.cardview_puebla_hotel, 1)
+        hotelsRecyclerView.adapter = adapter
+    }
+
+    // Background task that requests the hotel list from the server
+    inner class HotelsLoader : Function1<a_2<HotelsActivity>, Unit> {
+
+        fun requestHotels(refHotels: a_2<HotelsActivity>) {
+            val url = AppState.baseUrl + "hotels/"
+            val request = c.b.a_2.a(url)
+            request.q(q.LOW)
+            request.p().p(LocationResponseListener(this))
+        }
+
+        override fun invoke(p1: a_2<HotelsActivity>) {
+            requestHotels(p1)
+        }
+    }
+
+    private fun fetchHotels() {
+        e_2.b(this, null, HotelsLoader())
+    }
+
+    private fun setupToolbar(title: String, displayHome: Boolean) {
+        setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
+        supportActionBar!!.title = title
+        supportActionBar!!.setDisplayHomeAsUpEnabled(displayHome)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_hotels)
+
+        setupToolbar(getString(R.string.puebla_hotels), true)
+        initViews()
+        fetchHotels()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            android.R.id.home -> {
+                onBackPressed();
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package britevia.punkmkt.com.britevia.view
+
+import britevia.punkmkt.com.britevia.R
+import britevia.punkmkt.com.britevia.ViewIds
+import britevia.punkmkt.com.britevia.adapter.TransportationAdapter
+import britevia.punkmkt.com.britevia.model.Transportation
+import britevia.punkmkt.com.britevia.state.AppState
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import c.b.a_2
+import c.b.b.q
+import j.a.a.e_2
+
+class TransportationsActivity : AppCompatActivity() {
+
+    var adapter: TransportationAdapter? = null
+    val transportations: ArrayList<Transportation> = arrayListOf<Transportation>()
+
+    private fun setupRecycler() {
+        findViewById<RecyclerView>(ViewIds.transportationsRecyclerView)
+        findViewById<RecyclerView>(ViewIds.transportationsRecyclerView)
+            .setHasFixedSize(true)
+        findViewById<RecyclerView>(ViewIds.transportationsRecyclerView)
+            .layoutManager = StaggeredGridLayoutManager(1, RecyclerView.VERTICAL)
+
+        // The adapter keeps this same list, so items added to transportations later show up once
+        // the adapter is notified.
+        adapter = TransportationAdapter(
+            this,
+            transportations,
+            R.layout.cardview_puebla_hotel
+        )
+        findViewById<RecyclerView>(ViewIds.transportationsRecyclerView)
+            .adapter = adapter //connect recycler
+    }
+
+    private fun loadTransportations() {
+        // The request starts once setupRecycler has run, so the listener always finds the adapter
+        // in place.
+        e_2.b(this) {
+            a_2
+                .a("${AppState.baseUrl}transportations/")
+                .q(q.LOW)
+                .p()
+                .p(ListingResponseListener(this@TransportationsActivity))
+        }
+    }
+
+    private fun setupToolbar(toolbarTitle: String, shouldEnableUpButon: Boolean) {
+        val myToolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        setSupportActionBar(myToolbar)
+        supportActionBar!!.title = toolbarTitle
+        supportActionBar!!.setDisplayHomeAsUpEnabled(shouldEnableUpButon)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_transportations)
+
+        val toolbarStr = getString(R.string.puebla_transportations)
+
+        setupToolbar(toolbarStr, true)
+
+        setupRecycler()
+        loadTransportations()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+            finish()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

@@ -1,0 +1,40 @@
+package britevia.punkmkt.com.britevia.view.story;
+
+import britevia.punkmkt.com.britevia.model.AnimalBeacon;
+import britevia.punkmkt.com.britevia.state.AppState;
+
+import com.estimote.coresdk.observation.region.beacon.BeaconRegion;
+import com.estimote.coresdk.service.BeaconManager;
+
+import java.util.UUID;
+
+/**
+ * Callback que registra las regiones beacon cuando el servicio esta listo
+ */
+final class BeaconMonitorStarter implements BeaconManager.ServiceReadyCallback {
+    final BeaconServiceCallback host;
+
+    BeaconMonitorStarter(BeaconServiceCallback host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onServiceReady() {
+        for (AnimalBeacon nbeacon : AppState.Companion.getNearbyAnimalBeacons()) {
+            BeaconRegion newRegion = new BeaconRegion(
+                        "AFSBeacons",
+                        UUID.fromString(AppState.Companion.getApiKey()),
+                        null,
+                        nbeacon.getBeaconId()
+                    );
+            // Appends to the ranged list, so a second service-ready callback duplicates the
+            // regions.
+            host.playerFragment.getRangedBeacons().add(newRegion);
+        }
+        // Registers every region in the list, including ones added before this callback ran.
+        for (BeaconRegion beaconRegion : host.playerFragment.getRangedBeacons()) {
+            BeaconManager beaconService = AnimalStoryFragment.getBeaconService(host.playerFragment);
+            beaconService.M(beaconRegion);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package britevia.punkmkt.com.britevia.view.story;
+
+import britevia.punkmkt.com.britevia.model.AnimalBeacon;
+import britevia.punkmkt.com.britevia.state.AppState;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Matches ranged beacons to animal items by major value and adds each newly seen animal once.
+ */
+public final class BeaconRangingListener implements com.estimote.coresdk.service.c_2 {
+    final BeaconSetupListener owner;
+
+    BeaconRangingListener(BeaconSetupListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(c.d.a.d.b.g.b_2 region, List<c.d.a.e.b.b_2> list) {
+        // Nothing is added while the shared list is empty, so this only extends a list that
+        // something else has already filled.
+        if (!AppState.INSTANCE.getAnimalBeacons().isEmpty()) {
+            if (list == null) {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+            for (final c.d.a.e.b.b_2 beacon : list) {
+                for (final AnimalBeacon animalBeacon : this.owner.controller.getBeaconItems()) {
+                    if (region == null) {
+                        Intrinsics.throwNpe();
+                        throw null;
+                    }
+                    Integer regionMajor = region.c();
+                    int beaconMajor = beacon.f();
+                    // The region's major must equal the beacon's major and also the animal's
+                    // beacon id.
+                    if (regionMajor == null || regionMajor.intValue() != beaconMajor) {
+                        continue;
+                    }
+                    Integer regionMajor1 = region.c();
+                    if (regionMajor1 == null || regionMajor1.intValue() != animalBeacon.getBeaconId()
+                            || AppState.INSTANCE.getAnimalBeacons().contains(animalBeacon)) {
+                        continue;
+                    }
+                    MapFragment.logBeaconDetectedStatic(this.owner.controller, animalBeacon);
+                    // Errors are printed and swallowed, so one failed animal doesn't stop the rest
+                    // of the loop.
+                    try {
+                        AppState.INSTANCE.getAnimalBeacons().add(animalBeacon);
+                        final RecyclerView animalRecycler = this.owner.controller.getAnimalRecycler();
+                        if (animalRecycler != null) {
+                            final RecyclerView.Adapter adapter = animalRecycler.getAdapter();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
+                            // The story page is added through the async helper only after the
+                            // recycler has been refreshed.
+                            j.a.a.e_2.b(this, null, new AddStoryLambda(animalBeacon), 1, null);
+                        } else {
+                            Intrinsics.throwNpe();
+                            throw null;
+                        }
+                    } catch (Exception e) {
+                        System.out.println(e);
+                    }
+                }
+            }
+        }
+    }
+}

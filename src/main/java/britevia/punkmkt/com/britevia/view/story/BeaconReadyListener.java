@@ -1,0 +1,51 @@
+package britevia.punkmkt.com.britevia.view.story;
+
+import britevia.punkmkt.com.britevia.model.AnimalBeacon;
+import britevia.punkmkt.com.britevia.state.AppState;
+
+import java.util.Collection;
+import java.util.UUID;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Once the beacon service connects, it builds one region per known animal beacon and starts
+ * monitoring and ranging each one.
+ */
+final class BeaconReadyListener implements com.estimote.coresdk.service.o {
+    final BeaconSetupListener owner;
+
+    BeaconReadyListener(BeaconSetupListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a() {
+        System.out.println("beacon reader connected");
+        final Iterable items = owner.controller.getBeaconItems();
+        final Collection beaconListeners = owner.controller.getBeaconListeners();
+        // Regions are added to the controller's list and never cleared here, so a second connect
+        // appends duplicates that are then registered again.
+        for (final AnimalBeacon animalBeacon : (Iterable<AnimalBeacon>) items) {
+            // The API key string must be a valid UUID, or fromString throws
+            // IllegalArgumentException and aborts the setup.
+            beaconListeners.add(new c.d.a.d.b.g.b_2("AFBeacons", UUID.fromString(AppState.INSTANCE.getApiKey()), null, animalBeacon.getBeaconId()));
+        }
+        for (final c.d.a.d.b.g.b_2 region : owner.controller.getBeaconListeners()) {
+            com.estimote.coresdk.service.q beaconManager = MapFragment.getBeaconManager(owner.controller);
+            if (beaconManager != null) {
+                beaconManager.M(region);
+                beaconManager = MapFragment.getBeaconManager(owner.controller);
+                if (beaconManager != null) {
+                    beaconManager.L(region);
+                } else {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package britevia.punkmkt.com.britevia.view.story
+
+import britevia.punkmkt.com.britevia.model.MarkerTag
+import android.widget.Toast
+import c.b.d.a_2
+import c.b.f.g_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import org.json.JSONObject
+
+class MarkersResponseListener(val loader: ImageFetchLambda): g_2 {
+
+    /**
+     * Every failure shows the same short toast, whatever its cause.
+     */
+    override fun a(error: a_2) {
+        val context = loader.controller.activity;
+        val text = "¡Necesitas conexión a internet para que la aplicación funcione correctamente!"
+        val duration = Toast.LENGTH_SHORT
+        val toast = Toast.makeText(context, text, duration)
+        toast.show()
+    }
+
+    override fun b(response: JSONObject) {
+        // Throws if "markers" is absent. Each entry also needs lat, lng, pk, title,
+        // short_description and image. A missing key throws partway through, and markers already
+        // added stay in loader.items.
+        val markersJArray = response.getJSONArray("markers")
+        val mtype = loader.title
+        for (i in 0 until markersJArray.length()) {
+            val marker = markersJArray.getJSONObject(i)
+            val markerOpts = MarkerOptions()
+            val lat = marker.getDouble("lat")
+            val lng = marker.getDouble("lng")
+            markerOpts.position(LatLng(lat, lng))
+            val controller = loader.controller
+            // All markers in one response share an icon: the bitmap at loader.index, scaled to the
+            // thumbnail size.
+            markerOpts.icon(
+                BitmapDescriptorFactory.fromBitmap(
+                    controller.loadScaledBitmap(loader.index, getThumbWidth(controller), controller.getThumbHeight())
+                )
+            )
+            var title = marker.getString("title")
+            title = title.toLowerCase()
+            title.replace(" ", "_")
+            // Throws if no map is available, because of the !!.
+            val newMarker = getGoogleMap(controller)?.addMarker(markerOpts)!!
+            // Markers are added hidden, so showing them is left to the holder of loader.items.
+            newMarker.isVisible = false
+            // The tag stores the title exactly as received.
+            newMarker.tag = MarkerTag(
+                                            marker.getInt("pk"),
+                                            marker.getString("title"),
+                                            0,
+                                            marker.getString("title"),
+                                            marker.getString("short_description"),
+                                            marker.getString("image"),
+                                            "show_others",
+                                            mtype
+                                    )
+            loader.items.add(newMarker)
+        }
+    }
+}

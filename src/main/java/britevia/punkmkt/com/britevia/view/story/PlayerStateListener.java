@@ -1,0 +1,41 @@
+package britevia.punkmkt.com.britevia.view.story;
+
+import britevia.punkmkt.com.britevia.view.AnimalBeaconActivity;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+//Encapsula la lógica para accionar en los diferentes estados del video
+final class PlayerStateListener extends c.e.a.b.i0 {
+    final AnimalStoryFragment fragment;
+
+    public PlayerStateListener(AnimalStoryFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public void d(boolean playWhenReady, int playbackState) {
+        AnimalBeaconActivity beaconActivity = (AnimalBeaconActivity) fragment.getActivity();
+        //estados del reproductor: 1 y 2 muestran la barra, 3 inicia el progreso, 4 terminado
+        switch (playbackState)
+        {
+            case 1:
+            case 2:
+                fragment.getProgressSeekBar().setVisibility(View.VISIBLE);
+                break;
+            case 3:
+                c.e.a.b.w0 player = AnimalStoryFragment.getPlayer(fragment);
+                // The player's value is truncated to int before being passed on together with the
+                // fixed argument 2.
+                AnimalStoryFragment.callStartProgressTimer(fragment, (int) player.E(), 2);
+                break;
+            case 4:
+                System.out.println("FINISHED");
+                break;
+            default:
+                break;
+        }
+    }
+}

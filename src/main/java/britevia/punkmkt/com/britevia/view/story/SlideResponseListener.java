@@ -1,0 +1,79 @@
+package britevia.punkmkt.com.britevia.view.story;
+
+import britevia.punkmkt.com.britevia.adapter.ImagePagerAdapter;
+import britevia.punkmkt.com.britevia.model.PopUpSlideItem;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.jude.rollviewpager.RollPagerView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the map fragment's slide pager with the images from an animal detail response.
+ */
+public final class SlideResponseListener implements c.b.f.g_2 {
+
+   final AnimalDetailRequest request;
+
+   SlideResponseListener(AnimalDetailRequest request) {
+      this.request = request;
+   }
+
+   @Override
+   public void a(c.b.d.a_2 error) {
+      // Every failure, including server errors, is shown as the connectivity message.
+      Toast.makeText(this.request.fragment.A(), "¡Necesitas conexión a internet para que la aplicación funcione correctamente!", 0).show();
+   }
+
+   @Override
+   public void b(JSONObject response) {
+      try {
+         // The response must contain a slide object with an images array; otherwise the JSON
+         // exception propagates.
+         JSONObject animalSlide = response.getJSONObject("slide");
+         JSONArray images = animalSlide.getJSONArray("images");
+         int length = images.length();
+
+         for(int index = 0; index < length; ++index) {
+            JSONObject item = images.getJSONObject(index);
+            // New slides are appended to the fragment's existing list, so loading a second animal
+            // keeps the earlier slides.
+            ArrayList<PopUpSlideItem> slideItems = this.request.fragment.getAnimalList();
+            String image = item.getString("image");
+            // All slides share the animal's top-level title, while each keeps its own image and
+            // short description.
+            String title = response.getString("title");
+            String shortDescription = item.getString("short_description");
+            slideItems.add(new PopUpSlideItem(image, title, shortDescription));
+         }
+
+         FragmentActivity activity = this.request.fragment.A();
+         if (activity != null) {
+            ArrayList<PopUpSlideItem> slideItems = this.request.fragment.getAnimalList();
+            ImagePagerAdapter adapter = new ImagePagerAdapter(activity, slideItems, null, 4, null);
+            RollPagerView viewPager = this.request.fragment.getSlideViewPager();
+            // Unlike the animal list, a missing pager is skipped quietly instead of throwing.
+            if (viewPager != null) {
+               viewPager.setAdapter(adapter);
+            }
+         } else {
+            throw new NullPointerException();
+         }
+      } catch (JSONException e) {
+         throw sneakyThrow(e);
+      }
+   }
+
+   // Rethrows the checked exception unchanged, without wrapping it.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

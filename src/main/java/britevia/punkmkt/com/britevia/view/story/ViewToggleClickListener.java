@@ -1,0 +1,36 @@
+package britevia.punkmkt.com.britevia.view.story;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+/**
+ * Starts following the user's location and swaps the follow button for the stop button.
+ */
+final class ViewToggleClickListener implements View.OnClickListener {
+   final MapFragment fragment;
+
+   ViewToggleClickListener(MapFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Location updates start before the buttons change, so a missing button still leaves updates
+      // running.
+      MapFragment.requestLocationUpdatesStatic(this.fragment);
+      ImageButton button = this.fragment.getStopFollowingButton();
+      if (button != null) {
+         // Visibility 0 shows the stop button and 8 hides the follow button, so exactly one of the
+         // pair is visible.
+         button.setVisibility(0);
+         button = this.fragment.getFollowMeButton();
+         if (button != null) {
+            button.setVisibility(8);
+         } else {
+            throw new NullPointerException();
+         }
+      } else {
+         throw new NullPointerException();
+      }
+   }
+}

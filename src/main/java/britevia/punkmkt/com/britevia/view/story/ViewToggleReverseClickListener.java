@@ -1,0 +1,33 @@
+package britevia.punkmkt.com.britevia.view.story;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+/**
+ * Stops following the user's location and swaps the stop button back for the follow button.
+ */
+final class ViewToggleReverseClickListener implements View.OnClickListener {
+   final MapFragment fragment;
+
+   ViewToggleReverseClickListener(MapFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      MapFragment.stopLocationUpdatesStatic(this.fragment);
+      ImageButton button = this.fragment.getStopFollowingButton();
+      if (button != null) {
+         // Mirror of the start toggle: 8 hides the stop button and 0 shows the follow button.
+         button.setVisibility(8);
+         button = this.fragment.getFollowMeButton();
+         if (button != null) {
+            button.setVisibility(0);
+         } else {
+            throw new NullPointerException();
+         }
+      } else {
+         throw new NullPointerException();
+      }
+   }
+}

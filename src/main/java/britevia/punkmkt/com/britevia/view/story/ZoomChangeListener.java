@@ -1,0 +1,26 @@
+package britevia.punkmkt.com.britevia.view.story;
+
+/**
+ * Pulls the camera back when the user zooms in beyond the allowed level.
+ */
+final class ZoomChangeListener implements com.google.android.gms.maps.d_2 {
+   final MapFragment fragment;
+
+   ZoomChangeListener(MapFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void t() {
+      com.google.android.gms.maps.g_2 map = MapFragment.getGoogleMap(this.fragment);
+      if (map != null) {
+         // Zoom levels above 30 trigger the move; 30 itself is left alone.
+         if (map.e().e > (float)30) {
+            MapFragment.moveCameraToCampusStatic(this.fragment);
+            return;
+         }
+      } else {
+         throw new NullPointerException();
+      }
+   }
+}

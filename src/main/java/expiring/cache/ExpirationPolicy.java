@@ -1,0 +1,8 @@
+package expiring.cache;
+
+/**
+ * Decides when ExpiringCache entries stop being valid, for example TimeoutPolicy.
+ */
+public interface ExpirationPolicy {
+
+}

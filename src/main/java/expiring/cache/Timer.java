@@ -1,0 +1,8 @@
+package expiring.cache;
+
+/**
+ * Time source shared by ExpiringCache and its ExpirationPolicy.
+ */
+public interface Timer {
+
+}

@@ -1,0 +1,59 @@
+package io.smooch.core.f0;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Latitude and longitude in JSON keys "lat" and "long"; either may be null.
+ */
+public class GeoCoordinates implements Serializable {
+    @SerializedName("lat")
+    private Double latitude;
+    @SerializedName("long")
+    private Double longitude;
+
+    public GeoCoordinates() {
+    }
+
+    public GeoCoordinates(Double d, Double d2) {
+        this.latitude = d;
+        this.longitude = d2;
+    }
+
+    public Double getLatitude() {
+        return this.latitude;
+    }
+
+    public void setLatitude(Double d) {
+        this.latitude = d;
+    }
+
+    public Double getLongitude() {
+        return this.longitude;
+    }
+
+    public void setLongitude(Double d) {
+        this.longitude = d;
+    }
+
+    /**
+     * Two points with a null coordinate are never equal, not even to themselves; a null argument
+     * throws. hashCode is not overridden.
+     */
+    public boolean equals(Object obj) {
+        if (obj.getClass() != GeoCoordinates.class) {
+            return false;
+        }
+        GeoCoordinates geoCoordinates = (GeoCoordinates) obj;
+        Double d = this.latitude;
+        if (d == null || !d.equals(geoCoordinates.latitude)) {
+            return false;
+        }
+        Double d2 = this.longitude;
+        if (d2 == null || !d2.equals(geoCoordinates.longitude)) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,93 @@
+package proximity;
+
+import android.content.Context;
+
+import adapters.AdvertisedIdTypeAdapter;
+import model.AdvertisedId;
+import model.AdvertisedIdType;
+import model.BeaconList;
+import model.Observation;
+import model.ObservationsRequest;
+import app.estimote.packet.BeaconKey;
+import sdk.config.SdkConfig;
+import sdk.cache.Preconditions;
+import c.d.a.f.b.a.a.a.q;
+import c.d.a.f.b.a.a.a.r;
+import c.d.a.f.f.a.j1.d_2;
+import c.d.a.f.f.a.q0;
+
+import java.util.ArrayList;
+
+/**
+ * Client for the Proximity Beacon API. It is built once with the SDK serializer, the JSON header
+ * interceptor and the v1beta1 base URL.
+ */
+public class ProximityBeaconClient {
+
+  private final ProximityService api;
+  private static ProximityBeaconClient instance;
+
+  private ProximityBeaconClient(Context context) {
+    q0 apiAdapter = new q0();
+
+    // Uses the serializer from createRestAdapter, so AdvertisedIdType values are written by their
+    // lowercase wire value rather than by their enum name.
+    apiAdapter.c(new d_2(createRestAdapter()));
+
+    apiAdapter.h(new JsonContentTypeInterceptor(this));
+    // Service paths resolve against this base, so it keeps its trailing slash.
+    apiAdapter.d("https://proximitybeacon.googleapis.com/v1beta1/");
+
+    api = apiAdapter.a().f(ProximityService.class);
+  }
+
+  /**
+   * Builds the serializer with AdvertisedIdTypeAdapter registered, so for example EDDYSTONE_EID is
+   * sent as "eddystone_eid".
+   */
+  public static q createRestAdapter() {
+    r gsonBuilder = new r();
+    gsonBuilder.c();
+    gsonBuilder.d(AdvertisedIdType.class, new AdvertisedIdTypeAdapter());
+    return gsonBuilder.b();
+  }
+
+  /**
+   * Both preconditions run on every call, even once the instance exists. A missing context or a
+   * missing Google API key fails with a message naming the setup call to make.
+   */
+  public static ProximityBeaconClient getInstance() {
+    Preconditions.requireNonNullWithMessage(SdkConfig.getContext(),
+            "You need to initialize SDK first. EstimoteSDK.initialize(applicationContext, appId, appToken)");
+
+    Preconditions.requireNonNullWithMessage(SdkConfig.getAppKey(),
+        "You need to initialize Google API Key first. EstimoteSDK.setGoogleApiKey(key)");
+
+    if (instance == null) {
+      synchronized (ProximityBeaconClient.class) {
+        instance = new ProximityBeaconClient(SdkConfig.getContext());
+      }
+    }
+    return instance;
+  }
+
+  /**
+   * Builds a request holding a single observation whose advertised id type is EDDYSTONE_EID, and
+   * sends it with the configured app key. The reply is delivered through callback.
+   */
+  public void reportEidObservation(BeaconKey beaconKey, c.d.a.f.f.a.a_2<BeaconList> callback) {
+
+    ObservationsRequest request = new ObservationsRequest();
+    request.observations = new ArrayList<>();
+    Observation eidObservation = new Observation();
+    eidObservation.advertisedId = new AdvertisedId();
+
+    beaconKey.scanResult.getData();
+
+    eidObservation.advertisedId.type = AdvertisedIdType.EDDYSTONE_EID;
+
+    request.observations.add(eidObservation);
+    api.reportObservations(request, SdkConfig.getAppKey(), callback);
+  }
+
+}

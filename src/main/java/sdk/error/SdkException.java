@@ -1,0 +1,39 @@
+package sdk.error;
+
+import vendor.beacons.core.network.codec.errors.ErrorBodyParser;
+import vendor.beacons.core.network.http.client.SdkError;
+import vendor.beacons.core.network.http.client.response.HttpResponse;
+
+/** Runtime exception that is the SDK's way of saying that it dropped the ball. */
+public class SdkException extends BaseSdkException {
+  public final int errorCode;
+
+  public SdkException(int errorCode, String message) {
+    super(message);
+    this.errorCode = errorCode;
+  }
+
+  public SdkException(final SdkError error) {
+    super(error.getMessage(), error);
+    // With no HTTP response the code is -1, so callers can tell transport failures from server
+    // replies.
+    this.errorCode = error.getResponse() != null ? error.getResponse().getCode(): -1;
+    // The parsed message is discarded here; the call has no lasting effect on this instance.
+    extractServerMessage(error.getResponse());
+  }
+
+  /**
+   * Returns null for a missing response or for any failure while parsing the body.
+   */
+  private static String extractServerMessage(HttpResponse bd) {
+    if (bd == null) {
+      return null;
+    }
+    try {
+      return ErrorBodyParser.parse(
+              ErrorBodyParser.open(bd.getBody().getBytes())).getMessage();
+    } catch (Exception e) {
+      return null;
+    }
+  }
+}
