@@ -2,7 +2,7 @@ package britevia.punkmkt.com.britevia.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Holds tab fragments and their titles in two parallel lists that addFragment keeps the same
  * length.
  */
-public final class FragmentTabsAdapter extends q0 {
+public final class FragmentTabsAdapter extends FragmentStatePagerAdapter {
     private final ArrayList<Fragment> fragments;
     private final ArrayList<String> titles;
 

@@ -10,7 +10,7 @@ import android.media.MediaPlayer;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import g.g0.d.l;
-import g.q;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public final class AppState {
      * The key and default value for the first-run flag; isFirstRun reports true until setFirstRun
      * stores a value.
      */
-    private static final q<String, Boolean> firstRunPref = new q<>("is_first_run", true);
+    private static final Pair<String, Boolean> firstRunPref = new Pair<>("is_first_run", true);
 
     public String getBaseUrl() {
         return this.baseUrl;
@@ -149,8 +149,8 @@ public final class AppState {
     public boolean isFirstRun() {
         SharedPreferences prefs = preferences;
         if(prefs != null) {
-            // c() is the preference key and d() the default, so an unset flag reads as true.
-            boolean firstRun = prefs.getBoolean(firstRunPref.c(), firstRunPref.d());
+            // getFirst() is the preference key and getSecond() the default, so an unset flag reads as true.
+            boolean firstRun = prefs.getBoolean(firstRunPref.getFirst(), firstRunPref.getSecond());
             return firstRun;
         } else {
             l.j("preferences");
@@ -212,7 +212,7 @@ public final class AppState {
         if(prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
             l.b(editor, "editor");
-            editor.putBoolean(firstRunPref.c(), value);
+            editor.putBoolean(firstRunPref.getFirst(), value);
             editor.apply();
         } else {
             l.j("preferences");
