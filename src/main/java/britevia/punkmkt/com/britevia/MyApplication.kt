@@ -55,7 +55,7 @@ class MyApplication : SugarApp() {
     override fun onCreate() {
         super.onCreate()
         val  mAnalytics = FirebaseAnalytics.getInstance(this)
-        AppState.setAnalytics(mAnalytics)
+        AppState.INSTANCE.setAnalytics(mAnalytics)
         SugarContext.init(this)
         MapsInitializer.initialize(this)
         // loadZones is asynchronous, so zones saved by this response are not yet visible to
@@ -63,7 +63,7 @@ class MyApplication : SugarApp() {
         loadZones()
         setupBeacons()
         Smooch.init(this)
-        println("sizzzze" + AppState.getAnimalBeacons().size)
+        println("sizzzze" + AppState.INSTANCE.getAnimalBeacons().size)
     }
 
 
@@ -73,8 +73,8 @@ class MyApplication : SugarApp() {
     }
 
     private fun loadZones() {
-        println("zones url" + AppState.getZonesUrl())
-        val request = AndroidNetworking.get(AppState.getZonesUrl())
+        println("zones url" + AppState.INSTANCE.getZonesUrl())
+        val request = AndroidNetworking.get(AppState.INSTANCE.getZonesUrl())
             .setPriority(Priority.LOW)
             .build()
         request.getAsJSONArray(object : JSONArrayRequestListener {

@@ -4,7 +4,7 @@ package britevia.punkmkt.com.britevia.model;
  * A zone linked to a beacon; every field is a nullable Integer or String and may stay null after
  * the no-argument constructor.
  */
-public final class Abeaconzone extends c.g.e_2 {
+public final class Abeaconzone extends com.orm.SugarRecord {
 
      private Integer zid;
 

@@ -20,7 +20,7 @@ public final class AppState {
      * All endpoint URLs below are built from baseUrl once, when the class loads, so changing
      * baseUrl later does not update them.
      */
-    private static String baseUrl="https://api.wildlifepark.example/api/v1/";
+    private static String baseUrl=System.getProperty("britevia.baseUrl", "https://api.wildlifepark.example/api/v1/");
     private static String animalsUrl=baseUrl+"animals/";
     private static String experiencesUrl=baseUrl+"experiences/";
     private static String relatedAnimalsUrl=baseUrl+"related-animals/";

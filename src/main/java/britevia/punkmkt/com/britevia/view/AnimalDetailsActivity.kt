@@ -81,7 +81,7 @@ class AnimalDetailsActivity : AppCompatActivity() {
     }
 
     private fun loadAnimalDetails(animalId: String) {
-        val req = c.b.a_2.b(AppState.animalsUrl + animalId)
+        val req = c.b.a_2.b(AppState.INSTANCE.animalsUrl + animalId)
 
         req.u(q.MEDIUM)
 
@@ -214,7 +214,7 @@ class AnimalDetailsActivity : AppCompatActivity() {
         params["animal"] = animalId.toString()
         params["category"] = catId.toString()
 
-        val req = c.b.a_2.b(AppState.relatedAnimalsUrl)
+        val req = c.b.a_2.b(AppState.INSTANCE.relatedAnimalsUrl)
 
         req.s(params)
 

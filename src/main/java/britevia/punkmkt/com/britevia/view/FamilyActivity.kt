@@ -36,7 +36,7 @@ class FamilyActivity : AppCompatActivity() {
         // The request is built inside this block; results reach this activity through
         // AnimalsResponseListener, which fills the list and adapter.
         b {
-            val req = c.b.a_2.a(AppState.baseUrl+"family/")
+            val req = c.b.a_2.a(AppState.INSTANCE.baseUrl+"family/")
 
             req.q(q.LOW)
             req.p().p(AnimalsResponseListener(this@FamilyActivity))

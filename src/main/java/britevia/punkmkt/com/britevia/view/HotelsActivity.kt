@@ -34,7 +34,7 @@ class HotelsActivity : AppCompatActivity() {
     inner class HotelsLoader : Function1<a_2<HotelsActivity>, Unit> {
 
         fun requestHotels(refHotels: a_2<HotelsActivity>) {
-            val url = AppState.baseUrl + "hotels/"
+            val url = AppState.INSTANCE.baseUrl + "hotels/"
             val request = c.b.a_2.a(url)
             request.q(q.LOW)
             request.p().p(LocationResponseListener(this))

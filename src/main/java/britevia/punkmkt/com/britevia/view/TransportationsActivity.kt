@@ -44,7 +44,7 @@ class TransportationsActivity : AppCompatActivity() {
         // in place.
         e_2.b(this) {
             a_2
-                .a("${AppState.baseUrl}transportations/")
+                .a("${AppState.INSTANCE.baseUrl}transportations/")
                 .q(q.LOW)
                 .p()
                 .p(ListingResponseListener(this@TransportationsActivity))

@@ -44,7 +44,7 @@ final class AddBeaconStoryAction extends Lambda implements Function1 {
         AnimalStoryFragment fragment = AnimalStoryFragment.Companion.newInstance(position, id, animal.getTitle(),
                 animal.getCategory(), String.valueOf(animal.getCategoryId()), animal.getImage(), animal.getAudio(),
                 animal.getPhoneNumber());
-        FragmentTabsAdapter tabsAdapter = AppState.INSTANCE.getTabsAdapter();
+        FragmentTabsAdapter tabsAdapter = AppState.INSTANCE.getAdapter();
         if (tabsAdapter == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -52,7 +52,7 @@ final class AddBeaconStoryAction extends Lambda implements Function1 {
         // The adapter must get the fragment before notifyDataSetChanged below, or the pager would
         // not see the new page.
         tabsAdapter.addFragment(fragment, animal.getTitle());
-        PagerAdapter pagerAdapter = AppState.INSTANCE.getTabsAdapter();
+        PagerAdapter pagerAdapter = AppState.INSTANCE.getAdapter();
         if (pagerAdapter == null) {
             Intrinsics.throwNpe();
             throw null;

@@ -19,7 +19,7 @@ final class AnimalDetailRequest extends g.g0.d.m implements g.g0.c.l {
    public final void loadAnimalDetail(j.a.a.a_2<MapFragment> receiver) {
       // The id is appended directly, so the animals URL must end in a form that accepts it, e.g. a
       // base URL plus 12.
-      c.b.b.k request = c.b.a_2.b(AppState.Companion.getAnimalsUrl() + this.animalId);
+      c.b.b.k request = c.b.a_2.b(AppState.INSTANCE.getAnimalsUrl() + this.animalId);
       // Detail requests run at medium priority, above the low-priority list request.
       request.u(c.b.b.q.MEDIUM);
       request.t().q(new SlideResponseListener(this));

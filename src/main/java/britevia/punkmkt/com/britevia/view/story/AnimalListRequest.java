@@ -14,7 +14,7 @@ final class AnimalListRequest extends g.g0.d.m implements g.g0.c.l {
    }
 
    public final void loadAnimals(j.a.a.a_2<AnimalListFragment> receiver) {
-      c.b.b.j_2 request = c.b.a_2.a(AppState.Companion.getAnimalsUrl());
+      c.b.b.j_2 request = c.b.a_2.a(AppState.INSTANCE.getAnimalsUrl());
       // The list request runs at low priority.
       request.q(c.b.b.q.LOW);
       request.p().p(new AnimalListResponseListener(this));

@@ -20,10 +20,10 @@ final class BeaconMonitorStarter implements BeaconManager.ServiceReadyCallback {
 
     @Override
     public final void onServiceReady() {
-        for (AnimalBeacon nbeacon : AppState.Companion.getNearbyAnimalBeacons()) {
+        for (AnimalBeacon nbeacon : AppState.INSTANCE.getNearbyAnimalBeacons()) {
             BeaconRegion newRegion = new BeaconRegion(
                         "AFSBeacons",
-                        UUID.fromString(AppState.Companion.getApiKey()),
+                        UUID.fromString(AppState.INSTANCE.getApiKey()),
                         null,
                         nbeacon.getBeaconId()
                     );

@@ -27,7 +27,7 @@ final class ServiceRequestConfigurator extends Lambda implements Function1
      * ScheduleResponseListener.
      */
     public final void invoke(AnkoAsyncContext<ServiceRequestHost> receiver) {
-        ANRequest.GetRequestBuilder request = AndroidNetworking.get(AppState.Companion.getShowsUrl());
+        ANRequest.GetRequestBuilder request = AndroidNetworking.get(AppState.INSTANCE.getShowsUrl());
         request.setPriority(Priority.LOW);
         //interpretar y resolver la peticion
         request.build().getAsJSONArray(new ScheduleResponseListener(this));
