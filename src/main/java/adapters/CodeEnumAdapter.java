@@ -1,6 +1,6 @@
 package adapters;
 
-import com.beacons.android.cloud.model.AdvertisedIdKind;
+import settings.advertising.AdvertisedIdKind;
 import c.d.a.f.b.a.a.a.b0;
 import c.d.a.f.b.a.a.a.c0;
 import c.d.a.f.b.a.a.a.d0;

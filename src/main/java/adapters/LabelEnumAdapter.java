@@ -1,6 +1,6 @@
 package adapters;
 
-import com.beacons.android.device.model.DeviceId;
+import app.model.DeviceId;
 import c.d.a.f.b.a.a.a.b0;
 import c.d.a.f.b.a.a.a.c0;
 import c.d.a.f.b.a.a.a.d0;

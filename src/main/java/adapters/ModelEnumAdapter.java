@@ -1,6 +1,6 @@
 package adapters;
 
-import com.beacons.android.device.model.MacAddress;
+import app.beacon.common.MacAddress;
 import c.d.a.f.b.a.a.a.b0;
 import c.d.a.f.b.a.a.a.c0;
 import c.d.a.f.b.a.a.a.d0;

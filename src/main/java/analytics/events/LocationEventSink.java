@@ -15,7 +15,7 @@ import vendor.beacons.core.cloud.model.GeoLocation;
 import vendor.beacons.core.cloud.model.PlaceType;
 import app.beacon.proximity.ProximityZone;
 import app.estimote.packet.BeaconRegion;
-import vendor.beacons.core.scanning.constants.BeaconUuids;
+import app.beacon.common.BeaconUuids;
 import sdk.config.SdkConfig;
 import sdk.cache.DebugLog;
 import sdk.cache.Preconditions;

@@ -1,12 +1,12 @@
 package app.beacon.dispatch;
 
 import app.beacon.parser.ScanCallback2;
-import app.estimote.packet.EstimoteLocation;
+import sdk.proximity.core.model.packet.LocationPacket;
 
 /**
  * Passes parsed UID-parser results straight to the dispatcher, dropping nulls.
  */
-class MonitoringPacketForwarder implements ScanCallback2<EstimoteLocation> {
+class MonitoringPacketForwarder implements ScanCallback2<LocationPacket> {
 
     final PacketDispatcherImpl dispatcher;
 
@@ -15,7 +15,7 @@ class MonitoringPacketForwarder implements ScanCallback2<EstimoteLocation> {
     }
 
     @Override
-    public void accept(EstimoteLocation estimoteLocation, long timestamp) {
+    public void accept(LocationPacket estimoteLocation, long timestamp) {
         if (estimoteLocation != null) {
             dispatcher.deliver(estimoteLocation, timestamp);
         }

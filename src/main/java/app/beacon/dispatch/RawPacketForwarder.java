@@ -1,12 +1,12 @@
 package app.beacon.dispatch;
 
 import app.beacon.parser.ScanCallback2;
-import app.estimote.packet.EstimoteTelemetry;
+import sdk.proximity.core.model.packet.TelemetryPacket;
 
 /**
  * Passes parsed EID-parser results straight to the dispatcher, dropping nulls.
  */
-class RawPacketForwarder implements ScanCallback2<EstimoteTelemetry> {
+class RawPacketForwarder implements ScanCallback2<TelemetryPacket> {
 
     final PacketDispatcherImpl dispatcher;
 
@@ -15,7 +15,7 @@ class RawPacketForwarder implements ScanCallback2<EstimoteTelemetry> {
     }
 
     @Override
-    public void accept(EstimoteTelemetry telemetry, long timestamp) {
+    public void accept(TelemetryPacket telemetry, long timestamp) {
         if (telemetry != null) {
             dispatcher.deliver(telemetry, timestamp);
         }

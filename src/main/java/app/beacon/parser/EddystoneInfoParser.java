@@ -7,7 +7,7 @@ import app.estimote.packet.Mirror;
 import app.beacon.rssi.device.DeviceRssiEstimator;
 
 import app.model.DeviceId;
-import app.model.MacAddress;
+import app.beacon.common.MacAddress;
 
 import ble.scan.ParsedScanRecord;
 
@@ -57,7 +57,7 @@ public class EddystoneInfoParser extends ScanParser<Mirror> {
       accessControl = (subFrameByte & 0x80) > 0;
     }
 
-    int rssi = RssiEstimator.estimate(result.device, result.rssi, result.timestampMillis);
+    int rssi = cache.estimate(result.device, result.rssi, result.timestampMillis);
     return new Mirror(id, mac, rssi, txPower, accessControl, result.getTimestamp());
   }
 }

@@ -6,7 +6,7 @@ import app.beacon.common.MacAddress;
 import app.beacon.rssi.device.DeviceRssiEstimator;
 import app.estimote.packet.BeaconKey;
 import app.support.bytes.ByteSlice;
-import app.support.scan.ParsedScanRecord;
+import ble.scan.ParsedScanRecord;
 
 import java.util.UUID;
 

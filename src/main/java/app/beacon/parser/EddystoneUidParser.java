@@ -2,7 +2,7 @@ package app.beacon.parser;
 
 import android.os.ParcelUuid;
 
-import app.packet.LocationPacket;
+import sdk.proximity.core.model.packet.LocationPacket;
 
 import app.beacon.rssi.device.DeviceRssiEstimator;
 
@@ -99,7 +99,7 @@ public class EddystoneUidParser extends ScanParser<LocationPacket> {
 
   @Override
   protected LocationPacket parse(RawScanResult scanResult) {
-    int computedRssi = RssiEstimator.estimate(scanResult.device, scanResult.rssi,
+    int computedRssi = cache.estimate(scanResult.device, scanResult.rssi,
         scanResult.timestampMillis);
     return parseUid(scanResult.scanRecord, computedRssi, scanResult.getTimestamp());
   }

@@ -8,7 +8,7 @@ import app.estimote.packet.EddystoneDevice;
 import app.estimote.packet.TelemetryData;
 import app.support.bytes.ByteSlice;
 import app.support.scan.ByteUtil;
-import app.support.scan.ParsedScanRecord;
+import ble.scan.ParsedScanRecord;
 
 import java.util.Collections;
 import java.util.Date;
@@ -77,14 +77,14 @@ public class EddystoneUrlParser extends ScanParser<EddystoneDevice>
 
         // Index 1 assumes service data of at least two bytes, otherwise the parse fails and counts
         // as no match.
-        byte frameType = record.getServiceDataFor(eddystoneServiceUuid)[1];
+        byte txPower = record.getServiceDataFor(eddystoneServiceUuid)[1];
         // UID frames use a 10-byte namespace from raw offset 13 and a 6-byte instance from offset
         // 23.
         if (isUidFrame(record))
             return new EddystoneDevice(
                     MacAddress.fromString(device.getAddress()),
-                    frameType,
                     rssi,
+                    txPower,
                     date,
                     ByteSlice.of(record.getRawBytes(), 13, 10).toHexString(),
                     ByteSlice.of(record.getRawBytes(), 23, 6).toHexString(),
@@ -92,20 +92,20 @@ public class EddystoneUrlParser extends ScanParser<EddystoneDevice>
         if (isUrlFrame(record))
             return new EddystoneDevice(
                     MacAddress.fromString(device.getAddress()),
-                    frameType,
                     rssi,
+                    txPower,
                     date,
                     null,
                     null,
                     getUrl(record),
                     null, null, null);
-        // Sensor frames always get frame type 0 and carry the scan time.
+        // Sensor frames carry no tx power (0) and carry the scan time.
         if (isSensorFrame(record))
         {
             TelemetryData telemetryData = parseSensorReadings(record);
             return new EddystoneDevice(MacAddress.fromString(device.getAddress()),
-                    0,
                     rssi,
+                    0,
                     date,
                     null,
                     null,

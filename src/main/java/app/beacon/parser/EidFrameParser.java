@@ -3,7 +3,7 @@ package app.beacon.parser;
 import android.os.ParcelUuid;
 import android.os.SystemClock;
 
-import app.packet.TelemetryPacket;
+import sdk.proximity.core.model.packet.TelemetryPacket;
 
 import app.beacon.rssi.device.DeviceRssiEstimator;
 

@@ -5,7 +5,7 @@ import app.beacon.common.BeaconUuids;
 import app.beacon.common.MacAddress;
 import app.beacon.rssi.device.DeviceRssiEstimator;
 import app.estimote.packet.BeaconRegion;
-import app.support.scan.ParsedScanRecord;
+import ble.scan.ParsedScanRecord;
 
 import java.nio.ByteBuffer;
 import java.sql.Date;

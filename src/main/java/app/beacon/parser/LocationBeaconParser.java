@@ -1,7 +1,7 @@
 package app.beacon.parser;
 
 import android.os.ParcelUuid;
-import app.beacon.common.DeviceId;
+import app.model.DeviceId;
 import app.beacon.common.MacAddress;
 import app.beacon.rssi.device.CacheMode;
 import app.beacon.rssi.device.DeviceRssiEstimator;
@@ -9,7 +9,7 @@ import app.beacon.rssi.device.EstimatorBuilder;
 import app.estimote.packet.ConfigurableDevice;
 import app.estimote.packet.DeviceType;
 import app.estimote.packet.Nearable;
-import app.support.scan.ParsedScanRecord;
+import ble.scan.ParsedScanRecord;
 import app.support.scan.UuidUtil;
 import app.support.text.ScanErrorChecker;
 

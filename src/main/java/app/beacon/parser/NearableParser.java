@@ -6,10 +6,10 @@ import app.estimote.packet.Nearable;
 
 import app.beacon.rssi.device.DeviceRssiEstimator;
 
-import proximity.region.beacon.BeaconRegion;
+import app.beacon.model.BeaconRegion;
 
 import ble.scan.ParsedScanRecord;
-import ble.util.bytes.ByteSlice;
+import app.support.bytes.ByteSlice;
 
 import settings.advertising.AdvertisedIdKind;
 
@@ -115,8 +115,8 @@ public class NearableParser extends ScanParser<Nearable> {
         accelerometerX,
         accelerometerY,
         accelerometerZ,
-        previousMotionStateDuration,
         currentMotionStateDuration,
+        previousMotionStateDuration,
         batteryLevel,
         txLevel);
   }

@@ -1,6 +1,6 @@
 package app.beacon.parser;
 
-import app.packet.TelemetryPacket;
+import sdk.proximity.core.model.packet.TelemetryPacket;
 
 class PendingReading {
   public TelemetryPacket reading = new TelemetryPacket();

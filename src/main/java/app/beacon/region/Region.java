@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.beacon.BeaconRegion;
-import app.estimote.device.DeviceId;
+import app.model.DeviceId;
 import sdk.cache.Preconditions;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package app.beacon.region;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.estimote.device.DeviceId;
+import app.model.DeviceId;
 
 import java.util.ArrayList;
 import java.util.List;

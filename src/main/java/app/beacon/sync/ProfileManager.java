@@ -2,7 +2,7 @@ package app.beacon.sync;
 
 import sdk.cache.LoadingCache;
 import app.estimote.packet.Nearable;
-import com.beacon.sdk.scanning.util.DeviceId;
+import app.model.DeviceId;
 import adapters.CloudSdk;
 import com.beacon.sdk.service.data.ProfileResponse;
 

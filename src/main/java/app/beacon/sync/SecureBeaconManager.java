@@ -3,7 +3,7 @@ package app.beacon.sync;
 import sdk.cache.DebugLog;
 import sdk.cache.LoadingCache;
 import app.estimote.packet.BeaconRegion;
-import com.beacon.sdk.scanning.util.BeaconUuids;
+import app.beacon.common.BeaconUuids;
 import adapters.CloudSdk;
 import com.beacon.sdk.service.data.BeaconResponse;
 

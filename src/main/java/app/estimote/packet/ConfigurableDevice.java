@@ -5,8 +5,8 @@ import android.os.Parcelable;
 import android.os.SystemClock;
 
 import sdk.cache.Preconditions;
-import com.beacon.sdk.scanning.util.DeviceId;
-import com.beacon.sdk.scanning.util.MacAddress;
+import app.model.DeviceId;
+import app.beacon.common.MacAddress;
 
 import java.util.Date;
 

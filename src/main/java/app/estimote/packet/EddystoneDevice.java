@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import sdk.cache.Preconditions;
-import com.beacon.sdk.scanning.util.MacAddress;
+import app.beacon.common.MacAddress;
 
 import java.util.Date;
 

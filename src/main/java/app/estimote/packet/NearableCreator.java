@@ -4,16 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable creator for AttachmentInfo.
+ * Parcelable creator for Nearable.
  */
-final class NearableCreator implements Parcelable.Creator<AttachmentInfo> {
+final class NearableCreator implements Parcelable.Creator<Nearable> {
     @Override
-    public AttachmentInfo createFromParcel(Parcel source) {
-        return new AttachmentInfo(source);
+    public Nearable createFromParcel(Parcel source) {
+        return new Nearable(source);
     }
 
     @Override
-    public AttachmentInfo[] newArray(int size) {
-        return new AttachmentInfo[size];
+    public Nearable[] newArray(int size) {
+        return new Nearable[size];
     }
 }

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.os.SystemClock;
 
-import app.scan.parse.ParsedScanRecord;
+import ble.scan.ParsedScanRecord;
 
 /**
  * Adapts the pre-Lollipop LE callback to the shared callback interface.

@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.scan.error.ScanErrorChecker;
+import app.support.text.ScanErrorChecker;
 import sdk.cache.DebugLog;
 
 /**

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.scan.core.DeviceCompat;
 import app.scan.filter.FilterList;
-import app.scan.parse.ParsedScanRecord;
+import ble.scan.ParsedScanRecord;
 import app.scan.settings.ScanParams;
 import sdk.cache.DebugLog;
 import sdk.cache.Preconditions;

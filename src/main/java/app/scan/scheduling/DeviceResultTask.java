@@ -2,7 +2,7 @@ package app.scan.scheduling;
 
 import android.bluetooth.BluetoothDevice;
 
-import c.d.a.f.a.ParsedScanRecord;
+import ble.scan.ParsedScanRecord;
 
 /**
  * This carries one scan result onto the worker thread, where it is passed to the scheduler's

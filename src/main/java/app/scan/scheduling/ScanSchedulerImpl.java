@@ -6,7 +6,7 @@ import android.os.Build;
 
 import sdk.time.Clock;
 import sdk.cache.DebugLog;
-import c.d.a.f.a.ParsedScanRecord;
+import ble.scan.ParsedScanRecord;
 import app.scan.ble.ScannerFactory;
 import app.scan.settings.ScanParams;
 import app.scan.core.WorkerThread;

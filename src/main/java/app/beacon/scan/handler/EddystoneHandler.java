@@ -3,7 +3,7 @@ package app.beacon.scan.handler;
 import sdk.proximity.core.beacon.scan.store.ScanSnapshot;
 import app.estimote.packet.EddystoneDevice;
 import app.estimote.packet.PacketType;
-import sdk.proximity.core.model.value.MacAddress;
+import app.beacon.common.MacAddress;
 
 import com.estimote.coresdk.service.t;
 

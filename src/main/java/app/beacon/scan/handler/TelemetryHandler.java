@@ -7,9 +7,9 @@ import sdk.proximity.core.cloud.telemetry.TelemetryEvent;
 import sdk.proximity.core.cloud.telemetry.TelemetryMotion;
 import app.estimote.packet.PacketType;
 import sdk.proximity.core.model.packet.TelemetryPacket;
-import sdk.proximity.core.model.value.DeviceId;
-import sdk.proximity.core.model.value.Duration;
-import sdk.proximity.core.model.value.SensorReading;
+import app.model.DeviceId;
+import app.model.Duration;
+import app.model.SensorReading;
 
 import com.estimote.coresdk.service.t;
 

@@ -1,0 +1,8 @@
+package app.estimote.packet;
+
+public enum BatteryLevel {
+    HIGH,
+    MEDIUM,
+    LOW,
+    UNKNOWN
+}

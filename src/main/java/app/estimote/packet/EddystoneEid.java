@@ -1,0 +1,37 @@
+package app.estimote.packet;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+/**
+ * An Eddystone ephemeral id (8 bytes).
+ */
+public class EddystoneEid implements Parcelable {
+    public final byte[] eid;
+
+    public EddystoneEid(byte[] eid) {
+        this.eid = eid;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return this == o || (o instanceof EddystoneEid && Arrays.equals(eid, ((EddystoneEid) o).eid));
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(eid);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeByteArray(eid);
+    }
+}

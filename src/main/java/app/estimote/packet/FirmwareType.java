@@ -1,0 +1,6 @@
+package app.estimote.packet;
+
+public enum FirmwareType {
+    APP,
+    BOOTLOADER
+}
