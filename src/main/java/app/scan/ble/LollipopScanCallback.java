@@ -49,12 +49,10 @@ class LollipopScanCallback extends ScanCallback {
     @Override
     public void onScanFailed(int errorCode) {
         DebugLog.logDebugIfConditional(false, "BluetoothAdapter => onScanFailed: " + errorCode);
-        // State is reset first so restartScan can only act if a later start sets SCANNING again.
-        scanner.setState(ScanState.NOT_SCANNING);
-
         // A repeat of the last error returns early, so the same failure does not log or restart
         // again.
         if (ScanErrorChecker.isSameError(scanner.errorCode, errorCode)) {
+            scanner.setState(ScanState.NOT_SCANNING);
             return;
         }
 
@@ -81,6 +79,7 @@ class LollipopScanCallback extends ScanCallback {
             scanner.restartScan();
         } else {
             // Any other error is passed on as -1, not as the framework code.
+            scanner.setState(ScanState.NOT_SCANNING);
             scanner.callback.u(-1);
         }
     }

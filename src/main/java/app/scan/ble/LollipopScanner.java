@@ -62,7 +62,7 @@ class LollipopScanner implements BleScanner {
         // Without BLE all Bluetooth fields stay null and state is never set, so start returns
         // false at the adapter check.
         if (!isBleAvailable) {
-            DebugLog.logVerbose("No Bluetooth LE on this device.");
+            DebugLog.logVerboseIfEnabled("No Bluetooth LE on this device.");
             bluetoothAdapter = null;
             leScanner = null;
             scanCallback = null;
@@ -96,7 +96,7 @@ class LollipopScanner implements BleScanner {
             batchSupported = bluetoothAdapter != null &&
                     bluetoothAdapter.isOffloadedScanBatchingSupported()
                     && !FeatureFlags.DISABLE_BATCH_SCANNING.isEnabled(context)
-                    && DeviceCompat.isBatchScanningSupported();
+                    && DeviceCompat.isNotSamsungSmG();
         } catch (NullPointerException e) {
             batchSupported = false;
         }
@@ -112,7 +112,7 @@ class LollipopScanner implements BleScanner {
                 !bluetoothAdapter.isOffloadedFilteringSupported()
                 || FeatureFlags.DISABLE_HARDWARE_FILTERING.isEnabled(context)
                 || hardwareFiltersDisabled
-                || !DeviceCompat.isHardwareFilteringSupported()) {
+                || !DeviceCompat.isNotKnownBadDevice()) {
             filters = Collections.emptyList();
         } else {
             filters = scanFilters.getFilters();

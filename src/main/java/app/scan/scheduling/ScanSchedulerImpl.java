@@ -73,7 +73,7 @@ class ScanSchedulerImpl
     @Override
     public void destroy() {
         scanner.b();
-        DebugLog.debug(false,
+        DebugLog.logDebugIfConditional(false,
                 "Scanning module destroyed."
         );
     }
@@ -98,7 +98,7 @@ class ScanSchedulerImpl
         // lastCycleTime is written with currentTimeMillis here but with elapsedRealtime in
         // startScan. The first reading after a start can mix those two clocks.
         final long now = clock.currentTimeMillis();
-        DebugLog.debug(false,
+        DebugLog.logDebugIfConditional(false,
                 "Scan cycle completed after " + (now - lastCycleTime) + " ms"
         );
         lastCycleTime = now;

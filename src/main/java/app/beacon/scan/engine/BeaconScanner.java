@@ -1,6 +1,6 @@
 package app.beacon.scan.engine;
 
-import sdk.proximity.core.beacon.region.beacon.BeaconRegion;
+import app.beacon.model.BeaconRegion;
 import app.beacon.region.Region;
 import app.scan.filter.FilterList;
 import app.estimote.packet.Packet;

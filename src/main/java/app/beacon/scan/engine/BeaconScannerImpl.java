@@ -2,9 +2,9 @@ package app.beacon.scan.engine;
 
 import android.os.Build;
 
-import sdk.proximity.core.beacon.region.BeaconRegistry;
-import sdk.proximity.core.beacon.region.BeaconTracker;
-import sdk.proximity.core.beacon.region.beacon.BeaconRegion;
+import app.beacon.RegionMonitor;
+import app.beacon.RegionStore;
+import app.beacon.model.BeaconRegion;
 import sdk.proximity.core.beacon.region.beacon.BeaconRegionEntry;
 import sdk.proximity.core.beacon.region.beacon.BeaconRegionRegistry;
 import sdk.proximity.core.beacon.region.beacon.BeaconRegionTracker;
@@ -23,7 +23,6 @@ import app.scan.filter.FilterFactoryImpl;
 import app.scan.filter.FilterList;
 import app.scan.filter.FilterManager;
 import app.scan.filter.FilterManagerFactory;
-import sdk.proximity.core.model.packet.Beacon;
 import app.estimote.packet.Mirror;
 import app.estimote.packet.Packet;
 import app.estimote.packet.PacketType;
@@ -41,10 +40,10 @@ class BeaconScannerImpl implements BeaconScanner {
     private final Clock clock;
     private final ScanDataStore store;
     private final HandlerRegistry registry;
-    private final BeaconTracker<BeaconRegionEntry, Beacon> beaconRegionTracker;
-    private final BeaconTracker<RegionBeacons, Mirror> regionBeaconsTracker;
-    private final BeaconRegistry<BeaconRegion, Beacon> beaconRegistry;
-    private final BeaconRegistry<Region, Mirror> regionRegistry;
+    private final RegionMonitor<BeaconRegionEntry, app.estimote.packet.BeaconRegion> beaconRegionTracker;
+    private final RegionMonitor<RegionBeacons, Mirror> regionBeaconsTracker;
+    private final RegionStore<BeaconRegion, app.estimote.packet.BeaconRegion> beaconRegistry;
+    private final RegionStore<Region, Mirror> regionRegistry;
     private final t service;
     private final FilterManager filterManager;
 
@@ -92,7 +91,7 @@ class BeaconScannerImpl implements BeaconScanner {
     public void flush() {
         // One snapshot taken at the current clock time feeds every consumer below, so all of them
         // see the same packets in this flush.
-        ScanSnapshot snapshot = this.store.snapshot(this.clock.now());
+        ScanSnapshot snapshot = this.store.snapshot(this.clock.elapsedRealtime());
         this.registry.dispatchAll(snapshot, this.service);
         List beacons = snapshot.packetsOfType(PacketType.IBEACON);
         this.beaconRegistry.notifyBeacons(beacons, this.service);
@@ -172,8 +171,8 @@ class BeaconScannerImpl implements BeaconScanner {
         // Every packet is stored for the next flush whatever its type.
         this.store.add(packet, timestamp);
         // Only beacon and mirror packets are passed on to the region trackers.
-        if(packet instanceof Beacon) {
-            this.beaconRegionTracker.handlePacket((Beacon)packet, this.service);
+        if(packet instanceof app.estimote.packet.BeaconRegion) {
+            this.beaconRegionTracker.handlePacket((app.estimote.packet.BeaconRegion)packet, this.service);
         } else if(packet instanceof Mirror) {
             this.regionBeaconsTracker.handlePacket((Mirror)packet, this.service);
         }
