@@ -4,10 +4,10 @@ import android.bluetooth.le.ScanFilter;
 
 import java.util.List;
 
-import app.beacon.scanning.core.scan.BluetoothLeScannerProvider;
+import bluetooth.scan.ScannerProvider;
 import bluetooth.scan.ScannerSelector;
 import ble.scan.settings.ScanSettingsFactory;
-import app.beacon.scanning.transform.Transformer;
+import com.beacons.sdk.util.Transformer;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -17,13 +17,13 @@ import javax.inject.Provider;
  */
 public final class BluetoothScannerFactoryProvider implements Factory<ScannerSelector> {
   private final ScanConfigModule module;
-  private final Provider<BluetoothLeScannerProvider> bluetoothLeScannerProvider;
+  private final Provider<ScannerProvider> bluetoothLeScannerProvider;
   private final Provider<ScanSettingsFactory> scanSettingsTransformerProvider;
   private final Provider<Transformer<? extends List<ScanFilter>>> scanFiltersTransformerProvider;
 
   public BluetoothScannerFactoryProvider(
       ScanConfigModule module,
-      Provider<BluetoothLeScannerProvider> bluetoothLeScannerProvider,
+      Provider<ScannerProvider> bluetoothLeScannerProvider,
       Provider<ScanSettingsFactory> scanSettingsTransformerProvider,
       Provider<Transformer<? extends List<ScanFilter>>> scanFiltersTransformerProvider) {
     this.module = module;
@@ -48,7 +48,7 @@ public final class BluetoothScannerFactoryProvider implements Factory<ScannerSel
    */
   public static Factory<ScannerSelector> create(
       ScanConfigModule module,
-      Provider<BluetoothLeScannerProvider> bluetoothLeScannerProvider,
+      Provider<ScannerProvider> bluetoothLeScannerProvider,
       Provider<ScanSettingsFactory> scanSettingsTransformerProvider,
       Provider<Transformer<? extends List<ScanFilter>>> scanFiltersTransformerProvider) {
     return new BluetoothScannerFactoryProvider(

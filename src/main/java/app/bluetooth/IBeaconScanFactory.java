@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import beacon.scan.antenna.AntennaBiasCorrection;
 import expiring.cache.CacheFactory;
 import beacon.scanner.AntennaCorrectedScanAggregator;
-import beacon.scanner.EstimoteScanner;
+import beacon.scanner.BleScanner;
 
 /**
  * Dagger factory for the antenna-corrected aggregator. The third provider, named clockProvider,
@@ -15,15 +15,15 @@ import beacon.scanner.EstimoteScanner;
  */
 public final class IBeaconScanFactory implements Factory<AntennaCorrectedScanAggregator>
 {
-    private final EstimoteScannerModule module;
+    private final ScannerModule module;
 
-    private final Provider<EstimoteScanner> scanEngineProvider;
+    private final Provider<BleScanner> scanEngineProvider;
 
     private final Provider<CacheFactory> scanResultMapperProvider;
 
     private final Provider<AntennaBiasCorrection> clockProvider;
 
-    public IBeaconScanFactory( final EstimoteScannerModule module, final Provider<EstimoteScanner> scanEngineProvider, final Provider<CacheFactory> scanResultMapperProvider, final Provider<AntennaBiasCorrection> clockProvider )
+    public IBeaconScanFactory( final ScannerModule module, final Provider<BleScanner> scanEngineProvider, final Provider<CacheFactory> scanResultMapperProvider, final Provider<AntennaBiasCorrection> clockProvider )
     {
         this.module = module;
         this.scanEngineProvider = scanEngineProvider;
@@ -31,7 +31,7 @@ public final class IBeaconScanFactory implements Factory<AntennaCorrectedScanAgg
         this.clockProvider = clockProvider;
     }
 
-    public static Factory<AntennaCorrectedScanAggregator> create( final EstimoteScannerModule estimoteScannerModule, final Provider<EstimoteScanner> a, final Provider<CacheFactory> a2, final Provider<AntennaBiasCorrection> a3 )
+    public static Factory<AntennaCorrectedScanAggregator> create( final ScannerModule estimoteScannerModule, final Provider<BleScanner> a, final Provider<CacheFactory> a2, final Provider<AntennaBiasCorrection> a3 )
     {
         return new IBeaconScanFactory( estimoteScannerModule, a, a2, a3 );
     }

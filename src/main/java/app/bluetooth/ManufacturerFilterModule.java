@@ -2,7 +2,7 @@ package app.bluetooth;
 
 import android.bluetooth.le.ScanFilter;
 
-import sdk.beacon.scanning.common.Transformer;
+import com.beacons.sdk.util.Transformer;
 import bluetooth.scan.filter.AddressFilter;
 import bluetooth.scan.filter.BeaconFilter;
 import bluetooth.scan.filter.CombinedFilterTransformer;

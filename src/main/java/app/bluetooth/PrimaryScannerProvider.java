@@ -2,7 +2,7 @@ package app.bluetooth;
 
 import expiring.cache.CacheFactory;
 import beacon.scanner.BeaconScanSession;
-import app.beacon.scanning.core.scanner.BleScanner;
+import beacon.scanner.BleScanner;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -10,14 +10,14 @@ import ble.telemetry.TelemetryMerger;
  */
 public final class ResultsConfigFactory implements Factory<TelemetryMerger>
 {
-    private final EstimoteScannerModule module;
+    private final ScannerModule module;
 
-    public ResultsConfigFactory( final EstimoteScannerModule module )
+    public ResultsConfigFactory( final ScannerModule module )
     {
         this.module = module;
     }
 
-    public static Factory<TelemetryMerger> create( final EstimoteScannerModule estimoteScannerModule )
+    public static Factory<TelemetryMerger> create( final ScannerModule estimoteScannerModule )
     {
         return new ResultsConfigFactory( estimoteScannerModule );
     }

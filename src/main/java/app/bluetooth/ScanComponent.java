@@ -28,7 +28,7 @@ public final class ScanComponent {
         // The scan configuration depends on the SDK level, manufacturer and model read at
         // construction time.
         builder.withSettingsModule(new ScanConfigModule(Build.VERSION.SDK_INT, Build.MANUFACTURER, Build.MODEL));
-        builder.withProcessorModule(new BeaconScannerModule());
+        builder.withProcessorModule(new ScannerModule());
         builder.withCallbackModule(new ManufacturerFilterModule(Build.VERSION.SDK_INT, Build.MANUFACTURER));
         builder.withScanModule(new ScanModule());
         this.component = builder.build();

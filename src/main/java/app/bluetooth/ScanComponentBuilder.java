@@ -10,7 +10,7 @@ public final class ScanComponentBuilder {
     BluetoothModule bluetoothModule;
     ManufacturerFilterModule callbackModule;
     ScanConfigModule settingsModule;
-    BeaconScannerModule processorModule;
+    ScannerModule processorModule;
     ScanUseCasesModule timeModule;
     ScanServiceModule stateModule;
     ScanModule scanModule;
@@ -47,7 +47,7 @@ public final class ScanComponentBuilder {
             if (this.processorModule == null) {
                 // The processor, time, state and scan modules have no constructor arguments, so
                 // defaults are safe to create here.
-                this.processorModule = new BeaconScannerModule();
+                this.processorModule = new ScannerModule();
             }
             if (this.timeModule == null) {
                 this.timeModule = new ScanUseCasesModule();
@@ -91,7 +91,7 @@ public final class ScanComponentBuilder {
         return this;
     }
 
-    public ScanComponentBuilder withProcessorModule(BeaconScannerModule beaconScannerModule) {
+    public ScanComponentBuilder withProcessorModule(ScannerModule beaconScannerModule) {
         Preconditions.checkNotNull(beaconScannerModule);
         this.processorModule = beaconScannerModule;
         return this;

@@ -12,13 +12,12 @@ import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
-import sdk.beacon.bluetooth.scanner.BluetoothScanner;
+import app.scanning.api.scanner.BluetoothScanner;
 import app.scan.client.ScanClientMembersInjector;
-import sdk.beacon.scanning.common.Transformer;
+import com.beacons.sdk.util.Transformer;
 import beacon.scan.BeaconScannerApi;
 import beacon.scan.antenna.AntennaBiasCorrection;
-import sdk.beacon.scanning.scanner.ble.BleScanner;
-import sdk.beacon.scanning.scanner.ble.FilteredBleScanner;
+import bluetooth.scan.ScannerSelector;
 import ble.scan.settings.ScanSettingsFactory;
 import expiring.cache.CacheFactory;
 import expiring.cache.Timer;
@@ -38,7 +37,7 @@ import beacon.scanner.BeaconScanRelay;
 import beacon.scanner.BeaconScanScheduler;
 import beacon.scanner.BeaconScanSession;
 import beacon.scanner.BeaconScanTracker;
-import beacon.scanner.EstimoteScanner;
+import beacon.scanner.BleScanner;
 import beacon.scanner.TelemetryMergingScanner;
 
 import java.util.List;
@@ -49,15 +48,15 @@ public final class ScanComponentImpl implements ServiceInjector
 
     private Provider<BluetoothAdapter> bluetoothAdapterProvider;
 
-    private Provider<BleScanner> bleScannerProvider;
+    private Provider<bluetooth.scan.ScannerProvider> bleScannerProvider;
 
     private Provider<ScanSettingsFactory> scanSettingsFactoryProvider;
 
     private Provider<Transformer<? extends List<ScanFilter>>> scanFiltersProvider;
 
-    private Provider<FilteredBleScanner> filteredBleScannerProvider;
+    private Provider<ScannerSelector> filteredBleScannerProvider;
 
-    private Provider<EstimoteScanner> estimoteScannerProvider;
+    private Provider<BleScanner> estimoteScannerProvider;
 
     private Provider<Timer> timerProvider;
 
@@ -153,7 +152,7 @@ public final class ScanComponentImpl implements ServiceInjector
         estimoteNearableScanUseCaseProvider = DoubleCheck.provider( ScanCallbackFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
         estimoteUwbScanUseCaseProvider = DoubleCheck.provider( UwbScanFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
         estimoteMirrorScanUseCaseProvider = DoubleCheck.provider( ScanSessionFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider, antennaBiasCorrectionProvider ) );
-        estimoteTelemetryAV0ScanUseCaseProvider = DoubleCheck.provider( ScanStateFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
+        estimoteTelemetryAV0ScanUseCaseProvider = DoubleCheck.provider( ScanHandlerFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
         estimoteTelemetryAV1ScanUseCaseProvider = DoubleCheck.provider( ScanMonitorFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
         estimoteTelemetryAV2ScanUseCaseProvider = DoubleCheck.provider( ScanReporterFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
         estimoteTelemetryBV0ScanUseCaseProvider = DoubleCheck.provider( ScanLoggerFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );

@@ -2,7 +2,7 @@ package app.bluetooth;
 
 import expiring.cache.CacheFactory;
 import beacon.scanner.BeaconScanDispatcher;
-import app.scanning.sdk.beacon.scanner.BeaconScanner;
+import beacon.scanner.BleScanner;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * and a cache factory.
  */
 public final class ScanConfigFactory implements Factory<BeaconScanDispatcher> {
-    private final BeaconScannerModule module;
-    private final Provider<BeaconScanner> scanInputProvider;
+    private final ScannerModule module;
+    private final Provider<BleScanner> scanInputProvider;
     private final Provider<CacheFactory> settingsProvider;
 
-    public ScanConfigFactory(BeaconScannerModule beaconScannerModule, Provider<BeaconScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+    public ScanConfigFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
         this.module = beaconScannerModule;
         this.scanInputProvider = scannerProvider;
         this.settingsProvider = cacheFactoryProvider;
     }
 
-    public static Factory<BeaconScanDispatcher> create(BeaconScannerModule beaconScannerModule, Provider<BeaconScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+    public static Factory<BeaconScanDispatcher> create(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
         return new ScanConfigFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
     }
 

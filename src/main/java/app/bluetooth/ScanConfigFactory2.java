@@ -10,14 +10,14 @@ import expiring.cache.Timer;
  */
 public final class ScanConfigFactory2 implements Factory<Timer>
 {
-    private final EstimoteScannerModule module;
+    private final ScannerModule module;
 
-    public ScanConfigFactory2( final EstimoteScannerModule module )
+    public ScanConfigFactory2( final ScannerModule module )
     {
         this.module = module;
     }
 
-    public static Factory<Timer> create( final EstimoteScannerModule estimoteScannerModule )
+    public static Factory<Timer> create( final ScannerModule estimoteScannerModule )
     {
         return new ScanConfigFactory2( estimoteScannerModule );
     }

@@ -6,12 +6,12 @@ import java.util.List;
 
 import beacon.scan.antenna.AntennaBiasCorrection;
 import beacon.scan.antenna.DeviceQuirks;
-import app.beacon.scanning.core.scan.BluetoothLeScannerProvider;
+import bluetooth.scan.ScannerProvider;
 import bluetooth.scan.ScannerFactory;
 import bluetooth.scan.ScannerSelector;
 import ble.scan.settings.ScanSettingsFactory;
-import app.beacon.scanning.core.scanner.BleScanner;
-import app.beacon.scanning.transform.Transformer;
+import beacon.scanner.BleScanner;
+import com.beacons.sdk.util.Transformer;
 
 /**
  * Holds the per-device settings for building the BLE scanner: which scanner type to select and the
@@ -49,7 +49,7 @@ public final class ScanConfigModule {
      * Only wires the three collaborators into a ScannerFactory; nothing is started or scanned
      * here.
      */
-    public final ScannerSelector createBluetoothScannerFactory(BluetoothLeScannerProvider bluetoothLeScannerProvider,
+    public final ScannerSelector createBluetoothScannerFactory(ScannerProvider bluetoothLeScannerProvider,
                                                                ScanSettingsFactory scanSettingsTransformerProvider,
                                                                Transformer<? extends List<ScanFilter>> scanFiltersTransformer) {
         return new ScannerFactory(bluetoothLeScannerProvider, scanSettingsTransformerProvider, scanFiltersTransformer);

@@ -3,7 +3,7 @@ package app.bluetooth;
 import beacon.scan.antenna.AntennaBiasCorrection;
 import expiring.cache.CacheFactory;
 import beacon.scanner.AntennaCorrectedScanSession;
-import app.scanning.sdk.beacon.scanner.BeaconScanner;
+import beacon.scanner.BleScanner;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -13,19 +13,19 @@ import javax.inject.Provider;
  * their providers on each get().
  */
 public final class ScanCoreFactory implements Factory<AntennaCorrectedScanSession> {
-    private final BeaconScannerModule module;
-    private final Provider<BeaconScanner> scanInputProvider;
+    private final ScannerModule module;
+    private final Provider<BleScanner> scanInputProvider;
     private final Provider<CacheFactory> settingsProvider;
     private final Provider<AntennaBiasCorrection> adapterProvider;
 
-    public ScanCoreFactory(BeaconScannerModule beaconScannerModule, Provider<BeaconScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider, Provider<AntennaBiasCorrection> antennaCorrectionProvider) {
+    public ScanCoreFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider, Provider<AntennaBiasCorrection> antennaCorrectionProvider) {
         this.module = beaconScannerModule;
         this.scanInputProvider = scannerProvider;
         this.settingsProvider = cacheFactoryProvider;
         this.adapterProvider = antennaCorrectionProvider;
     }
 
-    public static Factory<AntennaCorrectedScanSession> create(BeaconScannerModule beaconScannerModule, Provider<BeaconScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider, Provider<AntennaBiasCorrection> antennaCorrectionProvider) {
+    public static Factory<AntennaCorrectedScanSession> create(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider, Provider<AntennaBiasCorrection> antennaCorrectionProvider) {
         return new ScanCoreFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider, antennaCorrectionProvider);
     }
 

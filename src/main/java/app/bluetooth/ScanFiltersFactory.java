@@ -5,7 +5,7 @@ import android.bluetooth.le.ScanFilter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import sdk.beacon.scanning.common.Transformer;
+import com.beacons.sdk.util.Transformer;
 
 import java.util.List;
 

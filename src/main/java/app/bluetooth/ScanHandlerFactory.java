@@ -1,35 +1,35 @@
 package app.bluetooth;
 
 import expiring.cache.CacheFactory;
-import app.scanning.sdk.beacon.scanner.BeaconScanHandler;
-import app.scanning.sdk.beacon.scanner.BeaconScanner;
+import beacon.scanner.BeaconScanCoordinator;
+import beacon.scanner.BleScanner;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for BeaconScanHandler, built by the module's senary provider from a scanner and a
+ * Dagger factory for BeaconScanCoordinator, built by the module's senary provider from a scanner and a
  * cache factory.
  */
-public final class ScanHandlerFactory implements Factory<BeaconScanHandler> {
-    private final BeaconScannerModule module;
-    private final Provider<BeaconScanner> scanInputProvider;
+public final class ScanHandlerFactory implements Factory<BeaconScanCoordinator> {
+    private final ScannerModule module;
+    private final Provider<BleScanner> scanInputProvider;
     private final Provider<CacheFactory> settingsProvider;
 
-    public ScanHandlerFactory(BeaconScannerModule beaconScannerModule, Provider<BeaconScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+    public ScanHandlerFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
         this.module = beaconScannerModule;
         this.scanInputProvider = scannerProvider;
         this.settingsProvider = cacheFactoryProvider;
     }
 
-    public static Factory<BeaconScanHandler> create(BeaconScannerModule beaconScannerModule, Provider<BeaconScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+    public static Factory<BeaconScanCoordinator> create(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
         return new ScanHandlerFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
     }
 
     @Override // javax.inject.Provider
-    public BeaconScanHandler get() {
+    public BeaconScanCoordinator get() {
         // The scanner and cache factory are fetched from their providers at call time, not at
         // construction.
-        BeaconScanHandler provideSenary = this.module.provideSenaryBeaconScanner(this.scanInputProvider.get(), this.settingsProvider.get());
+        BeaconScanCoordinator provideSenary = this.module.provideSenaryBeaconScanner(this.scanInputProvider.get(), this.settingsProvider.get());
         if (provideSenary != null) {
             return provideSenary;
         }

@@ -2,7 +2,7 @@ package app.bluetooth;
 
 import expiring.cache.CacheFactory;
 import beacon.scanner.BeaconScanRelay;
-import app.scanning.sdk.beacon.scanner.BeaconScanner;
+import beacon.scanner.BleScanner;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * cache factory.
  */
 public final class ScanLoggerFactory implements Factory<BeaconScanRelay> {
-    private final BeaconScannerModule module;
-    private final Provider<BeaconScanner> scanInputProvider;
+    private final ScannerModule module;
+    private final Provider<BleScanner> scanInputProvider;
     private final Provider<CacheFactory> settingsProvider;
 
-    public ScanLoggerFactory(BeaconScannerModule beaconScannerModule, Provider<BeaconScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+    public ScanLoggerFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
         this.module = beaconScannerModule;
         this.scanInputProvider = scannerProvider;
         this.settingsProvider = cacheFactoryProvider;
     }
 
-    public static Factory<BeaconScanRelay> create(BeaconScannerModule beaconScannerModule, Provider<BeaconScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+    public static Factory<BeaconScanRelay> create(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
         return new ScanLoggerFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
     }
 

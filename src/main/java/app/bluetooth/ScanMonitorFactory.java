@@ -2,7 +2,7 @@ package app.bluetooth;
 
 import expiring.cache.CacheFactory;
 import beacon.scanner.BeaconScanController;
-import app.scanning.sdk.beacon.scanner.BeaconScanner;
+import beacon.scanner.BleScanner;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * and a cache factory.
  */
 public final class ScanMonitorFactory implements Factory<BeaconScanController> {
-    private final BeaconScannerModule module;
-    private final Provider<BeaconScanner> scanInputProvider;
+    private final ScannerModule module;
+    private final Provider<BleScanner> scanInputProvider;
     private final Provider<CacheFactory> settingsProvider;
 
-    public ScanMonitorFactory(BeaconScannerModule beaconScannerModule, Provider<BeaconScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+    public ScanMonitorFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
         this.module = beaconScannerModule;
         this.scanInputProvider = scannerProvider;
         this.settingsProvider = cacheFactoryProvider;
     }
 
-    public static Factory<BeaconScanController> create(BeaconScannerModule beaconScannerModule, Provider<BeaconScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+    public static Factory<BeaconScanController> create(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
         return new ScanMonitorFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
     }
 

@@ -2,7 +2,7 @@ package app.bluetooth;
 
 import expiring.cache.CacheFactory;
 import beacon.scanner.BeaconScanMonitor;
-import app.scanning.sdk.beacon.scanner.BeaconScanner;
+import beacon.scanner.BleScanner;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * a cache factory.
  */
 public final class ScanRepoFactory implements Factory<BeaconScanMonitor> {
-    private final BeaconScannerModule module;
-    private final Provider<BeaconScanner> scanInputProvider;
+    private final ScannerModule module;
+    private final Provider<BleScanner> scanInputProvider;
     private final Provider<CacheFactory> settingsProvider;
 
-    public ScanRepoFactory(BeaconScannerModule beaconScannerModule, Provider<BeaconScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+    public ScanRepoFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
         this.module = beaconScannerModule;
         this.scanInputProvider = scannerProvider;
         this.settingsProvider = cacheFactoryProvider;
     }
 
-    public static Factory<BeaconScanMonitor> create(BeaconScannerModule beaconScannerModule, Provider<BeaconScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+    public static Factory<BeaconScanMonitor> create(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
         return new ScanRepoFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
     }
 

@@ -13,17 +13,17 @@ import expiring.cache.Timer;
  */
 public final class ScanResultMapperFactory implements Factory<CacheFactory>
 {
-    private final EstimoteScannerModule module;
+    private final ScannerModule module;
 
     private final Provider<Timer> scanConfigProvider;
 
-    public ScanResultMapperFactory( final EstimoteScannerModule module, final Provider<Timer> scanConfigProvider )
+    public ScanResultMapperFactory( final ScannerModule module, final Provider<Timer> scanConfigProvider )
     {
         this.module = module;
         this.scanConfigProvider = scanConfigProvider;
     }
 
-    public static Factory<CacheFactory> create( final EstimoteScannerModule estimoteScannerModule, final Provider<Timer> a )
+    public static Factory<CacheFactory> create( final ScannerModule estimoteScannerModule, final Provider<Timer> a )
     {
         return new ScanResultMapperFactory( estimoteScannerModule, a );
     }

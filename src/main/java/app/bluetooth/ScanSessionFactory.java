@@ -3,7 +3,7 @@ package app.bluetooth;
 import beacon.scan.antenna.AntennaBiasCorrection;
 import expiring.cache.CacheFactory;
 import beacon.scanner.AntennaCorrectedScanMonitor;
-import app.scanning.sdk.beacon.scanner.BeaconScanner;
+import beacon.scanner.BleScanner;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -12,19 +12,19 @@ import javax.inject.Provider;
  * provider, distinct from the primary one used for sessions.
  */
 public final class ScanSessionFactory implements Factory<AntennaCorrectedScanMonitor> {
-    private final BeaconScannerModule module;
-    private final Provider<BeaconScanner> scanInputProvider;
+    private final ScannerModule module;
+    private final Provider<BleScanner> scanInputProvider;
     private final Provider<CacheFactory> settingsProvider;
     private final Provider<AntennaBiasCorrection> adapterProvider;
 
-    public ScanSessionFactory(BeaconScannerModule beaconScannerModule, Provider<BeaconScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider, Provider<AntennaBiasCorrection> antennaCorrectionProvider) {
+    public ScanSessionFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider, Provider<AntennaBiasCorrection> antennaCorrectionProvider) {
         this.module = beaconScannerModule;
         this.scanInputProvider = scannerProvider;
         this.settingsProvider = cacheFactoryProvider;
         this.adapterProvider = antennaCorrectionProvider;
     }
 
-    public static Factory<AntennaCorrectedScanMonitor> create(BeaconScannerModule beaconScannerModule, Provider<BeaconScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider, Provider<AntennaBiasCorrection> antennaCorrectionProvider) {
+    public static Factory<AntennaCorrectedScanMonitor> create(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider, Provider<AntennaBiasCorrection> antennaCorrectionProvider) {
         return new ScanSessionFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider, antennaCorrectionProvider);
     }
 

@@ -7,35 +7,35 @@ import beacon.scan.antenna.AntennaBiasCorrection;
 import expiring.cache.CacheFactory;
 import expiring.cache.Timer;
 import expiring.cache.TimerImpl;
-import app.beacon.scanning.core.eddystone.BeaconServiceFilter;
-import app.beacon.scanning.core.eddystone.ConnectivityServiceFilter;
-import app.beacon.scanning.core.eddystone.EddystoneAltServiceFilter;
+import beacon.scan.eddystone.EstimoteBeaconServiceFilter;
+import beacon.scan.eddystone.EstimoteConnectivityServiceFilter;
+import beacon.scan.eddystone.EstimoteEddystoneServiceFilter;
 import beacon.scan.eddystone.EddystoneServiceFilter;
-import app.beacon.scanning.core.eddystone.IbeaconServiceFilter;
-import app.beacon.scanning.core.eddystone.LocationServiceFilter;
-import app.beacon.scanning.core.eddystone.MeshServiceFilter;
-import app.beacon.scanning.core.eddystone.MirrorServiceFilter;
-import app.beacon.scanning.core.eddystone.NearableServiceFilter;
+import beacon.scan.eddystone.EstimoteIbeaconServiceFilter;
+import beacon.scan.eddystone.EstimoteLocationServiceFilter;
+import beacon.scan.eddystone.EstimoteMeshServiceFilter;
+import beacon.scan.eddystone.EstimoteMirrorServiceFilter;
+import beacon.scan.eddystone.EstimoteNearableServiceFilter;
 import beacon.scan.eddystone.PlainServiceFilter;
-import app.beacon.scanning.core.eddystone.SecureAltServiceFilter;
-import app.beacon.scanning.core.eddystone.SecureServiceFilter;
-import app.beacon.scanning.core.eddystone.TelemetryFullServiceFilter;
-import app.beacon.scanning.core.eddystone.TelemetryServiceFilter;
-import app.beacon.scanning.core.eddystone.UwbServiceFilter;
-import app.beacon.scanning.core.filter.ConnectivityFilter;
-import app.beacon.scanning.core.filter.EddyFilter;
+import beacon.scan.eddystone.EstimoteSecureAltServiceFilter;
+import beacon.scan.eddystone.EstimoteSecureServiceFilter;
+import beacon.scan.eddystone.EstimoteTelemetryFullServiceFilter;
+import beacon.scan.eddystone.EstimoteTelemetryServiceFilter;
+import beacon.scan.eddystone.EstimoteUwbServiceFilter;
+import beacon.scan.estimote.EstimoteConnectivityFilter;
+import beacon.scan.estimote.EstimoteEddyFilter;
 import beacon.scan.estimote.EmptyScanFilter;
-import app.beacon.scanning.core.filter.IbeaconFilter;
-import app.beacon.scanning.core.filter.LocationFilter;
-import app.beacon.scanning.core.filter.MeshFilter;
-import app.beacon.scanning.core.filter.MirrorFilter;
-import app.beacon.scanning.core.filter.NearableFilter;
+import beacon.scan.estimote.EstimoteIbeaconFilter;
+import beacon.scan.estimote.EstimoteLocationFilter;
+import beacon.scan.estimote.EstimoteMeshFilter;
+import beacon.scan.estimote.EstimoteMirrorFilter;
+import beacon.scan.estimote.EstimoteNearableFilter;
 import beacon.scan.estimote.NullScanFilter;
 import beacon.scan.estimote.PlainScanFilter;
-import app.beacon.scanning.core.filter.SecureFilter;
-import app.beacon.scanning.core.filter.TelemetryFilter;
-import app.beacon.scanning.core.filter.TlmFilter;
-import app.beacon.scanning.core.filter.UwbFilter;
+import beacon.scan.estimote.EstimoteSecureFilter;
+import beacon.scan.estimote.EstimoteTelemetryFilter;
+import beacon.scan.estimote.EstimoteTlmFilter;
+import beacon.scan.estimote.EstimoteUwbFilter;
 import beacon.scanner.AntennaCorrectedScanAggregator;
 import beacon.scanner.AntennaCorrectedScanMonitor;
 import beacon.scanner.AntennaCorrectedScanSession;
@@ -51,7 +51,7 @@ import beacon.scanner.BeaconScanRelay;
 import beacon.scanner.BeaconScanScheduler;
 import beacon.scanner.BeaconScanSession;
 import beacon.scanner.BeaconScanTracker;
-import app.beacon.scanning.core.scanner.BleScanner;
+import beacon.scanner.BleScanner;
 import beacon.scanner.TelemetryMergingScanner;
 import ble.telemetry.DefaultTelemetryMerger;
 import ble.telemetry.TelemetryMerger;
@@ -82,8 +82,8 @@ public final class ScannerModule {
       CacheFactory rssiSmootherExpirationCacheFactory) {
     return new BeaconScanTracker(
         scanner,
-        new TelemetryServiceFilter(),
-        new TlmFilter(),
+        new EstimoteTelemetryServiceFilter(),
+        new EstimoteTlmFilter(),
         rssiSmootherExpirationCacheFactory.createCache()
     );
   }
@@ -98,99 +98,99 @@ public final class ScannerModule {
       AntennaBiasCorrection antennaBiasCorrection) {
     return new AntennaCorrectedScanSession(
         scanner,
-        new LocationServiceFilter(),
-        new IbeaconFilter(),
+        new EstimoteLocationServiceFilter(),
+        new EstimoteIbeaconFilter(),
         rssiSmootherExpirationCacheFactory.createCache(),
         antennaBiasCorrection
     );
   }
 
-  public final BeaconScanMonitor provideTertiaryScanner(
+  public final BeaconScanMonitor provideTertiaryBeaconScanner(
       BleScanner scanner,
       CacheFactory rssiSmootherExpirationCacheFactory) {
     return new BeaconScanMonitor(
         scanner,
-        new MeshServiceFilter(),
-        new NearableFilter(),
+        new EstimoteMeshServiceFilter(),
+        new EstimoteNearableFilter(),
         rssiSmootherExpirationCacheFactory.createCache()
     );
   }
 
-  public final AntennaCorrectedScanMonitor provideTertiaryBiasCorrectedScanner(
+  public final AntennaCorrectedScanMonitor provideSecondaryBiasCorrectedScanner(
       BleScanner scanner,
       CacheFactory rssiSmootherExpirationCacheFactory,
       AntennaBiasCorrection antennaBiasCorrection) {
     return new AntennaCorrectedScanMonitor(
         scanner,
-        new MirrorServiceFilter(),
-        new MeshFilter(),
+        new EstimoteMirrorServiceFilter(),
+        new EstimoteMeshFilter(),
         rssiSmootherExpirationCacheFactory.createCache(),
         antennaBiasCorrection
     );
   }
 
-  public final BeaconScanRecorder provideQuaternaryScanner(
+  public final BeaconScanRecorder provideQuaternaryBeaconScanner(
       BleScanner scanner,
       CacheFactory rssiSmootherExpirationCacheFactory) {
     return new BeaconScanRecorder(
         scanner,
-        new NearableServiceFilter(),
+        new EstimoteNearableServiceFilter(),
         new EmptyScanFilter(),
         rssiSmootherExpirationCacheFactory.createCache()
     );
   }
 
-  public final BeaconScanDispatcher provideQuinaryScanner(
+  public final BeaconScanDispatcher provideQuinaryBeaconScanner(
       BleScanner scanner,
       CacheFactory rssiSmootherExpirationCacheFactory) {
     return new BeaconScanDispatcher(
         scanner,
-        new SecureServiceFilter(),
-        new SecureFilter(),
+        new EstimoteSecureServiceFilter(),
+        new EstimoteSecureFilter(),
         rssiSmootherExpirationCacheFactory.createCache()
     );
   }
 
-  public final BeaconScanCoordinator provideSenaryScanner(
+  public final BeaconScanCoordinator provideSenaryBeaconScanner(
       BleScanner scanner,
       CacheFactory rssiSmootherExpirationCacheFactory) {
     return new BeaconScanCoordinator(
         scanner,
-        new UwbServiceFilter(),
-        new UwbFilter(),
+        new EstimoteUwbServiceFilter(),
+        new EstimoteUwbFilter(),
         rssiSmootherExpirationCacheFactory.createCache()
     );
   }
 
-  public final BeaconScanController provideSeptenaryScanner(
+  public final BeaconScanController provideSeptenaryBeaconScanner(
       BleScanner scanner,
       CacheFactory rssiSmootherExpirationCacheFactory) {
     return new BeaconScanController(
         scanner,
-        new ConnectivityServiceFilter(),
-        new MirrorFilter(),
+        new EstimoteConnectivityServiceFilter(),
+        new EstimoteMirrorFilter(),
         rssiSmootherExpirationCacheFactory.createCache()
     );
   }
 
-  public final BeaconScanScheduler provideOctonaryScanner(
+  public final BeaconScanScheduler provideOctonaryBeaconScanner(
       BleScanner scanner,
       CacheFactory rssiSmootherExpirationCacheFactory) {
     return new BeaconScanScheduler(
         scanner,
-        new IbeaconServiceFilter(),
-        new TelemetryFilter(),
+        new EstimoteIbeaconServiceFilter(),
+        new EstimoteTelemetryFilter(),
         rssiSmootherExpirationCacheFactory.createCache()
     );
   }
 
-  public final BeaconScanRelay provideNonaryScanner(
+  public final BeaconScanRelay provideNonaryBeaconScanner(
       BleScanner scanner,
       CacheFactory rssiSmootherExpirationCacheFactory) {
     return new BeaconScanRelay(
         scanner,
-        new EddystoneAltServiceFilter(),
-        new LocationFilter(),
+        new EstimoteEddystoneServiceFilter(),
+        new EstimoteLocationFilter(),
         rssiSmootherExpirationCacheFactory.createCache()
     );
   }
@@ -199,24 +199,24 @@ public final class ScannerModule {
    * The denary and undenary scanners both use ConnectivityFilter as their scan filter but differ
    * in their service filter.
    */
-  public final BeaconScanBuffer provideDenaryScanner(
+  public final BeaconScanBuffer provideDenaryBeaconScanner(
       BleScanner scanner,
       CacheFactory rssiSmootherExpirationCacheFactory) {
     return new BeaconScanBuffer(
         scanner,
-        new TelemetryFullServiceFilter(),
-        new ConnectivityFilter(),
+        new EstimoteTelemetryFullServiceFilter(),
+        new EstimoteConnectivityFilter(),
         rssiSmootherExpirationCacheFactory.createCache()
     );
   }
 
-  public final BeaconScanFilter provideUndenaryScanner(
+  public final BeaconScanFilter provideUndenaryEstimoteScanner(
       BleScanner scanner,
       CacheFactory rssiSmootherExpirationCacheFactory) {
     return new BeaconScanFilter(
         scanner,
-        new SecureAltServiceFilter(),
-        new ConnectivityFilter(),
+        new EstimoteSecureAltServiceFilter(),
+        new EstimoteConnectivityFilter(),
         rssiSmootherExpirationCacheFactory.createCache()
     );
   }
@@ -236,13 +236,13 @@ public final class ScannerModule {
     return new TelemetryMergingScanner(telemetryMerger);
   }
 
-  public final BeaconScanAggregator provideDuodenaryScanner(
+  public final BeaconScanAggregator provideDuodenaryEstimoteScanner(
       BleScanner scanner,
       CacheFactory rssiSmootherExpirationCacheFactory) {
     return new BeaconScanAggregator(
         scanner,
-        new BeaconServiceFilter(),
-        new EddyFilter(),
+        new EstimoteBeaconServiceFilter(),
+        new EstimoteEddyFilter(),
         rssiSmootherExpirationCacheFactory.createCache()
     );
   }

@@ -1,7 +1,7 @@
 package app.bluetooth;
 
 import bluetooth.scan.ScannerSelector;
-import app.beacon.scanning.core.scanner.BleScanner;
+import beacon.scanner.BleScanner;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import expiring.cache.CacheFactory;
 import beacon.scanner.BeaconScanFilter;
-import beacon.scanner.EstimoteScanner;
+import beacon.scanner.BleScanner;
 
 /**
  * Dagger factory binding BeaconScanFilter through provideUndenaryEstimoteScanner. Each get() asks
@@ -14,20 +14,20 @@ import beacon.scanner.EstimoteScanner;
  */
 public final class TelemetryBV2ScanFactory implements Factory<BeaconScanFilter>
 {
-    private final EstimoteScannerModule module;
+    private final ScannerModule module;
 
-    private final Provider<EstimoteScanner> scanEngineProvider;
+    private final Provider<BleScanner> scanEngineProvider;
 
     private final Provider<CacheFactory> scanResultMapperProvider;
 
-    public TelemetryBV2ScanFactory( final EstimoteScannerModule module, final Provider<EstimoteScanner> scanEngineProvider, final Provider<CacheFactory> scanResultMapperProvider )
+    public TelemetryBV2ScanFactory( final ScannerModule module, final Provider<BleScanner> scanEngineProvider, final Provider<CacheFactory> scanResultMapperProvider )
     {
         this.module = module;
         this.scanEngineProvider = scanEngineProvider;
         this.scanResultMapperProvider = scanResultMapperProvider;
     }
 
-    public static Factory<BeaconScanFilter> create( final EstimoteScannerModule estimoteScannerModule, final Provider<EstimoteScanner> a, final Provider<CacheFactory> a2 )
+    public static Factory<BeaconScanFilter> create( final ScannerModule estimoteScannerModule, final Provider<BleScanner> a, final Provider<CacheFactory> a2 )
     {
         return new TelemetryBV2ScanFactory( estimoteScannerModule, a, a2 );
     }

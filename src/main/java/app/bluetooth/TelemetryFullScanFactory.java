@@ -13,17 +13,17 @@ import beacon.scanner.TelemetryMergingScanner;
  */
 public final class TelemetryFullScanFactory implements Factory<TelemetryMergingScanner>
 {
-    private final EstimoteScannerModule module;
+    private final ScannerModule module;
 
     private final Provider<TelemetryMerger> scanResultsProvider;
 
-    public TelemetryFullScanFactory( final EstimoteScannerModule module, final Provider<TelemetryMerger> scanResultsProvider )
+    public TelemetryFullScanFactory( final ScannerModule module, final Provider<TelemetryMerger> scanResultsProvider )
     {
         this.module = module;
         this.scanResultsProvider = scanResultsProvider;
     }
 
-    public static Factory<TelemetryMergingScanner> create( final EstimoteScannerModule estimoteScannerModule, final Provider<TelemetryMerger> a )
+    public static Factory<TelemetryMergingScanner> create( final ScannerModule estimoteScannerModule, final Provider<TelemetryMerger> a )
     {
         return new TelemetryFullScanFactory( estimoteScannerModule, a );
     }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import expiring.cache.CacheFactory;
 import beacon.scanner.BeaconScanAggregator;
-import beacon.scanner.EstimoteScanner;
+import beacon.scanner.BleScanner;
 
 /**
  * Dagger factory binding BeaconScanAggregator through provideDuodenaryEstimoteScanner, built from
@@ -14,20 +14,20 @@ import beacon.scanner.EstimoteScanner;
  */
 public final class UwbScanFactory implements Factory<BeaconScanAggregator>
 {
-    private final EstimoteScannerModule module;
+    private final ScannerModule module;
 
-    private final Provider<EstimoteScanner> scanEngineProvider;
+    private final Provider<BleScanner> scanEngineProvider;
 
     private final Provider<CacheFactory> scanResultMapperProvider;
 
-    public UwbScanFactory( final EstimoteScannerModule module, final Provider<EstimoteScanner> scanEngineProvider, final Provider<CacheFactory> scanResultMapperProvider )
+    public UwbScanFactory( final ScannerModule module, final Provider<BleScanner> scanEngineProvider, final Provider<CacheFactory> scanResultMapperProvider )
     {
         this.module = module;
         this.scanEngineProvider = scanEngineProvider;
         this.scanResultMapperProvider = scanResultMapperProvider;
     }
 
-    public static Factory<BeaconScanAggregator> create( final EstimoteScannerModule estimoteScannerModule, final Provider<EstimoteScanner> a, final Provider<CacheFactory> a2 )
+    public static Factory<BeaconScanAggregator> create( final ScannerModule estimoteScannerModule, final Provider<BleScanner> a, final Provider<CacheFactory> a2 )
     {
         return new UwbScanFactory( estimoteScannerModule, a, a2 );
     }

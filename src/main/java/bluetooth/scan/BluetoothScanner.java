@@ -5,7 +5,7 @@ import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanSettings;
 
-import com.beacons.sdk.core.scanner.BeaconScanner;
+import beacon.scanner.BleScanner;
 import com.beacons.sdk.util.Transformer;
 
 import g.g0.d.l;
@@ -16,7 +16,7 @@ import java.util.List;
  * Uses the LE scanner API, so it needs API 21.
  */
 @TargetApi(value = 21)
-public final class BluetoothScanner implements BeaconScanner {
+public final class BluetoothScanner implements BleScanner {
 
     /**
      * Filters are passed as a transformer, so the list is produced by the transformer rather than

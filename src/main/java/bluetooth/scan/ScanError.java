@@ -1,13 +1,13 @@
 package bluetooth.scan;
 
-import com.beacons.sdk.core.scanner.BeaconScanner;
+import beacon.scanner.BleScanner;
 
 import g.g0.d.l;
 
 /**
- * BeaconScanner returned when no real scanner can run; rationale says why.
+ * BleScanner returned when no real scanner can run; rationale says why.
  */
-public final class ScanError implements BeaconScanner {
+public final class ScanError implements BleScanner {
 
     public ScanError(String rationale) {
         l.c(rationale, "rationale");

@@ -4,7 +4,7 @@ import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanFilter;
 
 import ble.scan.settings.ScanSettingsFactory;
-import com.beacons.sdk.core.scanner.BeaconScanner;
+import beacon.scanner.BleScanner;
 import com.beacons.sdk.util.Transformer;
 
 import g.g0.d.l;
@@ -36,7 +36,7 @@ public final class ScannerFactory implements ScannerSelector {
 
     // Only API levels 21 to 27 get a real scanner
     @Override
-    public BeaconScanner selectScanner(int apiLevel) {
+    public BleScanner selectScanner(int apiLevel) {
         // Every level gets an answer and nothing throws; unsupported levels get a ScanError, never
         // null.
         switch (apiLevel) {
@@ -68,7 +68,7 @@ public final class ScannerFactory implements ScannerSelector {
     /**
      * Falls back to ScanError when the provider has no LE scanner, so callers never receive null.
      */
-    private final BeaconScanner createScanner() {
+    private final BleScanner createScanner() {
         BluetoothLeScanner scanner = scannerProvider.getScanner();
 
 

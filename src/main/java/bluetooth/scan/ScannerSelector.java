@@ -1,10 +1,10 @@
 package bluetooth.scan;
 
-import com.beacons.sdk.core.scanner.BeaconScanner;
+import beacon.scanner.BleScanner;
 
 /**
  * Maps an Android API level to the scanner to use on it.
  */
 public interface ScannerSelector {
-    BeaconScanner selectScanner(int apiLevel);
+    BleScanner selectScanner(int apiLevel);
 }

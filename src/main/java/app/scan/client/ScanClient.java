@@ -4,8 +4,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanSettings;
 
-import c.d.b.a.BluetoothScanner;
-import c.d.d.d.Transformer;
+import app.scanning.api.scanner.BluetoothScanner;
+import com.beacons.sdk.util.Transformer;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.scan.client;
 
-import c.d.b.a.BluetoothScanner;
+import app.scanning.api.scanner.BluetoothScanner;
 import beacon.scan.BeaconScannerApi;
 
 /**
@@ -9,7 +9,7 @@ import beacon.scan.BeaconScannerApi;
  */
 public abstract class ScanClientDependencies {
 
-    public com.estimote.scanning_sdk.packet_provider.service.b_2 packetProvider;
+    public com.estimote.scanning_sdk.packet_provider.service.PacketProvider packetProvider;
     public BluetoothScanner bluetoothScanner;
     public BeaconScannerApi environment;
 }

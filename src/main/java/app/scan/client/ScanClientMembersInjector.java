@@ -1,10 +1,10 @@
 package app.scan.client;
 
-import c.d.b.a.BluetoothScanner;
+import app.scanning.api.scanner.BluetoothScanner;
 import beacon.scan.BeaconScannerApi;
 
-import d.MembersInjector;
-import f.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * This fills the three fields of ScanClientDependencies from their providers each time it is
@@ -13,13 +13,13 @@ import f.a.Provider;
 public final class ScanClientMembersInjector implements MembersInjector<ScanClientDependencies> {
 
     private final Provider<BeaconScannerApi> environmentProvider;
-    private final Provider<com.estimote.scanning_sdk.packet_provider.service.b_2>
+    private final Provider<com.estimote.scanning_sdk.packet_provider.service.PacketProvider>
             packetProviderSource;
     private final Provider<BluetoothScanner> scannerProvider;
 
     public ScanClientMembersInjector(
             Provider<BeaconScannerApi> environmentProvider,
-            Provider<com.estimote.scanning_sdk.packet_provider.service.b_2> packetProviderSource,
+            Provider<com.estimote.scanning_sdk.packet_provider.service.PacketProvider> packetProviderSource,
             Provider<BluetoothScanner> scannerProvider) {
         this.environmentProvider = environmentProvider;
         this.packetProviderSource = packetProviderSource;
@@ -28,7 +28,7 @@ public final class ScanClientMembersInjector implements MembersInjector<ScanClie
 
     public static MembersInjector<ScanClientDependencies> create(
             Provider<BeaconScannerApi> environmentProvider,
-            Provider<com.estimote.scanning_sdk.packet_provider.service.b_2> packetProviderSource,
+            Provider<com.estimote.scanning_sdk.packet_provider.service.PacketProvider> packetProviderSource,
             Provider<BluetoothScanner> scannerProvider) {
         return new ScanClientMembersInjector(
                 environmentProvider,

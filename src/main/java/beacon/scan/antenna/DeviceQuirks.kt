@@ -41,7 +41,7 @@ class DeviceQuirks  {
     private fun getOffsetFor(manufacturer: String, deviceModel: String): Int {
         // Manufacturer is matched case-insensitively, but model strings must match exactly,
         // including case and spacing.
-        return when (manufacturer.toLowerCase()) {
+        return when (manufacturer.lowercase()) {
             "google" -> getGoogleModelOffset(deviceModel)
             "samsung" -> getSamsungModelOffset(deviceModel)
             "huawei" -> getHuaweiModelOffset(deviceModel)

@@ -6,7 +6,7 @@ import android.os.Build.VERSION_CODES;
 
 import com.proximity.sdk.api.CallbackMode;
 import com.proximity.sdk.api.PowerMode;
-import com.proximity.sdk.api.Transformer;
+import com.beacons.sdk.util.Transformer;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;

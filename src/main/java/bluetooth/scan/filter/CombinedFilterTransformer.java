@@ -13,7 +13,7 @@ import java.util.List;
  * This needs API 24, while the single filter transformers need only 21.
  */
 @TargetApi(24)
-public final class CombinedFilterTransformer implements Transformer<List<? extends ScanFilter>> {
+public final class CombinedFilterTransformer implements Transformer<List<ScanFilter>> {
     /**
      * All ten transformers are required; none is optional, even when a format goes unused.
      */
