@@ -2,7 +2,7 @@ package io.smooch.core.f0;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.smooch.core.a.NoSerialize;
+import io.smooch.core.annotation.NoSerialize;
 import io.smooch.core.utils.StringUtils;
 
 import java.io.Serializable;

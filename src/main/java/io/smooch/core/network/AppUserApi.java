@@ -3,17 +3,15 @@ package io.smooch.core.network;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import h.l0;
-import h.m0;
-import h.o0;
-import h.z0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import io.smooch.core.Message;
 import io.smooch.core.MessageType;
 import io.smooch.core.f0.ActionButton;
 import io.smooch.core.f0.AppUser;
 import io.smooch.core.f0.AppUserSnapshot;
-import io.smooch.core.model.MessageDto;
 import io.smooch.core.model.response.ApiResponse;
 import io.smooch.core.model.response.AppUserResponse;
 import io.smooch.core.model.response.AuthResponse;
@@ -40,7 +38,7 @@ public class AppUserApi {
     /**
      * Content type for the JPEG part that uploadImage sends.
      */
-    private static final l0 IMAGE_JPEG = l0.d("image/jpeg");
+    private static final MediaType IMAGE_JPEG = MediaType.parse("image/jpeg");
 
     private String appId;
 
@@ -70,16 +68,16 @@ public class AppUserApi {
             metadata.put("metadata", message.getMetadata());
         }
 
-        m0 body = new m0();
+        MultipartBody.Builder body = new MultipartBody.Builder();
 
         // The multipart type is set before the parts are added, so the body is sent as form data.
-        body.e(o0.f);
-        body.a("sender", null, z0.d(l0.d("application/json"), client.marshaller.toJson(wrapClientInfo(sender))));
-        body.a("message", null, z0.d(l0.d("application/json"), client.marshaller.toJson(metadata)));
+        body.setType(MultipartBody.FORM);
+        body.addFormDataPart("sender", null, RequestBody.create(MediaType.parse("application/json"), client.marshaller.toJson(wrapClientInfo(sender))));
+        body.addFormDataPart("message", null, RequestBody.create(MediaType.parse("application/json"), client.marshaller.toJson(metadata)));
         // The file name is fixed, whatever the source of the image.
-        body.a("source", "smooch-image.jpg", z0.e(IMAGE_JPEG, byteArray));
+        body.addFormDataPart("source", "smooch-image.jpg", RequestBody.create(IMAGE_JPEG, byteArray));
 
-        o0 s_body = body.d();
+        MultipartBody s_body = body.build();
 
         // Unlike getConversation, this does not check the user, so a null appUser throws here.
         String path = String.format("/apps/%s/appusers/%s/files", appId, appUser.getIdOrEmpty());
@@ -126,7 +124,7 @@ public class AppUserApi {
         client.postJson(path, bodyMap, new PostbackCallback(this, callback));
     }
 
-    public void sendMessage(AppUser appUser, MessageDto message, Map<String, Object> sender, Callback<SendMessageResponse> callback) {
+    public void sendMessage(AppUser appUser, io.smooch.core.f0.Message message, Map<String, Object> sender, Callback<SendMessageResponse> callback) {
         Map<String, Object> messageMap = new HashMap<String, Object>();
 
         // Coordinates are sent only when the type equals the Location value and coordinates exist.
@@ -270,16 +268,16 @@ public class AppUserApi {
 
         File file = message.getFile();
 
-        m0 body = new m0();
+        MultipartBody.Builder body = new MultipartBody.Builder();
 
-        body.e(o0.f);
-        body.a("sender", null, z0.d(l0.d("application/json"), client.marshaller.toJson(wrapClientInfo(sender))));
-        body.a("message", null, z0.d(l0.d("application/json"), client.marshaller.toJson(metadata)));
+        body.setType(MultipartBody.FORM);
+        body.addFormDataPart("sender", null, RequestBody.create(MediaType.parse("application/json"), client.marshaller.toJson(wrapClientInfo(sender))));
+        body.addFormDataPart("message", null, RequestBody.create(MediaType.parse("application/json"), client.marshaller.toJson(metadata)));
         // The part's MIME type comes from FileUtils for this file, and the file is sent under its
         // own name.
-        body.a("source", file.getName(), z0.c(l0.d(FileUtils.getMimeType(file)), file));
+        body.addFormDataPart("source", file.getName(), RequestBody.create(MediaType.parse(FileUtils.getMimeType(file)), file));
 
-        o0 s_body = body.d();
+        MultipartBody s_body = body.build();
 
         String path = String.format("/apps/%s/appusers/%s/files", appId, appUser.getIdOrEmpty());
 

@@ -9,7 +9,7 @@ import com.google.gson.GsonBuilder;
  * Same behaviour as GsonMarshaller but without the NoSerialize exclusion, so every field is
  * written.
  */
-public class GsonDeserializer implements Marshaller {
+public class GsonDeserializer implements ApiClient.JsonMarshaller {
 
     private static final String TAG = "io.smooch.core.c.a$k";
 

@@ -18,6 +18,7 @@ public class GsonMarshaller implements JsonMarshaller {
 	 */
 	private final Gson gson = new GsonBuilder()
 			.addSerializationExclusionStrategy(new AnnotationExclusionStrategy())
+			.registerTypeAdapterFactory(new ModelTypeAdapterFactory())
 			.create();
 
 	/**

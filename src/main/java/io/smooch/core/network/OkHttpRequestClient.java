@@ -3,11 +3,10 @@ package io.smooch.core.network;
 import android.net.Uri;
 import android.os.Handler;
 
-import h.l0;
-import h.r0;
-import h.v0;
-import h.w0;
-import h.z0;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import io.smooch.core.network.ApiClient.ContentType;
 import io.smooch.core.network.ApiClient.JsonMarshaller;
@@ -27,19 +26,19 @@ public class OkHttpRequestClient implements HttpClient {
      * strings, so the two always agree.
      */
     private static final Map<ContentType, String> CONTENT_TYPES = new HashMap<ContentType, String>();
-    private static final Map<ContentType, l0> MEDIA_TYPES = new HashMap<ContentType, l0>();
+    private static final Map<ContentType, MediaType> MEDIA_TYPES = new HashMap<ContentType, MediaType>();
 
     static {
         CONTENT_TYPES.put(ContentType.JSON, "application/json");
         CONTENT_TYPES.put(ContentType.URL_ENCODED, "application/x-www-form-urlencoded");
         CONTENT_TYPES.put(ContentType.MULTIPART_FORM_DATA, "multipart/form-data");
 
-        MEDIA_TYPES.put(ContentType.JSON, l0.d(CONTENT_TYPES.get(ContentType.JSON)));
-        MEDIA_TYPES.put(ContentType.URL_ENCODED, l0.d(CONTENT_TYPES.get(ContentType.URL_ENCODED)));
-        MEDIA_TYPES.put(ContentType.MULTIPART_FORM_DATA, l0.d(CONTENT_TYPES.get(ContentType.MULTIPART_FORM_DATA)));
+        MEDIA_TYPES.put(ContentType.JSON, MediaType.parse(CONTENT_TYPES.get(ContentType.JSON)));
+        MEDIA_TYPES.put(ContentType.URL_ENCODED, MediaType.parse(CONTENT_TYPES.get(ContentType.URL_ENCODED)));
+        MEDIA_TYPES.put(ContentType.MULTIPART_FORM_DATA, MediaType.parse(CONTENT_TYPES.get(ContentType.MULTIPART_FORM_DATA)));
     }
 
-    private final r0 client = new r0();
+    private final OkHttpClient client = new OkHttpClient();
     private final JsonMarshaller marshaller;
     final Handler handler;
 
@@ -65,47 +64,47 @@ public class OkHttpRequestClient implements HttpClient {
      * For JSON the object is marshalled; for the form types the caller must already pass a ready
      * request body, or the cast fails.
      */
-    private z0 createBody(Object obj, ContentType contentType) {
-        z0 body = null;
+    private RequestBody createBody(Object obj, ContentType contentType) {
+        RequestBody body = null;
 
         switch (contentType) {
             case JSON:
                 // A null object turns into an empty body, because toJson returns "" for null.
-                body = z0.d(MEDIA_TYPES.get(contentType), marshaller.toJson(obj));
+                body = RequestBody.create(MEDIA_TYPES.get(contentType), marshaller.toJson(obj));
                 break;
             case URL_ENCODED:
             case MULTIPART_FORM_DATA:
-                body = (z0) obj;
+                body = (RequestBody) obj;
                 break;
         }
 
         return body;
     }
 
-    private void enqueue(w0 request, ResponseHandler callback) {
-        client.t(request).S(new ResponseCallback(this, request, callback));
+    private void enqueue(Request request, ResponseHandler callback) {
+        client.newCall(request).enqueue(new ResponseCallback(this, request, callback));
     }
 
     @Override
     public void put(String path, Map<String, String> headers, Object body, ResponseHandler callback, ContentType contentType) {
-        v0 requestBuilder = createRequestBuilder(path, headers);
+        Request.Builder requestBuilder = createRequestBuilder(path, headers);
         // The explicit Content-Type header is set from the map; for multipart this value has no
         // boundary parameter.
-        requestBuilder.g("Content-Type", CONTENT_TYPES.get(contentType));
-        requestBuilder.l(createBody(body, contentType));
+        requestBuilder.header("Content-Type", CONTENT_TYPES.get(contentType));
+        requestBuilder.put(createBody(body, contentType));
 
-        w0 request = requestBuilder.b();
+        Request request = requestBuilder.build();
 
         enqueue(request, callback);
     }
 
     @Override
     public void post(String path, Map<String, String> headers, Object body, ResponseHandler callback, ContentType contentType) {
-        v0 requestBuilder = createRequestBuilder(path, headers);
-        requestBuilder.g("Content-Type", CONTENT_TYPES.get(contentType));
-        requestBuilder.k(createBody(body, contentType));
+        Request.Builder requestBuilder = createRequestBuilder(path, headers);
+        requestBuilder.header("Content-Type", CONTENT_TYPES.get(contentType));
+        requestBuilder.post(createBody(body, contentType));
 
-        w0 request = requestBuilder.b();
+        Request request = requestBuilder.build();
 
         enqueue(request, callback);
     }
@@ -123,24 +122,24 @@ public class OkHttpRequestClient implements HttpClient {
 
         String url = builder.build().toString();
 
-        v0 requestBuilder = createRequestBuilder(url, headers);
-        requestBuilder.e();
+        Request.Builder requestBuilder = createRequestBuilder(url, headers);
+        requestBuilder.get();
 
-        w0 request = requestBuilder.b();
+        Request request = requestBuilder.build();
 
         enqueue(request, callback);
     }
 
-    protected v0 createRequestBuilder(String path, Map<String, String> headers) {
-        v0 builder = new v0();
+    protected Request.Builder createRequestBuilder(String path, Map<String, String> headers) {
+        Request.Builder builder = new Request.Builder();
 
         // The path must be a full URL by this point; ApiClient prefixes the base path before
         // calling in.
-        builder.n(path);
+        builder.url(path);
 
         //add header
         for (Map.Entry<String, String> entry : headers.entrySet()) {
-            builder.g(entry.getKey(), stripAccents(entry.getValue()));
+            builder.header(entry.getKey(), stripAccents(entry.getValue()));
         }
 
         return builder;

@@ -1,9 +1,9 @@
 package io.smooch.core.network;
 
-import h.b1;
-import h.g_2;
-import h.h_2;
-import h.w0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -13,28 +13,28 @@ import java.util.Map;
  * Bridges the HTTP library's async callback to ResponseHandler, passing every result through the
  * client's Handler.
  */
-class ResponseCallback implements h_2 {
+class ResponseCallback implements Callback {
 
 	final OkHttpRequestClient client;
 	final ResponseHandler callback;
 
-	ResponseCallback(OkHttpRequestClient client, w0 request, ResponseHandler callback) {
+	ResponseCallback(OkHttpRequestClient client, Request request, ResponseHandler callback) {
 		this.client = client;
 		this.callback = callback;
 	}
 
 	@Override
-	public void a(g_2 call, b1 response) {
-		int statusCode = response.S();
+	public void onResponse(Call call, Response response) throws IOException {
+		int statusCode = response.code();
 		Map headers = new HashMap();
 
 		// The body is read into a string here, on the calling thread, before anything is posted.
-		String body = response.a().p0();
+		String body = response.body().string();
 
 		// Each header name keeps only one value from response.d0, so repeated headers collapse
 		// into one entry.
-		for (String name : response.l0().d()) {
-			headers.put(name, response.d0(name));
+		for (String name : response.headers().names()) {
+			headers.put(name, response.header(name));
 		}
 
 		// Posting through the Handler makes the handler run on the Handler's thread, not on the
@@ -43,7 +43,7 @@ class ResponseCallback implements h_2 {
 	}
 
 	@Override
-	public void b(g_2 call, IOException exception) {
+	public void onFailure(Call call, IOException exception) {
 		Map headers = new HashMap();
 
 		// Failures carry an empty header map and no detail about the exception.

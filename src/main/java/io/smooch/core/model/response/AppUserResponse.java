@@ -1,0 +1,12 @@
+package io.smooch.core.model.response;
+
+import io.smooch.core.f0.AppUserRef;
+
+import java.util.Map;
+
+public class AppUserResponse extends ApiResponse<AppUserRef> {
+
+	public AppUserResponse(int statusCode, Map<String, String> headers, AppUserRef data) {
+		super(statusCode, headers, data);
+	}
+}
