@@ -24,7 +24,7 @@ final class TutorialFinishListener implements View.OnClickListener {
         // next launch.
         appState.setFirstRun(false);
         appState = AppState.INSTANCE;
-        appState.getAnalytics().a("tutorial_complete", null);
+        appState.getAnalytics().logEvent("tutorial_complete", null);
         Intent intent = new Intent(tutorialAdapter.getContext(), MainActivity.class);
         tutorialAdapter.getContext().startActivity(intent);
     }

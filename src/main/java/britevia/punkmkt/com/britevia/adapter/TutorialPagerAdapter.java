@@ -70,7 +70,7 @@ public final class TutorialPagerAdapter extends PagerAdapter {
             case 0:
                 // The tutorial start is logged when the first slide is built, so the pager
                 // rebuilding that page logs it again.
-                AppState.INSTANCE.getAnalytics().a("tutorial_begin", null);
+                AppState.INSTANCE.getAnalytics().logEvent("tutorial_begin", null);
                 img1 = (ImageView)layout.findViewById(R.id.slide1image1);
                 img2 = (ImageView)layout.findViewById(R.id.slide1image2);
                 ImageView img3 = (ImageView)layout.findViewById(R.id.slide1image3);
