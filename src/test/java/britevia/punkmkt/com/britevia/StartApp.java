@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -82,9 +82,13 @@ public class StartApp {
             Intent next = shadowOf(first).getNextStartedActivity();
             first = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         }
-        Menu menu = ((BottomNavigationView) first.findViewById(R.id.africaMainMenu)).getMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            ((BottomNavigationView) first.findViewById(R.id.africaMainMenu)).setSelectedItemId(menu.getItem(i).getItemId());
+        BottomNavigationView navigation = first.findViewById(R.id.africaMainMenu);
+        ViewPager pager = first.findViewById(R.id.africamViewPager);
+        for (int i = 0; i < navigation.getMenu().size(); i++) {
+            MenuItem item = navigation.getMenu().getItem(i);
+            navigation.setSelectedItemId(item.getItemId());
+            System.out.println("tab " + item.getTitle() + ", page shown: "
+                    + (pager.getAdapter().getCount() > 0 ? pager.getAdapter().getPageTitle(pager.getCurrentItem()) : "none (no tab in the build yet)"));
             save(first, new File(out, "tab" + (i + 1) + ".png"));
         }
     }
@@ -106,7 +110,7 @@ public class StartApp {
     }
 
     private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0 || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
