@@ -19,8 +19,8 @@ import com.androidnetworking.common.Priority
 import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.JSONArrayRequestListener
 
-import com.estimote.coresdk.observation.region.beacon.BeaconRegion
-import com.estimote.coresdk.recognition.packets.Beacon
+import app.beacon.model.BeaconRegion
+import app.estimote.packet.BeaconRegion as Beacon
 import com.estimote.coresdk.service.BeaconManager
 import com.estimote.coresdk.service.b_2
 import com.google.android.gms.maps.MapsInitializer
@@ -150,7 +150,7 @@ class MyApplication : SugarApp() {
                     // For every beacon found check if that beacon exists for our zones
                     for (zone: Abeaconzone in zones) {
                         // Si el beacon está en la regíón y es uno de nuestros beacons
-                        if (region.c() != null && region.c() == beacon.f() && region.c() == zone.beaconid) {
+                        if (region.minor != null && region.minor == beacon.minor && region.minor == zone.beaconid) {
                             matchingZones.add(zone)
                         }
                     }
