@@ -35,16 +35,25 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.b.b.q
-import c.b.f.f_2
-import c.b.f.g_2
+import androidx.core.text.HtmlCompat
 import com.airbnb.lottie.LottieAnimationView
+import com.androidnetworking.AndroidNetworking
+import com.androidnetworking.common.Priority
+import com.androidnetworking.error.ANError
+import com.androidnetworking.interfaces.JSONArrayRequestListener
+import com.androidnetworking.interfaces.JSONObjectRequestListener
+import com.bumptech.glide.Glide
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.IOException
 
 class AnimalDetailsActivity : AppCompatActivity() {
+
+    /** What the view listeners keep of this screen. */
+    class AnimalDetailsHolder(@JvmField val activity: AnimalDetailsActivity)
+
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 
     var audioUrl = ""
     var videoUrl = ""
@@ -81,26 +90,26 @@ class AnimalDetailsActivity : AppCompatActivity() {
     }
 
     private fun loadAnimalDetails(animalId: String) {
-        val req = c.b.a_2.b(AppState.INSTANCE.animalsUrl + animalId)
+        val req = AndroidNetworking.get(AppState.INSTANCE.animalsUrl + animalId)
 
-        req.u(q.MEDIUM)
+        req.setPriority(Priority.MEDIUM)
 
-        req.t().q(object : g_2 {
+        req.build().getAsJSONObject(object : JSONObjectRequestListener {
             @SuppressLint("UseCompatLoadingForDrawables")
             @TargetApi(24)
-            override fun b(res: JSONObject) {
+            override fun onResponse(res: JSONObject) {
 
                 val cat = res.getJSONObject("category")
 
-                c.c.a.e_2.v(this@AnimalDetailsActivity).u(res.getString("cover_image")).z0(
+                Glide.with(this@AnimalDetailsActivity).load(res.getString("cover_image")).into(
                         findViewById<ImageView>(ViewIds.animalCover))
 
                 // Stories are read only when there is a beacon image, so an animal with stories
                 // but no beacon image gets no story click handler.
                 if (res.getString("beacon_image") != "") {
-                    c.c.a.e_2.v(this@AnimalDetailsActivity).u(res.getString("beacon_image")).V(
+                    Glide.with(this@AnimalDetailsActivity).load(res.getString("beacon_image")).placeholder(
                             resources.getDrawable(R.drawable.place_holder_interior_animales, this@AnimalDetailsActivity.theme))
-                            .z0(
+                            .into(
                                     findViewById<ImageView>(ViewIds.animalStoryC))
 
                     val storyJsonArray = res.getJSONArray("stories")
@@ -117,7 +126,7 @@ class AnimalDetailsActivity : AppCompatActivity() {
                                             it.getString("audio"), it.getString("video")))
                                 }
 
-                        findViewById<ImageView>(ViewIds.animalStoryC).setOnClickListener(StoryClickListener(this,
+                        findViewById<ImageView>(ViewIds.animalStoryC).setOnClickListener(StoryClickListener(AnimalDetailsHolder(this@AnimalDetailsActivity),
                                 stories, res))
                     }
                 }
@@ -126,7 +135,7 @@ class AnimalDetailsActivity : AppCompatActivity() {
                 findViewById<TextView>(ViewIds.subTitle).text = res.getString("subtitle")
 
                 val animalDescription = res.getString("description")
-                findViewById<TextView>(ViewIds.animalDescription).text = b.g.j.a_2.a(animalDescription, 0)
+                findViewById<TextView>(ViewIds.animalDescription).text = HtmlCompat.fromHtml(animalDescription, 0)
 
                 findViewById<TextView>(ViewIds.animalLocation).text = cat.getString("title")
 
@@ -159,19 +168,19 @@ class AnimalDetailsActivity : AppCompatActivity() {
                 }else {
                     findViewById<RelativeLayout>(ViewIds.videoContainer).visibility = View.VISIBLE
 
-                    c.c.a.e_2.v(this@AnimalDetailsActivity).u(res.getString("cover_image_instagram"))
-                            .U(R.drawable.place_holder_popup)
-                            .z0(findViewById<ImageView>(ViewIds.videoCover))
+                    Glide.with(this@AnimalDetailsActivity).load(res.getString("cover_image_instagram"))
+                            .placeholder(R.drawable.place_holder_popup)
+                            .into(findViewById<ImageView>(ViewIds.videoCover))
 
                     findViewById<ImageButton>(ViewIds.playVideo).setOnClickListener(
-                            VideoPlayClickListener(this, uri))
+                            VideoPlayClickListener(AnimalDetailsHolder(this@AnimalDetailsActivity), uri))
 
                     // The completion listener is set only when the video is not already playing,
                     // so a response that arrives during playback leaves the current listener in
                     // place.
                     if (findViewById<VideoView>(ViewIds.animalVideo).isPlaying.not()) {
                         findViewById<VideoView>(ViewIds.animalVideo)
-                                .setOnCompletionListener(AnimalVideoCompletionListener(this))
+                                .setOnCompletionListener(AnimalVideoCompletionListener(AnimalDetailsHolder(this@AnimalDetailsActivity)))
                     }
                 }
 
@@ -180,7 +189,7 @@ class AnimalDetailsActivity : AppCompatActivity() {
                 findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
             }
 
-            override fun a(e: c.b.d.a_2) {
+            override fun onError(e: ANError) {
                 Toast.makeText(this@AnimalDetailsActivity, "¡Necesitas conexión a internet para que la " +
                         "aplicación funcione correctamente!", Toast.LENGTH_SHORT).show()
             }
@@ -214,14 +223,14 @@ class AnimalDetailsActivity : AppCompatActivity() {
         params["animal"] = animalId.toString()
         params["category"] = catId.toString()
 
-        val req = c.b.a_2.b(AppState.INSTANCE.relatedAnimalsUrl)
+        val req = AndroidNetworking.get(AppState.INSTANCE.relatedAnimalsUrl)
 
-        req.s(params)
+        req.addQueryParameter(params)
 
-        req.u(q.LOW)
+        req.setPriority(Priority.LOW)
 
-        req.t().p(object: f_2 {
-            override fun b(res: JSONArray) {
+        req.build().getAsJSONArray(object: JSONArrayRequestListener {
+            override fun onResponse(res: JSONArray) {
                 // Only ArithmeticException is caught, so a JSONException from a missing key still
                 // escapes this block.
                 try {
@@ -245,7 +254,7 @@ class AnimalDetailsActivity : AppCompatActivity() {
                 findViewById<RecyclerView>(ViewIds.relatedAnimalsRV).adapter?.notifyDataSetChanged()
 
             }
-            override fun a(e: c.b.d.a_2) {
+            override fun onError(e: ANError) {
                 Toast.makeText(this@AnimalDetailsActivity, "¡Necesitas conexión a internet para que la " +
                         "aplicación funcione correctamente!", Toast.LENGTH_LONG).show()
             }

@@ -21,13 +21,13 @@ final class AnimalVideoCompletionListener implements MediaPlayer.OnCompletionLis
 
     @Override
     public final void onCompletion(MediaPlayer p0) {
-        VideoView animalVideo = (VideoView) activity0.activity.findCachedViewById(ViewIds.animalVideo);
+        VideoView animalVideo = (VideoView) activity0.activity._$_findCachedViewById(ViewIds.animalVideo);
         // GONE rather than INVISIBLE, so the video gives up its space to the cover shown in its
         // place.
         animalVideo.setVisibility(View.GONE);
-        ImageView videoCover = (ImageView) activity0.activity.findCachedViewById(ViewIds.videoCover);
+        ImageView videoCover = (ImageView) activity0.activity._$_findCachedViewById(ViewIds.videoCover);
         videoCover.setVisibility(View.VISIBLE);
-        ImageButton playVideo = (ImageButton) activity0.activity.findCachedViewById(ViewIds.playVideo);
+        ImageButton playVideo = (ImageButton) activity0.activity._$_findCachedViewById(ViewIds.playVideo);
         playVideo.setVisibility(View.VISIBLE);
     }
 }

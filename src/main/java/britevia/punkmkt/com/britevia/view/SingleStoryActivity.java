@@ -22,8 +22,8 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.e_2;
-import c.c.a.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import g.g0.d.l;
 
@@ -218,13 +218,13 @@ public final class SingleStoryActivity extends AppCompatActivity {
                  throw null;
               } else {
                  cover.setVisibility(0);
-                 q coverRequest = (q)e_2.v(this).u(story.getCoverImage()).U(R.drawable.place_holder_historias);
+                 RequestBuilder<Drawable> coverRequest = Glide.with(this).load(story.getCoverImage()).placeholder(R.drawable.place_holder_historias);
                  ImageView coverTarget = (ImageView)this._$_findCachedViewById(ViewIds.animalStoryCover);
                  if (coverTarget == null) {
                     l.g();
                     throw null;
                  } else {
-                    coverRequest.z0(coverTarget);
+                    coverRequest.into(coverTarget);
                     // prepare() below is synchronous and blocks this thread. An IOException from
                     // it or from setDataSource leaves through the rethrow below.
                     AppState.INSTANCE.getMediaPlayer().setDataSource(story.getAudio());
@@ -234,7 +234,7 @@ public final class SingleStoryActivity extends AppCompatActivity {
                           int duration = AppState.INSTANCE.getMediaPlayer().getDuration();
                           startProgressUpdates(duration, 0);
                           mp.start();
-                          mp.setOnCompletionListener(new StoryCompletionListener(this));
+                          mp.setOnCompletionListener(new StoryCompletionListener(SingleStoryActivity.this));
                        }
                     });
                     AppState.INSTANCE.getMediaPlayer().prepare();
@@ -426,13 +426,13 @@ public final class SingleStoryActivity extends AppCompatActivity {
         TextView nameView = (TextView)this._$_findCachedViewById(ViewIds.animalFoundName);
         l.b(nameView, "animalFoundName");
         nameView.setText(extras.getString("name"));
-        q<Drawable> thumbRequest = e_2.v(this).u(extras.getString("thumb"));
+        RequestBuilder<Drawable> thumbRequest = Glide.with(this).load(extras.getString("thumb"));
         ImageView thumbView = (ImageView)this._$_findCachedViewById(ViewIds.animalBeaconThumb);
         if (thumbView == null) {
           l.g();
           throw null;
         } else {
-          thumbRequest.z0(thumbView);
+          thumbRequest.into(thumbView);
           // Guards showStory, which would throw on an empty list.
           if (!this.stories.isEmpty()) {
             this.showStory(this.currentIndex);

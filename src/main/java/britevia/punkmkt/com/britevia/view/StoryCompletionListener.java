@@ -10,15 +10,15 @@ import android.view.View;
  * would.
  */
 final class StoryCompletionListener implements MediaPlayer.OnCompletionListener {
-    final SingleStoryActivity.SingleStoryHolder activity0;
+    final SingleStoryActivity activity0;
 
-    StoryCompletionListener(SingleStoryActivity.SingleStoryHolder activity0) {
+    StoryCompletionListener(SingleStoryActivity activity0) {
         this.activity0 = activity0;
     }
 
     @Override
     public final void onCompletion(MediaPlayer p0) {
-        View mright = activity0.activity.findCachedViewById(ViewIds.mright);
+        View mright = activity0._$_findCachedViewById(ViewIds.mright);
         mright.performClick();
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import j.a.a.e_2
+import org.jetbrains.anko.doAsync
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
@@ -56,7 +56,7 @@ class AnimalListFragment : Fragment() {
     private fun loadAnimals() {
         // Cleared before the request so a reload does not append to earlier results.
         this.animals.clear()
-        e_2.b(this, request = AnimalListRequest(this))
+        doAsync(null, AnimalListRequest(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

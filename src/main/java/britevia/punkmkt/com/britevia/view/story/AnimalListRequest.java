@@ -5,7 +5,7 @@ import britevia.punkmkt.com.britevia.state.AppState;
 /**
  * One-argument callback that requests the full animal list for the list fragment.
  */
-final class AnimalListRequest extends g.g0.d.m implements g.g0.c.l {
+final class AnimalListRequest extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<org.jetbrains.anko.AnkoAsyncContext<AnimalListFragment>, kotlin.Unit> {
    final AnimalListFragment fragment;
 
    AnimalListRequest(AnimalListFragment fragment) {
@@ -13,17 +13,17 @@ final class AnimalListRequest extends g.g0.d.m implements g.g0.c.l {
       this.fragment = fragment;
    }
 
-   public final void loadAnimals(j.a.a.a_2<AnimalListFragment> receiver) {
-      c.b.b.j_2 request = c.b.a_2.a(AppState.INSTANCE.getAnimalsUrl());
+   public final void loadAnimals(org.jetbrains.anko.AnkoAsyncContext<AnimalListFragment> receiver) {
+      com.androidnetworking.common.ANRequest.GetRequestBuilder request = com.androidnetworking.AndroidNetworking.get(AppState.INSTANCE.getAnimalsUrl());
       // The list request runs at low priority.
-      request.q(c.b.b.q.LOW);
-      request.p().p(new AnimalListResponseListener(this));
+      request.setPriority(com.androidnetworking.common.Priority.LOW);
+      request.build().getAsJSONArray(new AnimalListResponseListener(this));
    }
 
    @Override
-   public Object g(Object receiver) {
-      this.loadAnimals((j.a.a.a_2)receiver);
+   public kotlin.Unit invoke(org.jetbrains.anko.AnkoAsyncContext<AnimalListFragment> receiver) {
+      this.loadAnimals(receiver);
       // Returns the unit value because the call is used only for its side effect.
-      return g.y.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Builds the animal card list from the animals response, or shows a toast on failure.
  */
-public final class AnimalListResponseListener implements c.b.f.f_2 {
+public final class AnimalListResponseListener implements com.androidnetworking.interfaces.JSONArrayRequestListener {
 
    final AnimalListRequest request;
 
@@ -26,19 +26,19 @@ public final class AnimalListResponseListener implements c.b.f.f_2 {
    }
 
    @Override
-   public void a(c.b.d.a_2 error) {
+   public void onError(com.androidnetworking.error.ANError error) {
       // Only status 500 is reported as a server fault; every other error gets the connectivity
       // message.
-      if (Integer.valueOf(error.b()).equals(500)) {
-         Toast.makeText(this.request.fragment.A(), "¡Algo anda mal en nuestro servidor, inténtalo más tarde!", 0).show();
+      if (Integer.valueOf(error.getErrorCode()).equals(500)) {
+         Toast.makeText(this.request.fragment.getActivity(), "¡Algo anda mal en nuestro servidor, inténtalo más tarde!", 0).show();
       } else {
-         Toast.makeText(this.request.fragment.A(), "¡Necesitas conexión a internet para que la aplicación funcione correctamente!", 0).show();
+         Toast.makeText(this.request.fragment.getActivity(), "¡Necesitas conexión a internet para que la aplicación funcione correctamente!", 0).show();
       }
 
    }
 
    @Override
-   public void b(JSONArray response) {
+   public void onResponse(JSONArray response) {
       try {
          // An empty array adds nothing, but the adapter is still rebuilt and attached below.
          int length = response.length();
@@ -58,7 +58,7 @@ public final class AnimalListResponseListener implements c.b.f.f_2 {
 
             // Items are appended to the fragment's existing list, so a repeated response adds
             // duplicates rather than replacing them.
-            ArrayList<Animal> animals = this.request.fragment.getAnimalList();
+            ArrayList<Animal> animals = this.request.fragment.getAnimals();
             int id = animalItem.getInt("pk");
             String title = animalItem.getString("title");
             String subtitle = animalItem.getString("subtitle");
@@ -74,24 +74,24 @@ public final class AnimalListResponseListener implements c.b.f.f_2 {
          }
 
          AnimalListFragment fragment = this.request.fragment;
-         FragmentActivity activity = fragment.A();
+         FragmentActivity activity = fragment.getActivity();
          // The adapter needs the activity context; a detached fragment throws here after the list
          // has already been filled.
          if (activity != null) {
-            ArrayList<Animal> animals = this.request.fragment.getAnimalList();
-            fragment.setAdapter(new AnimalCardAdapter(activity, animals));
-            RecyclerView recyclerView = this.request.fragment.getRecyclerView();
+            ArrayList<Animal> animals = this.request.fragment.getAnimals();
+            fragment.setAnimalsAdapter(new AnimalCardAdapter(activity, animals));
+            RecyclerView recyclerView = this.request.fragment.getAnimalsRecyclerView();
             if (recyclerView == null) {
                throw new NullPointerException();
             }
-            recyclerView.setAdapter(this.request.fragment.getAdapter());
-            RecyclerView.g_2 adapter = this.request.fragment.getAdapter();
+            recyclerView.setAdapter(this.request.fragment.getAnimalsAdapter());
+            RecyclerView.Adapter adapter = this.request.fragment.getAnimalsAdapter();
             if (adapter == null) {
                throw new NullPointerException();
             }
             // The adapter is notified after it is attached so the recycler view draws the newly
             // added items.
-            adapter.k();
+            adapter.notifyDataSetChanged();
          } else {
             throw new NullPointerException();
          }

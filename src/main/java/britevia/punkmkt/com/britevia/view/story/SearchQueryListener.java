@@ -5,7 +5,7 @@ import androidx.appcompat.widget.SearchView;
 /**
  * Feeds the search text into the animal list on both query callbacks.
  */
-public final class SearchQueryListener implements SearchView.l {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
    final AnimalListFragment fragment;
 
    SearchQueryListener(AnimalListFragment fragment) {
@@ -13,16 +13,16 @@ public final class SearchQueryListener implements SearchView.l {
    }
 
    @Override
-   public boolean a(String query) {
+   public boolean onQueryTextSubmit(String query) {
       // String.valueOf turns a null query into the text "null" instead of passing null on.
-      AnimalListFragment.applySearchQuery(this.fragment, String.valueOf(query));
+      AnimalListFragment.Companion.onQueryChanged(this.fragment, String.valueOf(query));
       // Returning false leaves the search view to apply its default handling as well.
       return false;
    }
 
    @Override
-   public boolean b(String query) {
-      AnimalListFragment.applySearchQuery(this.fragment, String.valueOf(query));
+   public boolean onQueryTextChange(String query) {
+      AnimalListFragment.Companion.onQueryChanged(this.fragment, String.valueOf(query));
       return false;
    }
 }
