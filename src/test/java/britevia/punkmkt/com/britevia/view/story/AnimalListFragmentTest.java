@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -50,6 +51,12 @@ public class AnimalListFragmentTest {
         server.shutdown();
     }
 
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 640, 2000);
+    }
+
     private static void hostIn(AppCompatActivity activity, AnimalListFragment fragment) {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
     }
@@ -67,8 +74,7 @@ public class AnimalListFragmentTest {
         RecyclerView list = fragment.getAnimalsRecyclerView();
         assertEquals("/api/v1/animals/", server.takeRequest().getPath());
         assertEquals(3, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 640, 2000);
+        layOut(list);
         TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.animalTitle);
         assertEquals("Leopardo\nFelinos", title.getText().toString());
 
@@ -82,7 +88,7 @@ public class AnimalListFragmentTest {
         search.setQuery("", false);
         assertEquals(3, list.getAdapter().getItemCount());
 
-        list.layout(0, 0, 640, 2000);
+        layOut(list);
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.animalPicture).performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(AnimalDetailsActivity.class.getName(), details.getComponent().getClassName());
