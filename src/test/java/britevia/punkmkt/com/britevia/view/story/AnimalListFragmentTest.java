@@ -40,7 +40,7 @@ public class AnimalListFragmentTest {
 
     private MockWebServer server;
 
-    static String animal(int pk, String title, int catPk, String catTitle) {
+    private static String animal(int pk, String title, int catPk, String catTitle) {
         return "{\"pk\":" + pk + ",\"title\":\"" + title + "\",\"subtitle\":\"s\",\"category\":{\"pk\":" + catPk
                 + ",\"title\":\"" + catTitle + "\"},\"short_description\":\"d\",\"thumbnail_image\":\"\","
                 + "\"description\":\"<p>x</p>\",\"lat\":19.0,\"lng\":-98.0}";
