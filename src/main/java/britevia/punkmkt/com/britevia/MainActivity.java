@@ -6,6 +6,7 @@ import britevia.punkmkt.com.britevia.adapter.SlidePageTransformer;
 import britevia.punkmkt.com.britevia.adapter.TutorialPagerAdapter;
 import britevia.punkmkt.com.britevia.state.AppState;
 import britevia.punkmkt.com.britevia.state.BottomNavigationHelper;
+import britevia.punkmkt.com.britevia.view.story.AnimalListFragment;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -46,6 +47,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         mainMenu = findViewById(R.id.africaMainMenu);
         tabsAdapter = new FragmentTabsAdapter(getSupportFragmentManager());
         // The tabs, one line each, in the order of the bottom navigation (menu/main_menu.xml).
+        addTab(R.id.africam_animals, new AnimalListFragment());
 
         viewPager = findViewById(R.id.africamViewPager);
         viewPager.setAdapter(tabsAdapter);
