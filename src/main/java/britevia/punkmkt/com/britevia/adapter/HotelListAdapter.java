@@ -55,25 +55,25 @@ public final class HotelListAdapter extends RecyclerView.Adapter<HotelCardViewHo
 
         Context context = this.context;
         if(context != null) {
-            Glide.with(context).load(hotel.getImage()).into(holder.getImageView());
+            Glide.with(context).load(hotel.getImage()).into(holder.getCoverView());
             TextView textView = holder.getTitleView();
             textView.setText(hotel.getTitle());
-            textView = holder.getAddressView();
+            textView = holder.getDescriptionView();
             textView.setText(hotel.getAddress());
             // Only the value 1 shows the rating bar; null or any other value leaves its layout
             // visibility unchanged, so a recycled card keeps whatever visibility it had.
             if(this.showRating != null && this.showRating == 1) {
-                RatingBar ratingBar = holder.getRatingBar();
+                RatingBar ratingBar = holder.getRateBar();
                 ratingBar.setVisibility(View.VISIBLE);
-                ratingBar = holder.getRatingBar();
-                ratingBar.setRating(hotel.getRating());
+                ratingBar = holder.getRateBar();
+                ratingBar.setRating(hotel.getScore());
             }
 
             holder.getCardView().setOnClickListener(new HotelClickListener(this, hotel));
             // The rating is set on every bind, shown or not, so a hidden bar never carries a
             // previous hotel's value.
-            RatingBar ratingBar = holder.getRatingBar();
-            ratingBar.setRating(hotel.getRating());
+            RatingBar ratingBar = holder.getRateBar();
+            ratingBar.setRating(hotel.getScore());
         }
         else {
             throw new NullPointerException();

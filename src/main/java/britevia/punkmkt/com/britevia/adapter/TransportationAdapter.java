@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.e_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public final class TransportationAdapter extends RecyclerView.Adapter<HotelViewH
         if (context == null) {
             throw new NullPointerException();
         }
-        e_2.t(context).u(fromListOfTransportations.getImage()).z0(holder.getCover());
+        Glide.with(context).load(fromListOfTransportations.getImage()).into(holder.getCover());
         TextView hTitle = holder.getTitle();
         hTitle.setText(fromListOfTransportations.getTitle());
         TextView adress = holder.getDescription();

@@ -3,7 +3,7 @@ package britevia.punkmkt.com.britevia.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.g0.d.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import g.g0.d.l;
 
 /**
@@ -189,7 +189,7 @@ public final class Place implements Parcelable {
 
     static {
         // Android finds the creator through this public static CREATOR field.
-        PlaceCreator creator = new PlaceCreator((i_2)null);
+        PlaceCreator creator = new PlaceCreator((DefaultConstructorMarker)null);
         CREATOR = creator;
     }
 

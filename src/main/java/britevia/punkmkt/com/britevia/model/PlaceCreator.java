@@ -3,7 +3,7 @@ package britevia.punkmkt.com.britevia.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.g0.d.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Rebuilds Place objects from a Parcel; Place.CREATOR holds the only instance this code creates.
@@ -15,7 +15,7 @@ public final class PlaceCreator implements Parcelable.Creator<Place> {
     /**
      * The argument is ignored; it only chooses this constructor.
      */
-    public PlaceCreator(i_2 marker) {
+    public PlaceCreator(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -11,15 +11,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class AnimalsResponseListener implements JSONArrayRequestListener {
-    final ListingHolder host;
+    final FamilyActivity host;
 
-    AnimalsResponseListener(ListingHolder host) {
+    AnimalsResponseListener(FamilyActivity host) {
         this.host = host;
     }
 
     @Override
     public void onError(ANError error) {
-        System.out.println(error.a());
+        System.out.println(error.getErrorDetail());
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class AnimalsResponseListener implements JSONArrayRequestListener {
             // Appends to the existing list without clearing it, so a repeated request adds
             // duplicate places.
             for (JSONObject jsonObject : objects) {
-                host.owner.getPlaces().add(new Place(jsonObject.getInt("pk"),
+                host.getFamilies().add(new Place(jsonObject.getInt("pk"),
                         jsonObject.getString("title"),
                         jsonObject.getString("image"),
                         jsonObject.getString("thumbnail_image"),
@@ -47,7 +47,7 @@ public final class AnimalsResponseListener implements JSONArrayRequestListener {
                         jsonObject.getString("web")));
             }
             // The adapter is told once, after every place has been added.
-            host.owner.getAdapter().notifyDataSetChanged();
+            host.getAdapter().notifyDataSetChanged();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

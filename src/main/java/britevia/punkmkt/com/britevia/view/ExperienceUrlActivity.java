@@ -34,13 +34,13 @@ public final class ExperienceUrlActivity extends AppCompatActivity {
          throw null;
       } else {
          l.b(actionBar, "supportActionBar!!");
-         actionBar.w(title);
+         actionBar.setTitle(title);
          actionBar = this.getSupportActionBar();
          if (actionBar == null) {
             l.g();
             throw null;
          } else {
-            actionBar.t(showHome);
+            actionBar.setDisplayHomeAsUpEnabled(showHome);
          }
       }
    }
@@ -94,7 +94,6 @@ public final class ExperienceUrlActivity extends AppCompatActivity {
          webView.setWebViewClient(new WebViewClient());
          webView = (WebView)this._$_findCachedViewById(ViewIds.experience_content);
          l.b(webView, "experience_content");
-         webView.getSettings().setAppCacheEnabled(true);
          webView = (WebView)this._$_findCachedViewById(ViewIds.experience_content);
          if (url == null) {
             l.g();

@@ -11,8 +11,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import c.b.b.q
-import j.a.a.b
+import com.androidnetworking.AndroidNetworking
+import com.androidnetworking.common.Priority
+import org.jetbrains.anko.doAsync
 
 class FamilyActivity : AppCompatActivity() {
 
@@ -35,11 +36,11 @@ class FamilyActivity : AppCompatActivity() {
 
         // The request is built inside this block; results reach this activity through
         // AnimalsResponseListener, which fills the list and adapter.
-        b {
-            val req = c.b.a_2.a(AppState.INSTANCE.baseUrl+"family/")
+        doAsync {
+            val req = AndroidNetworking.get(AppState.INSTANCE.baseUrl+"family/")
 
-            req.q(q.LOW)
-            req.p().p(AnimalsResponseListener(this@FamilyActivity))
+            req.setPriority(Priority.LOW)
+            req.build().getAsJSONArray(AnimalsResponseListener(this@FamilyActivity))
         }
     }
 

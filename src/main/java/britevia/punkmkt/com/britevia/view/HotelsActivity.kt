@@ -10,9 +10,10 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import c.b.b.q
-import j.a.a.a_2
-import j.a.a.e_2
+import com.androidnetworking.AndroidNetworking
+import com.androidnetworking.common.Priority
+import org.jetbrains.anko.AnkoAsyncContext
+import org.jetbrains.anko.doAsync
 import kotlinx.android.synthetic.main.activity_hotels.*
 
 class HotelsActivity : AppCompatActivity() {
@@ -31,22 +32,22 @@ class HotelsActivity : AppCompatActivity() {
     }
 
     // Background task that requests the hotel list from the server
-    inner class HotelsLoader : Function1<a_2<HotelsActivity>, Unit> {
+    inner class HotelsLoader : Function1<AnkoAsyncContext<HotelsActivity>, Unit> {
 
-        fun requestHotels(refHotels: a_2<HotelsActivity>) {
+        fun requestHotels(refHotels: AnkoAsyncContext<HotelsActivity>) {
             val url = AppState.INSTANCE.baseUrl + "hotels/"
-            val request = c.b.a_2.a(url)
-            request.q(q.LOW)
-            request.p().p(LocationResponseListener(this))
+            val request = AndroidNetworking.get(url)
+            request.setPriority(Priority.LOW)
+            request.build().getAsJSONArray(LocationResponseListener(this@HotelsActivity))
         }
 
-        override fun invoke(p1: a_2<HotelsActivity>) {
+        override fun invoke(p1: AnkoAsyncContext<HotelsActivity>) {
             requestHotels(p1)
         }
     }
 
     private fun fetchHotels() {
-        e_2.b(this, null, HotelsLoader())
+        doAsync(null, HotelsLoader())
     }
 
     private fun setupToolbar(title: String, displayHome: Boolean) {

@@ -15,15 +15,15 @@ import org.json.JSONObject;
  * here.
  */
 public final class ListingResponseListener implements JSONArrayRequestListener {
-    final ListingHolder host;
+    final TransportationsActivity host;
 
-    ListingResponseListener(ListingHolder host) {
+    ListingResponseListener(TransportationsActivity host) {
         this.host = host;
     }
 
     @Override
     public void onError(ANError error) {
-        System.out.println(error.a());
+        System.out.println(error.getErrorDetail());
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ListingResponseListener implements JSONArrayRequestListener {
             }
             // Appends without clearing, so repeated responses duplicate entries.
             for (JSONObject jsonObject : objects) {
-                host.owner.getTransportations().add(new Transportation(jsonObject.getInt("pk"),
+                host.getTransportations().add(new Transportation(jsonObject.getInt("pk"),
                         jsonObject.getString("title"),
                         0,
                         jsonObject.getString("image"),
@@ -49,7 +49,7 @@ public final class ListingResponseListener implements JSONArrayRequestListener {
                         jsonObject.getString("web")));
             }
             // One adapter refresh after all entries are added.
-            host.owner.getAdapter().notifyDataSetChanged();
+            host.getAdapter().notifyDataSetChanged();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -12,15 +12,15 @@ import org.json.JSONObject;
 
 //Encapsula la lógica para manejar el response del servicio
 public final class LocationResponseListener implements JSONArrayRequestListener {
-    final ListingHolder host;
+    final HotelsActivity host;
 
-    LocationResponseListener(ListingHolder host) {
+    LocationResponseListener(HotelsActivity host) {
         this.host = host;
     }
 
     @Override
     public void onError(ANError error) {
-        System.out.println(error.a());
+        System.out.println(error.getErrorDetail());
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class LocationResponseListener implements JSONArrayRequestListener 
             for (JSONObject jsonObject : objects) {
                 // Hotel takes thumbnail_image before image, the reverse of the order Place
                 // receives them in.
-                host.owner.getHotels().add(new Hotel(jsonObject.getInt("pk"),
+                host.getHotels().add(new Hotel(jsonObject.getInt("pk"),
                         jsonObject.getString("title"),
                         jsonObject.getString("thumbnail_image"),
                         jsonObject.getString("image"),
@@ -48,7 +48,7 @@ public final class LocationResponseListener implements JSONArrayRequestListener 
                         jsonObject.getInt("score"),
                         jsonObject.getString("web")));
             }
-            host.owner.getAdapter().notifyDataSetChanged();
+            host.getAdapter().notifyDataSetChanged();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

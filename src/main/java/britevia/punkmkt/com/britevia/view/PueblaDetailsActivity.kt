@@ -13,6 +13,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
 import androidx.core.text.HtmlCompat
 import kotlinx.android.synthetic.main.activity_puebla_details.*
 
@@ -27,9 +29,9 @@ class PueblaDetailsActivity : AppCompatActivity() {
         extras = intent.extras
         pueblaTitle.text = extras!!.getString("title")
 
-        c.c.a.e_2.v(this)
-                .u(extras!!.getString("image"))
-                .z0(pueblaCover)
+        Glide.with(this)
+                .load(extras!!.getString("image"))
+                .into(pueblaCover)
 
         if (extras!!.getString("category") != "africam_family") {
             hotelRate.rating = extras!!.getFloat("rate_score")
@@ -53,7 +55,7 @@ class PueblaDetailsActivity : AppCompatActivity() {
 
         if (extras?.getString("phone")!!.length > 0) {
             pueblaPhone.setOnClickListener {
-                if (androidx.core.content.a_2.a(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     try {
                         val intent = Intent(Intent.ACTION_CALL)
                         intent.data = Uri.parse("tel:" + extras!!.getString("phone"))

@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
+import androidx.core.text.HtmlCompat
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -118,16 +119,16 @@ class ShowDetailsActivity : AppCompatActivity() {
     private fun bindDetails(showBundle: Bundle) {
 
         GlideHelper.glideWith(this)
-            .u(
+            .load(
                 showBundle.getString(
                     "cover"
                 )
-            ).z0(findViewById<ImageView>(ViewIds.show_cover))
+            ).into(findViewById<ImageView>(ViewIds.show_cover))
 
         findViewById<TextView>(ViewIds.mTitle).setText(title)
 
         findViewById<TextView>(ViewIds.mDescription).setText(
-            b.g.j.a_2.a(
+            HtmlCompat.fromHtml(
             description, 0
         ))
 

@@ -12,9 +12,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import c.b.a_2
-import c.b.b.q
-import j.a.a.e_2
+import com.androidnetworking.AndroidNetworking
+import com.androidnetworking.common.Priority
+import org.jetbrains.anko.doAsync
 
 class TransportationsActivity : AppCompatActivity() {
 
@@ -42,12 +42,12 @@ class TransportationsActivity : AppCompatActivity() {
     private fun loadTransportations() {
         // The request starts once setupRecycler has run, so the listener always finds the adapter
         // in place.
-        e_2.b(this) {
-            a_2
-                .a("${AppState.INSTANCE.baseUrl}transportations/")
-                .q(q.LOW)
-                .p()
-                .p(ListingResponseListener(this@TransportationsActivity))
+        doAsync {
+            AndroidNetworking
+                .get("${AppState.INSTANCE.baseUrl}transportations/")
+                .setPriority(Priority.LOW)
+                .build()
+                .getAsJSONArray(ListingResponseListener(this@TransportationsActivity))
         }
     }
 

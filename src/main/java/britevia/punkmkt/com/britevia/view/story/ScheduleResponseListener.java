@@ -22,7 +22,7 @@ public final class ScheduleResponseListener implements JSONArrayRequestListener
 
     @Override
     public void onError(ANError error) {
-        System.out.println(error.a());
+        System.out.println(error.getErrorDetail());
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class ScheduleResponseListener implements JSONArrayRequestListener
                         String.valueOf(jsonObject.getInt("minutes")) + " minutos",
                         options));
             }
-            host.host.getAdapter().notifyDataSetChanged();
+            host.host.getShowsAdapter().notifyDataSetChanged();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

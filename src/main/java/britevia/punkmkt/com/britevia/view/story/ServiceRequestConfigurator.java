@@ -15,9 +15,9 @@ import org.jetbrains.anko.AnkoAsyncContext;
 //configurar la peticion al servidor
 final class ServiceRequestConfigurator extends Lambda implements Function1
 {
-    final ServiceRequestHost host;
+    final ShowsFragment host;
 
-    ServiceRequestConfigurator(ServiceRequestHost host) {
+    ServiceRequestConfigurator(ShowsFragment host) {
         super(1);
         this.host = host;
     }
@@ -26,7 +26,7 @@ final class ServiceRequestConfigurator extends Lambda implements Function1
      * Issues the shows request at low priority; the response is handled asynchronously by
      * ScheduleResponseListener.
      */
-    public final void invoke(AnkoAsyncContext<ServiceRequestHost> receiver) {
+    public final void invoke(AnkoAsyncContext<ShowsFragment> receiver) {
         ANRequest.GetRequestBuilder request = AndroidNetworking.get(AppState.INSTANCE.getShowsUrl());
         request.setPriority(Priority.LOW);
         //interpretar y resolver la peticion
@@ -35,7 +35,7 @@ final class ServiceRequestConfigurator extends Lambda implements Function1
 
     @Override
     public Object invoke(Object o) {
-        invoke((AnkoAsyncContext<ServiceRequestHost>) o);
+        invoke((AnkoAsyncContext<ShowsFragment>) o);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import j.a.a.e_2
+import org.jetbrains.anko.doAsync
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -28,7 +28,7 @@ class ShowsFragment: Fragment() {
      */
     private fun loadShows() {
         shows.clear()
-        e_2.b(this, request = ShowsRequest(this))
+        doAsync(null, ServiceRequestConfigurator(this))
     }
 
     private fun setupRecyclerView() {
