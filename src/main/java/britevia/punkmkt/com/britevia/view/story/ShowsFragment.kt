@@ -28,7 +28,7 @@ class ShowsFragment: Fragment() {
      */
     private fun loadShows() {
         shows.clear()
-        doAsync(null, ServiceRequestConfigurator(this))
+        doAsync { ServiceRequestConfigurator(this@ShowsFragment).invoke(this) }
     }
 
     private fun setupRecyclerView() {
