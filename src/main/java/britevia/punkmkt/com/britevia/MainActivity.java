@@ -7,6 +7,8 @@ import britevia.punkmkt.com.britevia.adapter.TutorialPagerAdapter;
 import britevia.punkmkt.com.britevia.state.AppState;
 import britevia.punkmkt.com.britevia.state.BottomNavigationHelper;
 import britevia.punkmkt.com.britevia.view.story.AnimalListFragment;
+import britevia.punkmkt.com.britevia.view.story.PueblaFragment;
+import britevia.punkmkt.com.britevia.view.story.ShowsFragment;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -48,6 +50,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         tabsAdapter = new FragmentTabsAdapter(getSupportFragmentManager());
         // The tabs, one line each, in the order of the bottom navigation (menu/main_menu.xml).
         addTab(R.id.africam_animals, new AnimalListFragment());
+        addTab(R.id.africam_shows, new ShowsFragment());
+        addTab(R.id.africam_puebla, new PueblaFragment());
 
         viewPager = findViewById(R.id.africamViewPager);
         viewPager.setAdapter(tabsAdapter);
