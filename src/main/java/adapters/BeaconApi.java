@@ -1,10 +1,15 @@
 package adapters;
 
-import com.beacons.android.cloud.model.BeaconResponse;
-import com.beacons.android.cloud.model.ProfileResponse;
-import c.d.a.f.b.a.a.a.w;
-import c.d.a.f.f.a.k1.i_2;
-import c.d.a.f.f.a.k1.m;
+import com.beacon.sdk.service.data.BeaconResponse;
+import com.beacon.sdk.service.data.ProfileResponse;
+import com.google.gson.JsonElement;
+import retrofit.http.GET;
+import retrofit.http.Headers;
+import retrofit.http.POST;
+import retrofit.http.PUT;
+import retrofit.http.Path;
+import sdk.proximity.core.cloud.telemetry.TelemetryEvent;
+import vendor.beacons.core.cloud.model.AnalyticsEvent;
 
 import java.util.List;
 
@@ -12,41 +17,53 @@ import java.util.List;
  * Beacon cloud endpoints; every call is asynchronous and reports through its callback.
  */
 public interface BeaconApi {
-  void listBeacons(c.d.a.f.f.a.a_2<List<BeaconResponse>> callback);
+  @GET("/beacons")
+  void listBeacons(retrofit.Callback<List<BeaconResponse>> callback);
 
-  void getBeacon(@m("identifier") String identifier,
-                 c.d.a.f.f.a.a_2<ProfileResponse> callback);
+  @GET("/beacons/{identifier}")
+  void getBeacon(@Path("identifier") String identifier,
+                 retrofit.Callback<ProfileResponse> callback);
 
   /**
    * Declares the JSON content type explicitly because the body is serialized JSON.
    */
-  @i_2(
+  @Headers(
       "Content-type: application/json; charset=utf-8"
   )
-  void updateBeacon(@m("identifier") String identifier,
-                    @c.d.a.f.f.a.k1.a_2 ProfileResponse body,
-                    c.d.a.f.f.a.a_2<ProfileResponse> callback);
+  @PUT("/beacons/{identifier}")
+  void updateBeacon(@Path("identifier") String identifier,
+                    @retrofit.http.Body ProfileResponse body,
+                    retrofit.Callback<ProfileResponse> callback);
 
   /**
    * encode = false inserts hardwareId into the path without URL-encoding, so it must not contain
    * reserved characters.
    */
-  void getBeaconById(@m(value = "id", encode = false) String hardwareId,
-                     c.d.a.f.f.a.a_2<BeaconResponse> callback);
+  @GET("/beacons/{id}")
+  void getBeaconById(@Path(value = "id", encode = false) String hardwareId,
+                     retrofit.Callback<BeaconResponse> callback);
 
   /**
    * The body is a raw JSON tree, so callers build the payload shape themselves.
    */
-  @i_2(
+  @Headers(
       "Content-type: application/json; charset=utf-8"
   )
-  void createAttachment(@c.d.a.f.f.a.k1.a_2 w body, c.d.a.f.f.a.a_2<Void> callback);
+  void createAttachment(@retrofit.http.Body JsonElement body, retrofit.Callback<Void> callback);
 
   /**
    * Sends the attachment to delete as a JSON body; the callback carries no result value.
    */
-  @i_2(
+  @Headers(
       "Content-type: application/json; charset=utf-8"
   )
-  void deleteAttachment(@c.d.a.f.f.a.k1.a_2 w body, c.d.a.f.f.a.a_2<Void> callback);
+  void deleteAttachment(@retrofit.http.Body JsonElement body, retrofit.Callback<Void> callback);
+
+  @POST("/analytics/events")
+  void sendAnalyticsEvents(@retrofit.http.Body List<AnalyticsEvent> events,
+                           retrofit.Callback<Void> callback);
+
+  @POST("/telemetry")
+  void sendTelemetry(@retrofit.http.Body List<TelemetryEvent> events,
+                     retrofit.Callback<Void> callback);
 }

@@ -1,21 +1,21 @@
 package adapters;
 
 import com.beacons.android.cloud.model.BroadcastingScheme;
-import c.d.a.f.b.a.a.a.a0;
-import c.d.a.f.b.a.a.a.b0;
-import c.d.a.f.b.a.a.a.c0;
-import c.d.a.f.b.a.a.a.d0;
-import c.d.a.f.b.a.a.a.u;
-import c.d.a.f.b.a.a.a.v;
-import c.d.a.f.b.a.a.a.w;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class BroadcastingSchemeAdapter implements d0<BroadcastingScheme>,
-  v<BroadcastingScheme> {
+public class BroadcastingSchemeAdapter implements JsonSerializer<BroadcastingScheme>,
+  JsonDeserializer<BroadcastingScheme> {
 
   static final Map<String, BroadcastingScheme> stringToScheme;
   static final Map<BroadcastingScheme, String> schemeToString;
@@ -40,20 +40,20 @@ public class BroadcastingSchemeAdapter implements d0<BroadcastingScheme>,
    * default.
    */
   @Override
-  public BroadcastingScheme a(w json, Type typeOfT,
-              u context) {
-    if (!stringToScheme.containsKey(json.j())) {
-      throw new a0("Unknown broadcasting scheme.");
+  public BroadcastingScheme deserialize(JsonElement json, Type typeOfT,
+              JsonDeserializationContext context) {
+    if (!stringToScheme.containsKey(json.getAsString())) {
+      throw new JsonParseException("Unknown broadcasting scheme.");
     }
-    return stringToScheme.get(json.j());
+    return stringToScheme.get(json.getAsString());
   }
 
   /**
    * A scheme not registered in the map is written with a null value.
    */
   @Override
-  public w b(BroadcastingScheme src, Type typeOfSrc,
-              c0 context) {
-    return new b0(schemeToString.get(src));
+  public JsonElement serialize(BroadcastingScheme src, Type typeOfSrc,
+              JsonSerializationContext context) {
+    return new JsonPrimitive(schemeToString.get(src));
   }
 }

@@ -1,20 +1,20 @@
 package adapters;
 
-import com.beacons.android.cloud.model.NearableColor;
-import c.d.a.f.b.a.a.a.b0;
-import c.d.a.f.b.a.a.a.c0;
-import c.d.a.f.b.a.a.a.d0;
-import c.d.a.f.b.a.a.a.u;
-import c.d.a.f.b.a.a.a.v;
-import c.d.a.f.b.a.a.a.w;
+import com.beacon.sdk.service.data.NearableColor;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ColorAdapter implements d0<NearableColor>,
-    v<NearableColor> {
+public class ColorAdapter implements JsonSerializer<NearableColor>,
+    JsonDeserializer<NearableColor> {
 
   static final Map<String, NearableColor> stringToColor;
   static final Map<NearableColor, String> colorToString;
@@ -48,10 +48,10 @@ public class ColorAdapter implements d0<NearableColor>,
    * Anything unmapped becomes UNKNOWN.
    */
   @Override
-  public NearableColor a(w json, Type typeOfT,
-      u context) {
-    if (stringToColor.containsKey(json.j().toLowerCase())) {
-      return stringToColor.get(json.j().toLowerCase());
+  public NearableColor deserialize(JsonElement json, Type typeOfT,
+      JsonDeserializationContext context) {
+    if (stringToColor.containsKey(json.getAsString().toLowerCase())) {
+      return stringToColor.get(json.getAsString().toLowerCase());
     }
     return NearableColor.UNKNOWN;
   }
@@ -60,8 +60,8 @@ public class ColorAdapter implements d0<NearableColor>,
    * Always writes the lowercase short key, e.g. LEMON_TART becomes "lemon".
    */
   @Override
-  public w b(NearableColor src, Type typeOfSrc,
-      c0 context) {
-    return new b0(colorToString.get(src));
+  public JsonElement serialize(NearableColor src, Type typeOfSrc,
+      JsonSerializationContext context) {
+    return new JsonPrimitive(colorToString.get(src));
   }
 }

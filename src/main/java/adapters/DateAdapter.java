@@ -1,12 +1,12 @@
 package adapters;
 
-import c.d.a.f.b.a.a.a.a0;
-import c.d.a.f.b.a.a.a.b0;
-import c.d.a.f.b.a.a.a.c0;
-import c.d.a.f.b.a.a.a.d0;
-import c.d.a.f.b.a.a.a.u;
-import c.d.a.f.b.a.a.a.v;
-import c.d.a.f.b.a.a.a.w;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;
@@ -15,8 +15,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class DateAdapter implements d0<Date>,
-    v<Date> {
+public class DateAdapter implements JsonSerializer<Date>,
+    JsonDeserializer<Date> {
 
   /**
    * The trailing Z is matched as a literal character, and the format is parsed with the default
@@ -26,21 +26,21 @@ public class DateAdapter implements d0<Date>,
       new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
 
   @Override
-  public Date a(w json, Type typeOfT,
-      u context) {
+  public Date deserialize(JsonElement json, Type typeOfT,
+      JsonDeserializationContext context) {
     try {
-      return dateFormat.parse(json.j());
+      return dateFormat.parse(json.getAsString());
 
     } catch (ParseException e) {
       // A parse failure is rethrown wrapped, so callers see a serialization error rather than
       // ParseException.
-      throw new a0(e);
+      throw new JsonParseException(e);
     }
   }
 
   @Override
-  public w b(Date src, Type typeOfSrc,
-      c0 context) {
-    return new b0(dateFormat.format(src));
+  public JsonElement serialize(Date src, Type typeOfSrc,
+      JsonSerializationContext context) {
+    return new JsonPrimitive(dateFormat.format(src));
   }
 }

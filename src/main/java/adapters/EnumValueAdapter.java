@@ -1,31 +1,31 @@
 package adapters;
 
-import com.beacons.android.cloud.model.EnumValueType;
-import c.d.a.f.b.a.a.a.b0;
-import c.d.a.f.b.a.a.a.c0;
-import c.d.a.f.b.a.a.a.d0;
-import c.d.a.f.b.a.a.a.u;
-import c.d.a.f.b.a.a.a.v;
-import c.d.a.f.b.a.a.a.w;
+import vendor.beacons.core.cloud.model.PlaceType;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-public class EnumValueAdapter implements d0<EnumValueType>,
-    v<EnumValueType> {
+public class EnumValueAdapter implements JsonSerializer<PlaceType>,
+    JsonDeserializer<PlaceType> {
 
   /**
-   * Delegates string parsing to EnumValueType.fromString.
+   * Delegates string parsing to PlaceType.fromString.
    */
   @Override
-  public EnumValueType a(w json, Type typeOfT, u context) {
-    return EnumValueType.fromString(json.j());
+  public PlaceType deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+    return PlaceType.fromString(json.getAsString());
   }
 
   /**
    * Writes toString, expected to be readable by fromString.
    */
   @Override
-  public w b(EnumValueType src, Type typeOfSrc, c0 context) {
-    return new b0(src.toString());
+  public JsonElement serialize(PlaceType src, Type typeOfSrc, JsonSerializationContext context) {
+    return new JsonPrimitive(src.toString());
   }
 }

@@ -1,20 +1,20 @@
 package adapters;
 
-import com.beacons.android.cloud.model.NearableType;
-import c.d.a.f.b.a.a.a.b0;
-import c.d.a.f.b.a.a.a.c0;
-import c.d.a.f.b.a.a.a.d0;
-import c.d.a.f.b.a.a.a.u;
-import c.d.a.f.b.a.a.a.v;
-import c.d.a.f.b.a.a.a.w;
+import com.beacon.sdk.service.data.NearableType;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ItemTypeAdapter implements d0<NearableType>,
-    v<NearableType> {
+public class ItemTypeAdapter implements JsonSerializer<NearableType>,
+    JsonDeserializer<NearableType> {
 
   static final Map<String, NearableType> stringToItem;
   static final Map<NearableType, String> itemToString;
@@ -47,10 +47,10 @@ public class ItemTypeAdapter implements d0<NearableType>,
    * Case-sensitive lookup; unmapped strings, including differently cased ones, become UNKNOWN.
    */
   @Override
-  public NearableType a(w json, Type typeOfT,
-      u context) {
-    if (stringToItem.containsKey(json.j())) {
-      return stringToItem.get(json.j());
+  public NearableType deserialize(JsonElement json, Type typeOfT,
+      JsonDeserializationContext context) {
+    if (stringToItem.containsKey(json.getAsString())) {
+      return stringToItem.get(json.getAsString());
     }
     return NearableType.UNKNOWN;
   }
@@ -59,8 +59,8 @@ public class ItemTypeAdapter implements d0<NearableType>,
    * A NearableType missing from the map is written with a null value.
    */
   @Override
-  public w b(NearableType src, Type typeOfSrc,
-      c0 context) {
-    return new b0(itemToString.get(src));
+  public JsonElement serialize(NearableType src, Type typeOfSrc,
+      JsonSerializationContext context) {
+    return new JsonPrimitive(itemToString.get(src));
   }
 }

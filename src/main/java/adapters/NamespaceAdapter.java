@@ -1,20 +1,20 @@
 package adapters;
 
 import com.beacons.android.cloud.model.Namespace;
-import c.d.a.f.b.a.a.a.b0;
-import c.d.a.f.b.a.a.a.c0;
-import c.d.a.f.b.a.a.a.d0;
-import c.d.a.f.b.a.a.a.u;
-import c.d.a.f.b.a.a.a.v;
-import c.d.a.f.b.a.a.a.w;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class NamespaceAdapter implements d0<Namespace>,
-    v<Namespace> {
+public class NamespaceAdapter implements JsonSerializer<Namespace>,
+    JsonDeserializer<Namespace> {
   static final Map<String, Namespace> stringToNamespace;
   static final Map<Namespace, String> namespaceToString;
 
@@ -38,10 +38,10 @@ public class NamespaceAdapter implements d0<Namespace>,
    * failing.
    */
   @Override
-  public Namespace a(w json, Type typeOfT,
-      u context) {
-    if (stringToNamespace.containsKey(json.j())) {
-      return stringToNamespace.get(json.j());
+  public Namespace deserialize(JsonElement json, Type typeOfT,
+      JsonDeserializationContext context) {
+    if (stringToNamespace.containsKey(json.getAsString())) {
+      return stringToNamespace.get(json.getAsString());
     }
     return Namespace.ESTIMOTE_DEFAULT;
   }
@@ -50,8 +50,8 @@ public class NamespaceAdapter implements d0<Namespace>,
    * A Namespace without an entry in the map is written with a null value.
    */
   @Override
-  public w b(Namespace src, Type typeOfSrc,
-      c0 context) {
-    return new b0(namespaceToString.get(src));
+  public JsonElement serialize(Namespace src, Type typeOfSrc,
+      JsonSerializationContext context) {
+    return new JsonPrimitive(namespaceToString.get(src));
   }
 }

@@ -1,27 +1,27 @@
 package adapters;
 
 import com.beacons.android.cloud.model.SleepMode;
-import c.d.a.f.b.a.a.a.b0;
-import c.d.a.f.b.a.a.a.c0;
-import c.d.a.f.b.a.a.a.d0;
-import c.d.a.f.b.a.a.a.u;
-import c.d.a.f.b.a.a.a.v;
-import c.d.a.f.b.a.a.a.w;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-public class SleepModeAdapter implements d0<SleepMode>,
-    v<SleepMode> {
+public class SleepModeAdapter implements JsonSerializer<SleepMode>,
+    JsonDeserializer<SleepMode> {
 
   /**
    * Case-insensitive. Only "flip to stop" and "motion only" are recognized; any other string,
    * including "off", yields OFF.
    */
   @Override
-  public SleepMode a(w json, Type typeOfT, u context) {
-    if ("flip to stop".equalsIgnoreCase(json.j())) {
+  public SleepMode deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+    if ("flip to stop".equalsIgnoreCase(json.getAsString())) {
       return SleepMode.FLIP_TO_SLEEP;
-    } else if ("motion only".equalsIgnoreCase(json.j())) {
+    } else if ("motion only".equalsIgnoreCase(json.getAsString())) {
       return SleepMode.MOTION_ONLY;
     }
     return SleepMode.OFF;
@@ -31,12 +31,12 @@ public class SleepModeAdapter implements d0<SleepMode>,
    * Any mode other than OFF and MOTION_ONLY is written as "flip to stop".
    */
   @Override
-  public w b(SleepMode src, Type typeOfSrc, c0 context) {
+  public JsonElement serialize(SleepMode src, Type typeOfSrc, JsonSerializationContext context) {
     if (src == SleepMode.OFF) {
-      return new b0("off");
+      return new JsonPrimitive("off");
     } else if (src == SleepMode.MOTION_ONLY) {
-      return new b0("motion only");
+      return new JsonPrimitive("motion only");
     }
-    return new b0("flip to stop");
+    return new JsonPrimitive("flip to stop");
   }
 }

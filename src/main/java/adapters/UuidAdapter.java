@@ -1,33 +1,33 @@
 package adapters;
 
-import c.d.a.f.b.a.a.a.b0;
-import c.d.a.f.b.a.a.a.c0;
-import c.d.a.f.b.a.a.a.d0;
-import c.d.a.f.b.a.a.a.u;
-import c.d.a.f.b.a.a.a.v;
-import c.d.a.f.b.a.a.a.w;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 import java.util.UUID;
 
-public class UuidAdapter implements d0<UUID>,
-    v<UUID> {
+public class UuidAdapter implements JsonSerializer<UUID>,
+    JsonDeserializer<UUID> {
 
   /**
    * UUID.fromString accepts both cases; malformed input throws IllegalArgumentException.
    */
   @Override
-  public UUID a(w json, Type typeOfT,
-      u context) {
-    return UUID.fromString(json.j());
+  public UUID deserialize(JsonElement json, Type typeOfT,
+      JsonDeserializationContext context) {
+    return UUID.fromString(json.getAsString());
   }
 
   /**
    * Always uppercase, e.g. "b9407f30-..." is written as "B9407F30-...".
    */
   @Override
-  public w b(UUID src, Type typeOfSrc,
-      c0 context) {
-    return new b0(src.toString().toUpperCase());
+  public JsonElement serialize(UUID src, Type typeOfSrc,
+      JsonSerializationContext context) {
+    return new JsonPrimitive(src.toString().toUpperCase());
   }
 }

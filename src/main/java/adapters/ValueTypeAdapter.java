@@ -1,33 +1,33 @@
 package adapters;
 
-import com.beacons.android.cloud.model.PlaceType;
-import c.d.a.f.b.a.a.a.b0;
-import c.d.a.f.b.a.a.a.c0;
-import c.d.a.f.b.a.a.a.d0;
-import c.d.a.f.b.a.a.a.u;
-import c.d.a.f.b.a.a.a.v;
-import c.d.a.f.b.a.a.a.w;
+import vendor.beacons.core.cloud.model.PlaceType;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-public class ValueTypeAdapter implements d0<PlaceType>,
-    v<PlaceType> {
+public class ValueTypeAdapter implements JsonSerializer<PlaceType>,
+    JsonDeserializer<PlaceType> {
 
   /**
    * Reads the string form and delegates to PlaceType.fromString.
    */
   @Override
-  public PlaceType a(w json, Type typeOfT,
-      u context) {
-    return PlaceType.fromString(json.j());
+  public PlaceType deserialize(JsonElement json, Type typeOfT,
+      JsonDeserializationContext context) {
+    return PlaceType.fromString(json.getAsString());
   }
 
   /**
    * Writes the value's toString as a JSON string.
    */
   @Override
-  public w b(PlaceType src, Type typeOfSrc,
-      c0 context) {
-    return new b0(src.toString());
+  public JsonElement serialize(PlaceType src, Type typeOfSrc,
+      JsonSerializationContext context) {
+    return new JsonPrimitive(src.toString());
   }
 }

@@ -1,13 +1,17 @@
 package model;
 
-import c.d.a.f.b.a.a.a.n0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Advertised beacon identifier inside an observation; type is serialized under "type".
+ * Advertised beacon identifier inside an observation; type is serialized under "type", the
+ * base64 id under "id".
  */
 public class AdvertisedId {
 
-  @c_2("type")
+  @SerializedName("type")
   public AdvertisedIdType type;
+
+  @SerializedName("id")
+  public String id;
 
 }

@@ -1,21 +1,21 @@
 package model;
 
-import c.d.a.f.b.a.a.a.n0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
  * Beacon entry returned by the API, carrying its name, description and attachments.
  */
-public abstract class BeaconInfo {
+public class BeaconInfo {
 
-  @c_2("beaconName")
+  @SerializedName("beaconName")
   public String beaconName;
 
-  @c_2("description")
+  @SerializedName("description")
   public String description;
 
-  @c_2("attachments")
+  @SerializedName("attachments")
   public List<NamespacedAttachment> attachments;
 
 }

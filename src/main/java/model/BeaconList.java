@@ -1,15 +1,15 @@
 package model;
 
-import c.d.a.f.b.a.a.a.n0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
  * Response body, a list of beacons under the key "beacons".
  */
-public abstract class BeaconList {
+public class BeaconList {
 
-  @c_2("beacons")
+  @SerializedName("beacons")
   public List<BeaconInfo> beacons;
 
 }

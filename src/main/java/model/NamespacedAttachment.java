@@ -1,16 +1,16 @@
 package model;
 
-import c.d.a.f.b.a.a.a.n0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Attachment entry of a beacon, with its namespaced type and data as strings.
  */
-public abstract class NamespacedAttachment {
+public class NamespacedAttachment {
 
-  @c_2("namespacedType")
+  @SerializedName("namespacedType")
   public String namespacedType;
 
-  @c_2("data")
+  @SerializedName("data")
   public String data;
 
 }

@@ -1,13 +1,13 @@
 package model;
 
-import c.d.a.f.b.a.a.a.n0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One sighting, identified only by its advertised id.
  */
 public class Observation {
 
-  @c_2("advertisedId")
+  @SerializedName("advertisedId")
   public AdvertisedId advertisedId;
 
 }

@@ -1,6 +1,6 @@
 package model;
 
-import c.d.a.f.b.a.a.a.n0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class ObservationsRequest {
 
-  @c_2("observations")
+  @SerializedName("observations")
   public List<Observation> observations;
 
 }

@@ -1,6 +1,7 @@
 package proximity;
 
 import android.content.Context;
+import android.util.Base64;
 
 import adapters.AdvertisedIdTypeAdapter;
 import model.AdvertisedId;
@@ -11,10 +12,10 @@ import model.ObservationsRequest;
 import app.estimote.packet.BeaconKey;
 import sdk.config.SdkConfig;
 import sdk.cache.Preconditions;
-import c.d.a.f.b.a.a.a.q;
-import c.d.a.f.b.a.a.a.r;
-import c.d.a.f.f.a.j1.d_2;
-import c.d.a.f.f.a.q0;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import retrofit.RestAdapter;
+import retrofit.converter.GsonConverter;
 
 import java.util.ArrayList;
 
@@ -28,28 +29,30 @@ public class ProximityBeaconClient {
   private static ProximityBeaconClient instance;
 
   private ProximityBeaconClient(Context context) {
-    q0 apiAdapter = new q0();
+    RestAdapter.Builder apiAdapter = new RestAdapter.Builder();
 
     // Uses the serializer from createRestAdapter, so AdvertisedIdType values are written by their
     // lowercase wire value rather than by their enum name.
-    apiAdapter.c(new d_2(createRestAdapter()));
+    apiAdapter.setConverter(new GsonConverter(createRestAdapter()));
 
-    apiAdapter.h(new JsonContentTypeInterceptor(this));
-    // Service paths resolve against this base, so it keeps its trailing slash.
-    apiAdapter.d("https://proximitybeacon.googleapis.com/v1beta1/");
+    apiAdapter.setRequestInterceptor(new JsonContentTypeInterceptor(this));
+    // Service paths resolve against this base, so it keeps its trailing slash; the setting
+    // proximitybeacon.baseUrl points it elsewhere.
+    apiAdapter.setEndpoint(System.getProperty("proximitybeacon.baseUrl",
+        "https://proximitybeacon.googleapis.com/v1beta1/"));
 
-    api = apiAdapter.a().f(ProximityService.class);
+    api = apiAdapter.build().create(ProximityService.class);
   }
 
   /**
    * Builds the serializer with AdvertisedIdTypeAdapter registered, so for example EDDYSTONE_EID is
    * sent as "eddystone_eid".
    */
-  public static q createRestAdapter() {
-    r gsonBuilder = new r();
-    gsonBuilder.c();
-    gsonBuilder.d(AdvertisedIdType.class, new AdvertisedIdTypeAdapter());
-    return gsonBuilder.b();
+  public static Gson createRestAdapter() {
+    GsonBuilder gsonBuilder = new GsonBuilder();
+    gsonBuilder.serializeNulls();
+    gsonBuilder.registerTypeAdapter(AdvertisedIdType.class, new AdvertisedIdTypeAdapter());
+    return gsonBuilder.create();
   }
 
   /**
@@ -75,14 +78,15 @@ public class ProximityBeaconClient {
    * Builds a request holding a single observation whose advertised id type is EDDYSTONE_EID, and
    * sends it with the configured app key. The reply is delivered through callback.
    */
-  public void reportEidObservation(BeaconKey beaconKey, c.d.a.f.f.a.a_2<BeaconList> callback) {
+  public void reportEidObservation(BeaconKey beaconKey, retrofit.Callback<BeaconList> callback) {
 
     ObservationsRequest request = new ObservationsRequest();
     request.observations = new ArrayList<>();
     Observation eidObservation = new Observation();
     eidObservation.advertisedId = new AdvertisedId();
 
-    beaconKey.scanResult.getData();
+    eidObservation.advertisedId.id =
+        Base64.encodeToString(beaconKey.scanResult.getData(), Base64.NO_WRAP);
 
     eidObservation.advertisedId.type = AdvertisedIdType.EDDYSTONE_EID;
 

@@ -2,6 +2,7 @@ package proximity;
 
 import model.BeaconList;
 import model.ObservationsRequest;
+import retrofit.http.POST;
 
 public interface ProximityService {
 
@@ -9,8 +10,9 @@ public interface ProximityService {
    * Sends the observations as the request body with the key bound under the name "key"; the
    * matching beacons come back through callback as a BeaconList.
    */
-  void reportObservations(@c.d.a.f.f.a.k1.a_2 ObservationsRequest requestBody,
-                          @c.d.a.f.f.a.k1.n("key") String key,
-                          c.d.a.f.f.a.a_2<BeaconList> callback);
+  @POST("/beaconinfo:getforobserved")
+  void reportObservations(@retrofit.http.Body ObservationsRequest requestBody,
+                          @retrofit.http.Query("key") String key,
+                          retrofit.Callback<BeaconList> callback);
 
 }

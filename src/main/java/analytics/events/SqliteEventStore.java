@@ -27,7 +27,7 @@ class SqliteEventStore implements EventStore {
     AnalyticsEvent event = new AnalyticsEvent();
     event.deviceId = cursor.getString(cursor.getColumnIndex("deviceId"));
     event.eventType =
-        PlaceType.fromValue(cursor.getString(cursor.getColumnIndex("event_type")));
+        PlaceType.fromString(cursor.getString(cursor.getColumnIndex("event_type")));
     event.foreground = cursor.getInt(cursor.getColumnIndex("foreground")) == 1;
     event.region = cursor.getString(cursor.getColumnIndex("region"));
     // A location is rebuilt when either coordinate is present; a missing one reads as 0.0.

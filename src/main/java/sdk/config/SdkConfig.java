@@ -6,13 +6,13 @@ import java.lang.reflect.Field;
 
 /**
  * Holds process-wide SDK settings as static fields; every getter returns the stored value with no
- * defaults beyond Java's null and false.
+ * defaults beyond Java's null and false. The Google API key is the setting proximitybeacon.apiKey.
  */
 public abstract class SdkConfig {
   public static final String version = readVersionName();
   private static String appName;
   private static String appPackage;
-  private static String appKey;
+  private static String appKey = System.getProperty("proximitybeacon.apiKey");
   private static boolean networkAvailable;
   private static boolean debugMode;
   private static boolean testMode;
@@ -58,5 +58,17 @@ public abstract class SdkConfig {
 
   public static boolean isNetworkAvailable() {
     return networkAvailable;
+  }
+
+  public static void setContext(Context context) {
+    SdkConfig.context = context;
+  }
+
+  public static void setDebugMode(boolean debugMode) {
+    SdkConfig.debugMode = debugMode;
+  }
+
+  public static void setTestMode(boolean testMode) {
+    SdkConfig.testMode = testMode;
   }
 }

@@ -1,8 +1,8 @@
 package sdk.error;
 
 import vendor.beacons.core.network.codec.errors.ErrorBodyParser;
-import vendor.beacons.core.network.http.client.SdkError;
-import vendor.beacons.core.network.http.client.response.HttpResponse;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 /** Runtime exception that is the SDK's way of saying that it dropped the ball. */
 public class SdkException extends BaseSdkException {
@@ -13,11 +13,11 @@ public class SdkException extends BaseSdkException {
     this.errorCode = errorCode;
   }
 
-  public SdkException(final SdkError error) {
+  public SdkException(final RetrofitError error) {
     super(error.getMessage(), error);
     // With no HTTP response the code is -1, so callers can tell transport failures from server
     // replies.
-    this.errorCode = error.getResponse() != null ? error.getResponse().getCode(): -1;
+    this.errorCode = error.getResponse() != null ? error.getResponse().getStatus(): -1;
     // The parsed message is discarded here; the call has no lasting effect on this instance.
     extractServerMessage(error.getResponse());
   }
@@ -25,13 +25,13 @@ public class SdkException extends BaseSdkException {
   /**
    * Returns null for a missing response or for any failure while parsing the body.
    */
-  private static String extractServerMessage(HttpResponse bd) {
+  private static String extractServerMessage(Response bd) {
     if (bd == null) {
       return null;
     }
     try {
       return ErrorBodyParser.parse(
-              ErrorBodyParser.open(bd.getBody().getBytes())).getMessage();
+              ErrorBodyParser.open(bd.getBody().in())).getMessage();
     } catch (Exception e) {
       return null;
     }

@@ -1,9 +1,9 @@
 package app.beacon.sync;
 
 import sdk.cache.CacheCallback;
-import com.beacon.sdk.remote.client.api.ResponseCallback;
-import com.beacon.sdk.remote.client.api.SdkError;
-import com.beacon.sdk.remote.client.api.meta.ResponseMetadata;
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 import app.estimote.packet.BeaconKey;
 import app.estimote.packet.EddystoneDevice;
 import app.estimote.packet.EddystoneEid;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Resolves an ephemeral-ID observation into an EddystoneDevice and hands it to the cache callback.
  */
-class DeviceResponseHandler implements ResponseCallback<BeaconList> {
+class DeviceResponseHandler implements Callback<BeaconList> {
     final CacheCallback<EddystoneDevice> callback;
     final BeaconKey request;
 
@@ -26,13 +26,13 @@ class DeviceResponseHandler implements ResponseCallback<BeaconList> {
     }
 
     @Override
-    public void onFailure(SdkError error) {
+    public void failure(RetrofitError error) {
         // The error detail is dropped; the cache callback only learns that loading failed.
         this.callback.onFailed();
     }
 
     @Override
-    public void onSuccess(BeaconList response, ResponseMetadata metadata) {
+    public void success(BeaconList response, Response metadata) {
         EddystoneDevice device;
         List<BeaconInfo> beacons = response.beacons;
         // A null or empty beacon list still yields a device carrying the raw EID; only the first
