@@ -1,33 +1,33 @@
 package adapters;
 
 import settings.advertising.AdvertisedIdKind;
-import c.d.a.f.b.a.a.a.b0;
-import c.d.a.f.b.a.a.a.c0;
-import c.d.a.f.b.a.a.a.d0;
-import c.d.a.f.b.a.a.a.u;
-import c.d.a.f.b.a.a.a.v;
-import c.d.a.f.b.a.a.a.w;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-public class CodeEnumAdapter implements d0<AdvertisedIdKind>,
-    v<AdvertisedIdKind> {
+public class CodeEnumAdapter implements JsonSerializer<AdvertisedIdKind>,
+    JsonDeserializer<AdvertisedIdKind> {
 
   /**
    * Reads the value as a number and maps it with AdvertisedIdKind.fromCode.
    */
   @Override
-  public AdvertisedIdKind a(w json, Type typeOfT,
-      u context) {
-    return AdvertisedIdKind.fromCode(json.c());
+  public AdvertisedIdKind deserialize(JsonElement json, Type typeOfT,
+      JsonDeserializationContext context) {
+    return AdvertisedIdKind.fromCode(json.getAsInt());
   }
 
   /**
    * Writes the numeric code, not the name, so the format round-trips through fromCode.
    */
   @Override
-  public w b(AdvertisedIdKind src, Type typeOfSrc,
-      c0 context) {
-    return new b0(Integer.valueOf(src.code));
+  public JsonElement serialize(AdvertisedIdKind src, Type typeOfSrc,
+      JsonSerializationContext context) {
+    return new JsonPrimitive(Integer.valueOf(src.code));
   }
 }

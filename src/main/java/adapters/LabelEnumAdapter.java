@@ -1,33 +1,33 @@
 package adapters;
 
 import app.model.DeviceId;
-import c.d.a.f.b.a.a.a.b0;
-import c.d.a.f.b.a.a.a.c0;
-import c.d.a.f.b.a.a.a.d0;
-import c.d.a.f.b.a.a.a.u;
-import c.d.a.f.b.a.a.a.v;
-import c.d.a.f.b.a.a.a.w;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-public class LabelEnumAdapter implements d0<DeviceId>,
-    v<DeviceId> {
+public class LabelEnumAdapter implements JsonSerializer<DeviceId>,
+    JsonDeserializer<DeviceId> {
 
   /**
    * Delegates string parsing to DeviceId.fromString.
    */
   @Override
-  public DeviceId a(w json, Type typeOfT,
-      u context) {
-    return DeviceId.fromString(json.j());
+  public DeviceId deserialize(JsonElement json, Type typeOfT,
+      JsonDeserializationContext context) {
+    return DeviceId.fromString(json.getAsString());
   }
 
   /**
    * Writes getValue(), which pairs with fromString on the way back.
    */
   @Override
-  public w b(DeviceId src, Type typeOfSrc,
-      c0 context) {
-    return new b0(src.getValue());
+  public JsonElement serialize(DeviceId src, Type typeOfSrc,
+      JsonSerializationContext context) {
+    return new JsonPrimitive(src.getValue());
   }
 }

@@ -1,33 +1,33 @@
 package adapters;
 
 import app.beacon.common.MacAddress;
-import c.d.a.f.b.a.a.a.b0;
-import c.d.a.f.b.a.a.a.c0;
-import c.d.a.f.b.a.a.a.d0;
-import c.d.a.f.b.a.a.a.u;
-import c.d.a.f.b.a.a.a.v;
-import c.d.a.f.b.a.a.a.w;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-public class ModelEnumAdapter implements d0<MacAddress>,
-    v<MacAddress> {
+public class ModelEnumAdapter implements JsonSerializer<MacAddress>,
+    JsonDeserializer<MacAddress> {
 
   /**
    * Delegates string parsing to MacAddress.fromString.
    */
   @Override
-  public MacAddress a(w json, Type typeOfT,
-      u context) {
-    return MacAddress.fromString(json.j());
+  public MacAddress deserialize(JsonElement json, Type typeOfT,
+      JsonDeserializationContext context) {
+    return MacAddress.fromString(json.getAsString());
   }
 
   /**
    * Writes getValue(), the string form fromString reads back.
    */
   @Override
-  public w b(MacAddress src, Type typeOfSrc,
-      c0 context) {
-    return new b0(src.getValue());
+  public JsonElement serialize(MacAddress src, Type typeOfSrc,
+      JsonSerializationContext context) {
+    return new JsonPrimitive(src.getValue());
   }
 }

@@ -1,7 +1,7 @@
 package analytics.events;
 
 import callbacks.ResultCallback;
-import vendor.beacons.core.cloud.model.BeaconResponse;
+import com.beacon.sdk.service.data.BeaconResponse;
 import app.estimote.packet.BeaconRegion;
 import sdk.error.SdkException;
 import sdk.cache.DebugLog;
@@ -42,8 +42,7 @@ class OwnedDevicesCallback implements ResultCallback<List<BeaconResponse>> {
     for (BeaconResponse beaconInfo : bs) {
       this.sink.trackedBeacons.add(
           new BeaconRegion(
-            beaconInfo.identifier,
-              beaconInfo.uuid, beaconInfo.major, beaconInfo.minor,
+              beaconInfo.uuid, null, beaconInfo.major, beaconInfo.minor,
               0, 0, new Date(System.currentTimeMillis())));
     }
     this.sink.flushing = false;

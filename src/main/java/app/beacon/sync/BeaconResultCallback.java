@@ -26,9 +26,9 @@ class BeaconResultCallback implements CacheCallback<BeaconResponse> {
     @Override
     public void onLoaded(BeaconResponse value) {
         if (value != null) {
-            // UUID, major and minor come from the response; identifier, label, tag and description
-            // are kept from the request.
-            this.listener.onResult(new BeaconRegion(value.uuid, this.beacon.getIdentifier(), value.major, value.minor, this.beacon.getLabel(), this.beacon.getTag(), this.beacon.getDescription()));
+            // UUID, major and minor come from the response; address, power, rssi and time are kept
+            // from the request.
+            this.listener.onResult(new BeaconRegion(value.uuid, this.beacon.getMacAddress(), value.major, value.minor, this.beacon.getMeasuredPower(), this.beacon.getRssi(), this.beacon.getTimestamp()));
         }
     }
 }

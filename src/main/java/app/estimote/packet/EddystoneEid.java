@@ -3,16 +3,24 @@ package app.estimote.packet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import model.BeaconInfo;
+
 import java.util.Arrays;
 
 /**
- * An Eddystone ephemeral id (8 bytes).
+ * An Eddystone ephemeral id (8 bytes), with the beacon the Proximity Beacon API resolved it to.
  */
 public class EddystoneEid implements Parcelable {
     public final byte[] eid;
+    public final BeaconInfo beaconInfo;
 
     public EddystoneEid(byte[] eid) {
+        this(eid, null);
+    }
+
+    public EddystoneEid(byte[] eid, BeaconInfo beaconInfo) {
         this.eid = eid;
+        this.beaconInfo = beaconInfo;
     }
 
     @Override

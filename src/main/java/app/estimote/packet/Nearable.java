@@ -3,6 +3,8 @@ package app.estimote.packet;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.beacon.model.BeaconRegion;
+import com.beacon.sdk.service.data.NearableColor;
+import com.beacon.sdk.service.data.NearableType;
 import settings.advertising.AdvertisedIdKind;
 
 import java.util.Date;
@@ -31,6 +33,9 @@ public class Nearable extends Packet {
     public final long lastMotionStateDuration;
     public final BatteryLevel batteryLevel;
     public final AdvertisedIdKind power;
+    /** From the nearable's cloud profile (app.beacon.sync.ProfileManager). */
+    public NearableColor color;
+    public NearableType nearableType;
 
     public Nearable(String identifier, BeaconRegion region, FirmwareType firmwareState, String hardwareVersion, String firmwareVersion, String bootloaderVersion, double temperature, Date timestamp, int rssi, boolean moving, double xAcceleration, double yAcceleration, double zAcceleration, long currentMotionStateDuration, long lastMotionStateDuration, BatteryLevel batteryLevel, AdvertisedIdKind power) {
         super(PacketType.NEARABLE);
