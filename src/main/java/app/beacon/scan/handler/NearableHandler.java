@@ -61,9 +61,9 @@ class NearableHandler implements TypeHandler {
                 // a firmware version of "Unknown" or a battery level of UNKNOWN; for example a new
                 // UNKNOWN battery after a previous HIGH keeps HIGH.
                 updated = new Nearable(nearable.identifier, nearable.region, nearable.firmwareState, nearable.hardwareVersion, "Unknown".equals(nearable.firmwareVersion)?previous.firmwareVersion:nearable.firmwareVersion, nearable.bootloaderVersion, nearable.temperature, nearable.timestamp, nearable.rssi, nearable.moving, nearable.xAcceleration, nearable.yAcceleration, nearable.zAcceleration, nearable.currentMotionStateDuration, nearable.lastMotionStateDuration, (batteryLevel = nearable.batteryLevel) == BatteryLevel.UNKNOWN?previous.batteryLevel:batteryLevel, nearable.power);
-                // type2 and color are not constructor arguments, so they are set after
+                // nearableType and color are not constructor arguments, so they are set after
                 // construction.
-                updated.type2 = nearable.type2;
+                updated.nearableType = nearable.nearableType;
                 updated.color = nearable.color;
                 merged.put(updated.identifier, updated);
             } else {
