@@ -44,8 +44,7 @@ import parkapi.ParkApiServer;
  * surefire runs it only when asked (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner.class)
-// The manifest's MyApplication does not compile yet: a plain Application runs until it does (then drop this line).
-@Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
@@ -55,6 +54,10 @@ public class StartApp {
     public static void startPark() throws IOException {
         park = new ParkApiServer(new File(System.getProperty("park.json")), "http://127.0.0.1:0/api/v1/");
         System.setProperty("britevia.baseUrl", park.getBaseUrl());
+        // no other server is reached: the chat, Stripe and beacon-cloud addresses point at the stand-in too
+        for (String address : new String[] {"smooch.baseUrl", "stripe.baseUrl", "beacons.cloudUrl", "proximitybeacon.baseUrl"}) {
+            System.setProperty(address, park.getBaseUrl());
+        }
     }
 
     @AfterClass
