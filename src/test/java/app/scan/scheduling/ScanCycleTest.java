@@ -101,4 +101,31 @@ public class ScanCycleTest {
         assertEquals("stopped", events.get(events.size() - 1));
         worker.quit();
     }
+
+    @Test
+    public void tooManyFiltersErrorRestartsTheScanThatStopStillEnds() {
+        Context context = RuntimeEnvironment.getApplication();
+        BluetoothAdapter adapter = bluetoothOn(context);
+        WorkerThread worker = new WorkerThread("scan", 0);
+        ScanParams params = new ScanParams(new c0(1000, 0), ScanType.FOREGROUND, false, new FilterList(),
+                new VersionedScanSettingsFactory(35));
+        List<String> events = new CopyOnWriteArrayList<>();
+        ScanScheduler scheduler = new SchedulerFactory().createScheduler(context, worker, new Clock(), null, params,
+                new ScannerFactory(), new e_2());
+        scheduler.setListener(new ScanCycleListener() {
+            @Override public void v(BluetoothDevice device, int rssi, ParsedScanRecord record, long ts) { }
+            @Override public void h() { }
+            @Override public void u(int error) { events.add("error " + error); }
+            @Override public void onScanStarted() { }
+            @Override public void onScanStopped() { }
+        });
+        ShadowBluetoothLeScanner leScanner = shadowOf(adapter.getBluetoothLeScanner());
+        scheduler.startScan(params);
+        leScanner.getScanCallbacks().iterator().next().onScanFailed(-99);
+        assertEquals(1, leScanner.getScanCallbacks().size());
+        assertTrue(events.isEmpty());
+        scheduler.stopScan();
+        assertTrue(leScanner.getScanCallbacks().isEmpty());
+        worker.quit();
+    }
 }
