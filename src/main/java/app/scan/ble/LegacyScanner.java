@@ -10,7 +10,7 @@ import sdk.cache.DebugLog;
  * Scanner for the pre-Lollipop API (startLeScan); no hardware filters and no batching.
  */
 @SuppressWarnings("deprecation")
-class LegacyScanner extends ScannerBase implements BleScanner {
+class LegacyScanner implements BleScanner {
     final com.estimote.coresdk.scanning.scheduling.c_2 callback;
     private final BluetoothAdapter bluetoothAdapter;
     private final LegacyScanCallback scanCallback = new LegacyScanCallback(this);
