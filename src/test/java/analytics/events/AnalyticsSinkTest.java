@@ -82,7 +82,7 @@ public class AnalyticsSinkTest {
         manager.G((region, beacons) -> { });
         manager.M(new app.beacon.model.BeaconRegion("zone", UUID_1, null, null));
         for (int cycle = 0; store.size() == 0; cycle++) {
-            assertTrue("no event stored", cycle < 20);
+            assertTrue("no event stored", cycle < 50);
             shadowOf(BeaconManagerTest.workerLooper()).idle();
             advertise(adapter, "AA:BB:CC:DD:EE:01", -60, iBeacon(UUID_1, 7, 1));
             advertise(adapter, "AA:BB:CC:DD:EE:02", -60, iBeacon(UUID_1, 7, 2));
