@@ -13,8 +13,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import c.c.a.e_2;
-import c.c.a.q;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -66,10 +65,10 @@ public final class ImagePagerAdapter extends PagerAdapter {
 
         infoContainer.setBackgroundResource(R.drawable.bg_animal_info);
 
-        ((q) e_2.t(this.context)
-                .u(slideItem.getImageUrl())
-                .U(R.drawable.place_holder_popup))
-                .z0(pictureView);
+        Glide.with(this.context)
+                .load(slideItem.getImageUrl())
+                .placeholder(R.drawable.place_holder_popup)
+                .into(pictureView);
 
         nameView.setText(slideItem.getAnimalName());
         resumeView.setText(slideItem.getImageDescription());

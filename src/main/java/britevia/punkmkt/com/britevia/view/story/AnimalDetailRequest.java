@@ -2,11 +2,21 @@ package britevia.punkmkt.com.britevia.view.story;
 
 import britevia.punkmkt.com.britevia.state.AppState;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.anko.AnkoAsyncContext;
+
 /**
  * One-argument callback that fetches a single animal's detail by appending its id to the animals
  * URL.
  */
-final class AnimalDetailRequest extends g.g0.d.m implements g.g0.c.l {
+final class AnimalDetailRequest extends Lambda implements Function1 {
    final int animalId;
    final MapFragment fragment;
 
@@ -16,18 +26,18 @@ final class AnimalDetailRequest extends g.g0.d.m implements g.g0.c.l {
       this.animalId = animalId;
    }
 
-   public final void loadAnimalDetail(j.a.a.a_2<MapFragment> receiver) {
+   public final void loadAnimalDetail(AnkoAsyncContext<MapFragment> receiver) {
       // The id is appended directly, so the animals URL must end in a form that accepts it, e.g. a
       // base URL plus 12.
-      c.b.b.k request = c.b.a_2.b(AppState.INSTANCE.getAnimalsUrl() + this.animalId);
+      ANRequest.GetRequestBuilder request = AndroidNetworking.get(AppState.INSTANCE.getAnimalsUrl() + this.animalId);
       // Detail requests run at medium priority, above the low-priority list request.
-      request.u(c.b.b.q.MEDIUM);
-      request.t().q(new SlideResponseListener(this));
+      request.setPriority(Priority.MEDIUM);
+      request.build().getAsJSONObject(new SlideResponseListener(this));
    }
 
    @Override
-   public Object g(Object receiver) {
-      this.loadAnimalDetail((j.a.a.a_2)receiver);
-      return g.y.a;
+   public Object invoke(Object receiver) {
+      this.loadAnimalDetail((AnkoAsyncContext)receiver);
+      return Unit.INSTANCE;
    }
 }

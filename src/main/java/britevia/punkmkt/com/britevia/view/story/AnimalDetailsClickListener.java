@@ -25,11 +25,11 @@ final class AnimalDetailsClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // The intent is built from the fragment's activity before that activity is null-checked.
-      Intent intent = new Intent(this.fragment.A(), AnimalDetailsActivity.class);
+      Intent intent = new Intent(this.fragment.getActivity(), AnimalDetailsActivity.class);
       intent.putExtra("id", this.animalId);
       intent.putExtra("catId", this.categoryId);
       intent.putExtra("animalCatTitle", this.categoryTitle);
-      Activity activity = this.fragment.A();
+      Activity activity = this.fragment.getActivity();
       // A detached fragment has no activity, so the click is ignored rather than throwing.
       if (activity != null) {
          activity.startActivity(intent);

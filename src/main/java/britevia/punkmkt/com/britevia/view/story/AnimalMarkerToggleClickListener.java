@@ -2,10 +2,15 @@ package britevia.punkmkt.com.britevia.view.story;
 
 import britevia.punkmkt.com.britevia.R;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.maps.model.Marker;
 
 import java.util.Iterator;
 
@@ -21,24 +26,24 @@ final class AnimalMarkerToggleClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      Iterator iterator = this.fragment.getOtherMarkers().iterator();
+      Iterator iterator = this.fragment.getAnimalMarkers().iterator();
 
       while(iterator.hasNext()) {
-         com.google.android.gms.maps.model.g_2 marker = (com.google.android.gms.maps.model.g_2)iterator.next();
-         c.c.a.q request;
+         Marker marker = (Marker)iterator.next();
+         RequestBuilder<Drawable> request;
          ImageButton button;
          // Each marker is flipped on its own state, so markers that disagree end up inverted
          // rather than aligned.
-         if (marker.b()) {
-            marker.d(false);
-            FragmentActivity activity = this.fragment.A();
+         if (marker.isVisible()) {
+            marker.setVisible(false);
+            FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
                // The icon is reloaded for every marker, so the last marker in the list decides the
                // icon shown.
-               request = c.c.a.e_2.v(activity).t(R.drawable.icon_animales_opt_off);
+               request = Glide.with(activity).load(R.drawable.icon_animales_opt_off);
                button = this.fragment.getAllAnimalsButton();
                if (button != null) {
-                  request.z0(button);
+                  request.into(button);
                } else {
                   throw new NullPointerException();
                }
@@ -46,13 +51,13 @@ final class AnimalMarkerToggleClickListener implements View.OnClickListener {
                throw new NullPointerException();
             }
          } else {
-            marker.d(true);
-            FragmentActivity activity = this.fragment.A();
+            marker.setVisible(true);
+            FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
-               request = c.c.a.e_2.v(activity).t(R.drawable.icon_animales_opt_on);
+               request = Glide.with(activity).load(R.drawable.icon_animales_opt_on);
                button = this.fragment.getAllAnimalsButton();
                if (button != null) {
-                  request.z0(button);
+                  request.into(button);
                } else {
                   throw new NullPointerException();
                }

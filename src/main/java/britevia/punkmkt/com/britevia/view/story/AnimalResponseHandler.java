@@ -15,11 +15,14 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONArrayRequestListener;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.koushikdutta.ion.Ion;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +39,7 @@ import org.json.JSONObject;
  * Parses the animals list. Every entry gets a map marker, but only entries that pass the filter
  * become beacons.
  */
-public final class AnimalResponseHandler implements c.b.f.f_2 {
+public final class AnimalResponseHandler implements JSONArrayRequestListener {
     final InitialLoadAction loadAction;
 
     AnimalResponseHandler(InitialLoadAction initialLoadAction) {
@@ -44,13 +47,13 @@ public final class AnimalResponseHandler implements c.b.f.f_2 {
     }
 
     @Override
-    public void a(c.b.d.a_2 error) {
+    public void onError(ANError error) {
         // The literal 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.loadAction.fragment.getActivity(), "¡Necesitas conexión a internet para que la aplicación funcione correctamente!", 0).show();
     }
 
     @Override
-    public void b(JSONArray response) {
+    public void onResponse(JSONArray response) {
         try {
             int length = response.length();
             for (int i = 0; i < length; i++) {
@@ -95,16 +98,14 @@ public final class AnimalResponseHandler implements c.b.f.f_2 {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    c.f.b.o1.f_2 loadBuilder = c.f.b.y.n(activity);
-                    loadBuilder.c(anEntry.getString("marker_image"));
                     // Blocks until the remote marker image has loaded. A load failure throws and
                     // aborts the loop.
-                    bitmap = (Bitmap) ((c.f.b.o1.c_2) loadBuilder).b().get();
+                    bitmap = Ion.with(activity).load(anEntry.getString("marker_image")).asBitmap().get();
                 }
                 markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
                 // If the map is not ready, the marker is null and the throw below ends processing
                 // for every remaining entry.
-                GoogleMap map = MapFragment.accessGoogleMap(this.loadAction.fragment);
+                GoogleMap map = MapFragment.getGoogleMap(this.loadAction.fragment);
                 Marker marker;
                 if (map != null) {
                     marker = map.addMarker(markerOptions);
@@ -128,7 +129,7 @@ public final class AnimalResponseHandler implements c.b.f.f_2 {
             // These steps run only once all entries have parsed. Any exception above leaves the
             // loading overlay shown and touches blocked.
             MapFragment.accessOnAnimalsLoaded(this.loadAction.fragment);
-            RecyclerView recycler = this.loadAction.fragment.getRecy();
+            RecyclerView recycler = this.loadAction.fragment.getAnimalRecycler();
             if (recycler == null) {
                 Intrinsics.throwNpe();
                 throw null;

@@ -2,7 +2,7 @@ package britevia.punkmkt.com.britevia.view.story;
 
 import android.view.View;
 
-import androidx.appcompat.app.u0;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Closes the map fragment's dialog; throws if the fragment holds no dialog.
@@ -16,7 +16,7 @@ final class DialogDismissClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      u0 dialog = MapFragment.getDialog(this.fragment);
+      AppCompatDialog dialog = MapFragment.getDialog(this.fragment);
       if (dialog != null) {
          dialog.dismiss();
       } else {

@@ -4,6 +4,9 @@ import britevia.punkmkt.com.britevia.model.AnimalBeacon;
 import britevia.punkmkt.com.britevia.model.Story;
 import britevia.punkmkt.com.britevia.state.AppState;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONArrayRequestListener;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -21,7 +24,7 @@ import org.json.JSONObject;
  * Parses the experiences list into beacon entries. These go both into the map fragment's list and
  * into the set of nearby beacons checked during ranging.
  */
-public final class ExperienceResponseHandler implements c.b.f.f_2 {
+public final class ExperienceResponseHandler implements JSONArrayRequestListener {
     final InitialLoadAction loadAction;
 
     ExperienceResponseHandler(InitialLoadAction initialLoadAction) {
@@ -29,11 +32,11 @@ public final class ExperienceResponseHandler implements c.b.f.f_2 {
     }
 
     @Override
-    public void a(c.b.d.a_2 error) {
+    public void onError(ANError error) {
     }
 
     @Override
-    public void b(JSONArray response) {
+    public void onResponse(JSONArray response) {
         try {
             int length = response.length();
             for (int i = 0; i < length; i++) {

@@ -1,5 +1,9 @@
 package britevia.punkmkt.com.britevia.view.story;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -7,11 +11,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import org.jetbrains.anko.AnkoAsyncContext;
+
 /**
  * Holds one map item's url, title, index and list, and fetches its image when invoked with a
  * receiver.
  */
-final class ImageFetchLambda extends Lambda implements Function1 {
+public final class ImageFetchLambda extends Lambda implements Function1 {
     final MapFragment controller;
     final String url;
     final String title;
@@ -22,16 +28,16 @@ final class ImageFetchLambda extends Lambda implements Function1 {
     public Object invoke(Object var1) {
         // The argument is cast without a check, so passing anything other than the expected
         // receiver type throws ClassCastException.
-        this.fetchImage((j.a.a.a_2) var1);
+        this.fetchImage((AnkoAsyncContext) var1);
         return Unit.INSTANCE;
     }
 
-    public final void fetchImage(j.a.a.a_2<MapFragment> $receiver) {
+    public final void fetchImage(AnkoAsyncContext<MapFragment> $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        c.b.b.j_2 request = c.b.a_2.a(this.url);
+        ANRequest.GetRequestBuilder request = AndroidNetworking.get(this.url);
         // Requested at low priority so it yields to other loads.
-        request.q(c.b.b.q.LOW);
-        request.p().q(new ImageFetchCallback(this));
+        request.setPriority(Priority.LOW);
+        request.build().getAsJSONObject(new MarkersResponseListener(this));
     }
 
     ImageFetchLambda(MapFragment controller, String url, String title, int index, ArrayList items) {

@@ -6,11 +6,17 @@ import britevia.punkmkt.com.britevia.state.AppState;
 
 import android.net.Uri;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+
 import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.anko.AnkoAsyncContext;
 
 /**
  * Seeds the tutorial page, then fires the experiences and animals requests.
@@ -18,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
 final class InitialLoadAction extends Lambda implements Function1 {
     final MapFragment fragment;
 
-    public final void loadInitialData(j.a.a.a_2<MapFragment> receiver) {
+    public final void loadInitialData(AnkoAsyncContext<MapFragment> receiver) {
         ArrayList<Story> arrayList = new ArrayList<>();
         // The id 999999 marks the tutorial's story and beacon. The video is a bundled raw resource
         // addressed by its numeric id.
@@ -27,14 +33,14 @@ final class InitialLoadAction extends Lambda implements Function1 {
         String uri = Uri.parse("android.resource://britevia.punkmkt.com.britevia/2131231089").toString();
         // The tutorial is added first, so the beacon list is never empty when ranging checks it.
         animalBeacons.add(new AnimalBeacon(999999, 0, "Tutorial", "Wildpark Tutorial", "", 0, uri, "", "00000000000", arrayList));
-        c.b.b.j_2 requestBuilder = c.b.a_2.a(AppState.INSTANCE.getExperiencesUrl());
+        ANRequest.GetRequestBuilder requestBuilder = AndroidNetworking.get(AppState.INSTANCE.getExperiencesUrl());
         // Both requests use LOW priority. They run independently, so their responses may come back
         // in either order.
-        requestBuilder.q(c.b.b.q.LOW);
-        requestBuilder.p().p(new ExperienceResponseHandler(this));
-        requestBuilder = c.b.a_2.a(AppState.INSTANCE.getAnimalsUrl());
-        requestBuilder.q(c.b.b.q.LOW);
-        requestBuilder.p().p(new AnimalResponseHandler(this));
+        requestBuilder.setPriority(Priority.LOW);
+        requestBuilder.build().getAsJSONArray(new ExperienceResponseHandler(this));
+        requestBuilder = AndroidNetworking.get(AppState.INSTANCE.getAnimalsUrl());
+        requestBuilder.setPriority(Priority.LOW);
+        requestBuilder.build().getAsJSONArray(new AnimalResponseHandler(this));
     }
 
     InitialLoadAction(MapFragment mapFragment) {
@@ -44,7 +50,7 @@ final class InitialLoadAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        loadInitialData((j.a.a.a_2) o);
+        loadInitialData((AnkoAsyncContext) o);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import java.util.Arrays;
 /**
  * Supplies map tile URLs and only serves tiles within a fixed zoom band.
  */
-public final class MapTileProvider extends com.google.android.gms.maps.model.m {
+public final class MapTileProvider extends com.google.android.gms.maps.model.UrlTileProvider {
 
    MapTileProvider(int width, int height) {
       super(width, height);
@@ -26,8 +26,8 @@ public final class MapTileProvider extends com.google.android.gms.maps.model.m {
    }
 
    @Override
-   public URL a(int x, int y, int zoom) {
-      String url = String.format("https://zoo-tiles.example/media/animals/map/thumb_lemur.jpg", Arrays.copyOf(new Object[]{zoom, x, y}, 3));
+   public URL getTileUrl(int x, int y, int zoom) {
+      String url = String.format(System.getProperty("britevia.tilesUrl", "https://zoo-tiles.example/media/animals/map/thumb_lemur.jpg"), Arrays.copyOf(new Object[]{zoom, x, y}, 3));
       // Returning null tells the map there is no tile for this position.
       if (!this.isZoomInRange(x, y, zoom)) {
          return null;

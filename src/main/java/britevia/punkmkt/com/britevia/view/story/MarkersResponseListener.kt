@@ -2,19 +2,19 @@ package britevia.punkmkt.com.britevia.view.story
 
 import britevia.punkmkt.com.britevia.model.MarkerTag
 import android.widget.Toast
-import c.b.d.a_2
-import c.b.f.g_2
+import com.androidnetworking.error.ANError
+import com.androidnetworking.interfaces.JSONObjectRequestListener
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import org.json.JSONObject
 
-class MarkersResponseListener(val loader: ImageFetchLambda): g_2 {
+class MarkersResponseListener(val loader: ImageFetchLambda): JSONObjectRequestListener {
 
     /**
      * Every failure shows the same short toast, whatever its cause.
      */
-    override fun a(error: a_2) {
+    override fun onError(error: ANError) {
         val context = loader.controller.activity;
         val text = "¡Necesitas conexión a internet para que la aplicación funcione correctamente!"
         val duration = Toast.LENGTH_SHORT
@@ -22,7 +22,7 @@ class MarkersResponseListener(val loader: ImageFetchLambda): g_2 {
         toast.show()
     }
 
-    override fun b(response: JSONObject) {
+    override fun onResponse(response: JSONObject) {
         // Throws if "markers" is absent. Each entry also needs lat, lng, pk, title,
         // short_description and image. A missing key throws partway through, and markers already
         // added stay in loader.items.
@@ -39,11 +39,11 @@ class MarkersResponseListener(val loader: ImageFetchLambda): g_2 {
             // thumbnail size.
             markerOpts.icon(
                 BitmapDescriptorFactory.fromBitmap(
-                    controller.loadScaledBitmap(loader.index, getThumbWidth(controller), controller.getThumbHeight())
+                    controller.resizeDrawable(loader.index, getThumbWidth(controller), controller.thumbHeight)
                 )
             )
             var title = marker.getString("title")
-            title = title.toLowerCase()
+            title = title.lowercase()
             title.replace(" ", "_")
             // Throws if no map is available, because of the !!.
             val newMarker = getGoogleMap(controller)?.addMarker(markerOpts)!!

@@ -2,10 +2,14 @@ package britevia.punkmkt.com.britevia.view.story;
 
 import britevia.punkmkt.com.britevia.R;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.google.android.gms.maps.model.Marker;
 
@@ -28,7 +32,7 @@ final class ParkingToggleListener implements View.OnClickListener {
         Iterator it = this.fragment.getParkingMarkers().iterator();
         while (it.hasNext()) {
             Marker marker = (Marker) it.next();
-            c.c.a.q request;
+            RequestBuilder<Drawable> request;
             ImageButton button;
             // Each marker is flipped by itself, so mixed states stay mixed. The button icon ends
             // up matching whichever marker was processed last. With no markers, the icon is left
@@ -40,13 +44,13 @@ final class ParkingToggleListener implements View.OnClickListener {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                request = c.c.a.e_2.v(activity).t(R.drawable.icon_estacionamiento_opt_off);
+                request = Glide.with(activity).load(R.drawable.icon_estacionamiento_opt_off);
                 button = fragment.getParkingButton();
                 if (button == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                request.z0(button);
+                request.into(button);
             } else {
                 marker.setVisible(true);
                 FragmentActivity activity2 = fragment.getActivity();
@@ -54,13 +58,13 @@ final class ParkingToggleListener implements View.OnClickListener {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                request = c.c.a.e_2.v(activity2).t(R.drawable.icon_estacionamiento_opt_on);
+                request = Glide.with(activity2).load(R.drawable.icon_estacionamiento_opt_on);
                 button = fragment.getParkingButton();
                 if (button == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                request.z0(button);
+                request.into(button);
             }
         }
     }

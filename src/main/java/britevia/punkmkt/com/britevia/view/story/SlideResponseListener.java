@@ -7,6 +7,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
 import com.jude.rollviewpager.RollPagerView;
 
 import java.util.ArrayList;
@@ -18,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Fills the map fragment's slide pager with the images from an animal detail response.
  */
-public final class SlideResponseListener implements c.b.f.g_2 {
+public final class SlideResponseListener implements JSONObjectRequestListener {
 
    final AnimalDetailRequest request;
 
@@ -27,13 +30,13 @@ public final class SlideResponseListener implements c.b.f.g_2 {
    }
 
    @Override
-   public void a(c.b.d.a_2 error) {
+   public void onError(ANError error) {
       // Every failure, including server errors, is shown as the connectivity message.
-      Toast.makeText(this.request.fragment.A(), "¡Necesitas conexión a internet para que la aplicación funcione correctamente!", 0).show();
+      Toast.makeText(this.request.fragment.getActivity(), "¡Necesitas conexión a internet para que la aplicación funcione correctamente!", 0).show();
    }
 
    @Override
-   public void b(JSONObject response) {
+   public void onResponse(JSONObject response) {
       try {
          // The response must contain a slide object with an images array; otherwise the JSON
          // exception propagates.
@@ -54,10 +57,10 @@ public final class SlideResponseListener implements c.b.f.g_2 {
             slideItems.add(new PopUpSlideItem(image, title, shortDescription));
          }
 
-         FragmentActivity activity = this.request.fragment.A();
+         FragmentActivity activity = this.request.fragment.getActivity();
          if (activity != null) {
             ArrayList<PopUpSlideItem> slideItems = this.request.fragment.getAnimalList();
-            ImagePagerAdapter adapter = new ImagePagerAdapter(activity, slideItems, null, 4, null);
+            ImagePagerAdapter adapter = new ImagePagerAdapter(activity, slideItems, null);
             RollPagerView viewPager = this.request.fragment.getSlideViewPager();
             // Unlike the animal list, a missing pager is skipped quietly instead of throwing.
             if (viewPager != null) {

@@ -3,7 +3,7 @@ package britevia.punkmkt.com.britevia.view.story;
 /**
  * Pulls the camera back when the user zooms in beyond the allowed level.
  */
-final class ZoomChangeListener implements com.google.android.gms.maps.d_2 {
+final class ZoomChangeListener implements com.google.android.gms.maps.GoogleMap.OnCameraMoveListener {
    final MapFragment fragment;
 
    ZoomChangeListener(MapFragment fragment) {
@@ -11,11 +11,11 @@ final class ZoomChangeListener implements com.google.android.gms.maps.d_2 {
    }
 
    @Override
-   public final void t() {
-      com.google.android.gms.maps.g_2 map = MapFragment.getGoogleMap(this.fragment);
+   public final void onCameraMove() {
+      com.google.android.gms.maps.GoogleMap map = MapFragment.getGoogleMap(this.fragment);
       if (map != null) {
          // Zoom levels above 30 trigger the move; 30 itself is left alone.
-         if (map.e().e > (float)30) {
+         if (map.getCameraPosition().zoom > (float)30) {
             MapFragment.moveCameraToCampusStatic(this.fragment);
             return;
          }
