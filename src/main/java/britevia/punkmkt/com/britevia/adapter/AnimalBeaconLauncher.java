@@ -25,13 +25,13 @@ final class AnimalBeaconLauncher implements Runnable {
         // The list position is passed so the opened screen knows which item was selected.
         it.putExtra("fposition", item.position);
 
-        it.putExtra("id", ((AnimalBeacon) item.animalRef.item).getId());
-        it.putExtra("name", ((AnimalBeacon) item.animalRef.item).getTitle());
-        it.putExtra("thumb", ((AnimalBeacon) item.animalRef.item).getBeaconImage());
-        it.putExtra("catId", ((AnimalBeacon) item.animalRef.item).getCatId());
+        it.putExtra("id", ((AnimalBeacon) item.animalRef.element).getId());
+        it.putExtra("name", ((AnimalBeacon) item.animalRef.element).getTitle());
+        it.putExtra("thumb", ((AnimalBeacon) item.animalRef.element).getBeaconImage());
+        it.putExtra("catId", ((AnimalBeacon) item.animalRef.element).getCatId());
 
         // The story items must be Parcelable to travel in the intent.
-        it.putParcelableArrayListExtra("mStories", ((AnimalBeacon) item.animalRef.item).getStoryItems());
+        it.putParcelableArrayListExtra("mStories", ((AnimalBeacon) item.animalRef.element).getStoryItems());
 
         Context context = item.adapter.getContext();
         if (context == null) {
@@ -40,7 +40,7 @@ final class AnimalBeaconLauncher implements Runnable {
         context.startActivity(it);
 
         // Reset Loading
-        item.holder.getLoading().d();
+        item.holder.getLoading().cancelAnimation();
         item.holder.getLoading().setProgress(0);
     }
 }

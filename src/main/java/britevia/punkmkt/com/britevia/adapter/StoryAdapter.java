@@ -59,7 +59,7 @@ public final class StoryAdapter extends RecyclerView.Adapter<AnimalViewHolder> {
       // The found view is brought to the front before k() runs on it, so it draws above the other
       // children.
       holder.getLayout().bringChildToFront(holder.getFound());
-      holder.getFound().k();
+      holder.getFound().playAnimation();
       Context context = this.context;
 
       Glide.with(context).load(animalRef.element.getBeaconImage()).into(holder.getPicture());

@@ -31,7 +31,7 @@ final class StoryClickListener implements android.view.View.OnClickListener {
     final public void onClick(android.view.View it) {
         // The loading view is started first, so it stays visible during the delay before
         // AnimalBeaconLauncher runs.
-        this.holder.getLoading().k();
+        this.holder.getLoading().playAnimation();
         StoryAdapter.notifyStoryPressed(this.adapter, this.animalRef.element);
         // The launch is delayed by the adapter's clickDelayMillis, 1000 ms as set in the
         // StoryAdapter constructor.

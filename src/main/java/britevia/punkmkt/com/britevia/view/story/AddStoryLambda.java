@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import org.jetbrains.anko.AnkoAsyncContext;
+
 /**
  * Runs with a ranging-listener receiver to append a story page for a newly detected animal to the
  * shared pager adapter.
@@ -20,11 +22,11 @@ final class AddStoryLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object var1) {
-        this.addStory((j.a.a.a_2) var1);
+        this.addStory((AnkoAsyncContext) var1);
         return Unit.INSTANCE;
     }
 
-    public final void addStory(j.a.a.a_2<BeaconRangingListener> $receiver) {
+    public final void addStory(AnkoAsyncContext<BeaconRangingListener> $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         String id = String.valueOf(this.animal.getId());
         // The index is the list size plus one, so it is taken after the caller has already added

@@ -17,7 +17,7 @@ public abstract class GestureTouchListener implements View.OnTouchListener
     private final GestureDetector gestureDetector;
 
     public GestureTouchListener(Context c) {
-        this.gestureDetector = new GestureDetector(c, new SwipeGestureListener(this));
+        this.gestureDetector = new GestureDetector(c, new GestureListenerAdapter(this));
     }
 
     public abstract void onSingleTap();

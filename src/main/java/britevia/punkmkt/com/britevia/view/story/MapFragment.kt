@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import britevia.punkmkt.com.britevia.R
+import britevia.punkmkt.com.britevia.adapter.StoryAdapter
 import britevia.punkmkt.com.britevia.model.AnimalBeacon
 import britevia.punkmkt.com.britevia.model.MarkerTag
 import britevia.punkmkt.com.britevia.model.PopUpSlideItem
@@ -92,6 +93,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
         stopFollowingButton = filterButton(view, R.id.stopFollowingMe, ViewToggleReverseClickListener(this))
         animalRecycler = view.findViewById(R.id.nearAnimalsRecyclerView)
         animalRecycler!!.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        animalRecycler!!.adapter = StoryAdapter(context, AppState.INSTANCE.animalBeacons, R.layout.cardview_nearby_story)
         loadingContainer = view.findViewById(R.id.loadingMap)
         // Touches stay blocked until the animals are loaded (AnimalResponseHandler clears the flag).
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)

@@ -42,9 +42,9 @@ final class NextClickListener implements View.OnClickListener {
                         AppState.INSTANCE.setLoaded(true);
                         this.story.setStoryLabel("buscando");
                         AnimalStoryFragment.callShowSearching(this.story);
-                        c.e.a.b.w0 player = AnimalStoryFragment.getPlayer(this.story);
+                        com.google.android.exoplayer2.SimpleExoPlayer player = AnimalStoryFragment.getPlayer(this.story);
                         if (player != null) {
-                            player.e(false);
+                            player.setPlayWhenReady(false);
                         } else {
                             Intrinsics.throwNpe();
                             throw null;
@@ -52,7 +52,7 @@ final class NextClickListener implements View.OnClickListener {
 
                         player = AnimalStoryFragment.getPlayer(this.story);
                         if (player != null) {
-                            player.p0();
+                            player.release();
                         } else {
                             Intrinsics.throwNpe();
                             throw null;

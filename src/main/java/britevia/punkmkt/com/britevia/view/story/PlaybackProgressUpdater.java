@@ -60,9 +60,9 @@ final class PlaybackProgressUpdater implements Runnable {
         } else if (i == 2 && AnimalStoryFragment.accessPlayer(this.fragment) != null) {
             SeekBar progressSeekBar2 = this.fragment.getProgressSeekBar();
             if (progressSeekBar2 != null) {
-                c.e.a.b.w0 player = AnimalStoryFragment.accessPlayer(this.fragment);
+                com.google.android.exoplayer2.SimpleExoPlayer player = AnimalStoryFragment.accessPlayer(this.fragment);
                 if (player != null) {
-                    progressSeekBar2.setProgress((int) (player.P() / 100));
+                    progressSeekBar2.setProgress((int) (player.getCurrentPosition() / 100));
                     progressSeekBar2 = this.fragment.getProgressSeekBar();
                     if (progressSeekBar2 != null) {
                         int progress = progressSeekBar2.getProgress();

@@ -6,7 +6,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 //Encapsula la lógica para accionar en los diferentes estados del video
-final class PlayerStateListener extends c.e.a.b.i0 {
+final class PlayerStateListener implements com.google.android.exoplayer2.Player.Listener {
     final AnimalStoryFragment fragment;
 
     public PlayerStateListener(AnimalStoryFragment fragment) {
@@ -16,7 +16,7 @@ final class PlayerStateListener extends c.e.a.b.i0 {
 
     @Override
     @SuppressLint("NewApi")
-    public void d(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         AnimalBeaconActivity beaconActivity = (AnimalBeaconActivity) fragment.getActivity();
         //estados del reproductor: 1 y 2 muestran la barra, 3 inicia el progreso, 4 terminado
         switch (playbackState)
@@ -26,10 +26,10 @@ final class PlayerStateListener extends c.e.a.b.i0 {
                 fragment.getProgressSeekBar().setVisibility(View.VISIBLE);
                 break;
             case 3:
-                c.e.a.b.w0 player = AnimalStoryFragment.getPlayer(fragment);
+                com.google.android.exoplayer2.SimpleExoPlayer player = AnimalStoryFragment.getPlayer(fragment);
                 // The player's value is truncated to int before being passed on together with the
                 // fixed argument 2.
-                AnimalStoryFragment.callStartProgressTimer(fragment, (int) player.E(), 2);
+                AnimalStoryFragment.callStartProgressTimer(fragment, (int) player.getDuration(), 2);
                 break;
             case 4:
                 System.out.println("FINISHED");

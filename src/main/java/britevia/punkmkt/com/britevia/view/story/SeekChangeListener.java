@@ -31,13 +31,13 @@ public final class SeekChangeListener implements SeekBar.OnSeekBarChangeListener
                     storyVideo.seekTo(progress * 100);
                 }
             } else if (story.getStoryState() == 2 && AnimalStoryFragment.getPlayer(story) != null) {
-                c.e.a.b.w0 player = AnimalStoryFragment.getPlayer(story);
+                com.google.android.exoplayer2.SimpleExoPlayer player = AnimalStoryFragment.getPlayer(story);
                 if (player == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
                 // Same scaling for the state-2 player, computed as a long.
-                player.r0(progress * 100L);
+                player.seekTo(progress * 100L);
             }
         }
     }

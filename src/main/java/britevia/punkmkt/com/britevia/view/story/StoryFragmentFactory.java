@@ -23,7 +23,7 @@ public final class StoryFragmentFactory
     }
 
     //crear fragments asignando el contenido correspondiente
-    public final AnimalStoryFragment createFragment(int pos, String id, String name, String thumb, String catid,
+    public final AnimalStoryFragment newInstance(int pos, String id, String name, String thumb, String catid,
             String urlExp, String phone_number, ArrayList<Story> myStories) {
         // The argument keys here must match the ones AnimalStoryFragment reads back, including the
         // lowercase "urlexp" and "mphone".

@@ -163,12 +163,12 @@ public final class StoryGestureHandler extends GestureTouchListener {
                     }
                     storyVideo1.pause();
                 } else if (AnimalStoryFragment.getPlayer(story) != null) {
-                    c.e.a.b.w0 player = AnimalStoryFragment.getPlayer(story);
+                    com.google.android.exoplayer2.SimpleExoPlayer player = AnimalStoryFragment.getPlayer(story);
                     if (player == null) {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    player.e(false);
+                    player.setPlayWhenReady(false);
                 }
                 break;
             }
@@ -182,12 +182,12 @@ public final class StoryGestureHandler extends GestureTouchListener {
                     }
                     storyVideo.start();
                 } else if (storyState == 2 && AnimalStoryFragment.getPlayer(story) != null) {
-                    c.e.a.b.w0 player = AnimalStoryFragment.getPlayer(story);
+                    com.google.android.exoplayer2.SimpleExoPlayer player = AnimalStoryFragment.getPlayer(story);
                     if (player == null) {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    player.e(true);
+                    player.setPlayWhenReady(true);
                 }
                 break;
             }
