@@ -107,8 +107,6 @@ public final class AnimalStoryFragment extends Fragment {
         }
         if (!isVisibleToUser) {
             stopPlayback();
-        } else if (storyLabel.equals("buscando")) {
-            showSearching();
         } else {
             showStory(storyIndex);
         }
@@ -159,7 +157,6 @@ public final class AnimalStoryFragment extends Fragment {
     }
 
     private void showSearching() {
-        stopPlayback();
         storyState = 3;
         foundView.setVisibility(View.GONE);
         searchingView.setVisibility(View.VISIBLE);
