@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowMapView.class)
+@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MapFragmentTest {
     static final String ANIMALS = "[{\"pk\":12,\"title\":\"Lémur\",\"lat\":18.93,\"lng\":-98.13,\"marker_image\":\"null\",\"category\":{\"pk\":3,\"title\":\"Primates\"},"

@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import britevia.punkmkt.com.britevia.ParkApi;
 import britevia.punkmkt.com.britevia.R;
-import britevia.punkmkt.com.britevia.ShadowMapView;
 import britevia.punkmkt.com.britevia.model.AnimalBeacon;
 import britevia.punkmkt.com.britevia.model.Story;
 import britevia.punkmkt.com.britevia.state.AppState;
@@ -35,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowMapView.class)
+@Config(application = Application.class)
 public class StoryPagerTest {
 
     @Before
