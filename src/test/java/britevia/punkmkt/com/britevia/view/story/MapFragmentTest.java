@@ -5,10 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -36,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -126,6 +132,22 @@ public class MapFragmentTest {
         fragment.getAllAnimalsButton().performClick();
         assertFalse(fragment.getAnimalMarkers().get(0).isVisible());
         assertFalse(fragment.getAnimalMarkers().get(1).isVisible());
+    }
+
+    @Test
+    public void followMeButtonsStartAndStopLocationUpdates() throws Exception {
+        MapFragment fragment = startMap(park());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+
+        fragment.getFollowMeButton().performClick();
+        assertEquals(View.GONE, fragment.getFollowMeButton().getVisibility());
+        assertEquals(View.VISIBLE, fragment.getStopFollowingButton().getVisibility());
+        assertEquals(1, shadowOf(locations).getLocationUpdateListeners().size());
+
+        fragment.getStopFollowingButton().performClick();
+        assertEquals(View.VISIBLE, fragment.getFollowMeButton().getVisibility());
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
