@@ -88,7 +88,7 @@ public final class AnimalStoryFragment extends Fragment {
         rightTouchArea.setOnClickListener(new NextClickListener(this, activity));
         view.findViewById(R.id.mleft).setOnClickListener(new PreviousClickListener(this, activity));
         view.findViewById(R.id.closeStory).setOnClickListener(new BackClickListener(this));
-        // GESTURE view.findViewById(R.id.controlScreen).setOnTouchListener(new StoryGestureHandler(this, inflater, getContext()));
+        view.findViewById(R.id.controlScreen).setOnTouchListener(new StoryGestureHandler(this, inflater, getContext()));
         return view;
     }
 

@@ -142,7 +142,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
         if (tag.visible == "show") {
             animalList.clear()
             doAsync { AnimalDetailRequest(this@MapFragment, tag.id)(this) }
-            // MOREINFO moreInfo.setOnClickListener(AnimalDetailsClickListener(this, tag.id, tag.catId, tag.catTitle))
+            moreInfo.setOnClickListener(AnimalDetailsClickListener(this, tag.id, tag.catId, tag.catTitle))
         } else {
             slideViewPager!!.visibility = View.GONE
             moreInfo.visibility = View.GONE

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -24,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import britevia.punkmkt.com.britevia.ParkApi;
 import britevia.punkmkt.com.britevia.R;
 import britevia.punkmkt.com.britevia.ShadowMapView;
+import britevia.punkmkt.com.britevia.view.AnimalDetailsActivity;
 
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.TileOverlayOptions;
@@ -164,6 +166,13 @@ public class MapFragmentTest {
         ParkApi.waitFor(() -> pager.getAdapter() != null);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("Salta", fragment.getAnimalList().get(1).getImageDescription());
+
+        popup.findViewById(R.id.moreInfo).performClick();
+        Intent details = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(AnimalDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(12, details.getIntExtra("id", 0));
+        assertEquals(3, details.getIntExtra("catId", 0));
+        assertEquals("Primates", details.getStringExtra("animalCatTitle"));
     }
 
     @Test

@@ -1,13 +1,17 @@
 package britevia.punkmkt.com.britevia.view.story;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.MeasureSpec;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +24,7 @@ import britevia.punkmkt.com.britevia.model.Story;
 import britevia.punkmkt.com.britevia.state.AppState;
 import britevia.punkmkt.com.britevia.view.AnimalBeaconActivity;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.time.Duration;
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -82,6 +88,21 @@ public class StoryPagerTest {
         assertEquals(1, page(0).getStoryIndex());
         page(0).getView().findViewById(R.id.mleft).performClick();
         assertEquals(0, page(0).getStoryIndex());
+    }
+
+    @Test
+    public void swipeUpOnAnExperienceWithAPhoneShowsTheBottomSheet() {
+        AppState.INSTANCE.getAnimalBeacons().add(beacon(1001, 1000, "Safari", "2221234567", 1));
+        openPager(0);
+        View screen = page(0).getView().findViewById(R.id.controlScreen);
+
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 900, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 300, 500, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 300, 100, 0));
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof BottomSheetDialog && sheet.isShowing());
+        assertEquals("2221234567", ((TextView) sheet.findViewById(R.id.experience_phone)).getText().toString());
     }
 
     @Test
