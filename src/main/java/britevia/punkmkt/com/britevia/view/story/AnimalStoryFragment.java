@@ -20,7 +20,10 @@ import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 
+import app.beacon.model.BeaconRegion;
+
 import com.bumptech.glide.Glide;
+import com.estimote.coresdk.service.BeaconManager;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -50,6 +53,8 @@ public final class AnimalStoryFragment extends Fragment {
     private final int callRequestCode = 1;
     private SimpleExoPlayer player;
     private BottomSheetDialog bottomSheet;
+    private BeaconManager beaconManager;
+    private final ArrayList<BeaconRegion> rangedBeacons = new ArrayList<>();
     private SeekBar progressSeekBar;
     private final Handler progressHandler = new Handler(Looper.getMainLooper());
     private Runnable progressTask;
@@ -89,6 +94,9 @@ public final class AnimalStoryFragment extends Fragment {
         view.findViewById(R.id.mleft).setOnClickListener(new PreviousClickListener(this, activity));
         view.findViewById(R.id.closeStory).setOnClickListener(new BackClickListener(this));
         view.findViewById(R.id.controlScreen).setOnTouchListener(new StoryGestureHandler(this, inflater, getContext()));
+        // Beacons ranged while the pager is open add pages (BeaconServiceCallback).
+        beaconManager = new BeaconManager(requireContext());
+        beaconManager.connect(new BeaconServiceCallback(this, activity));
         return view;
     }
 
@@ -215,6 +223,18 @@ public final class AnimalStoryFragment extends Fragment {
             fragment.player.release();
             fragment.player = null;
         }
+    }
+
+    public static BeaconManager accessBeaconManager(AnimalStoryFragment fragment) {
+        return fragment.beaconManager;
+    }
+
+    public static BeaconManager getBeaconService(AnimalStoryFragment fragment) {
+        return fragment.beaconManager;
+    }
+
+    public ArrayList<BeaconRegion> getRangedBeacons() {
+        return rangedBeacons;
     }
 
     public static BottomSheetDialog getBottomSheet(AnimalStoryFragment fragment) {

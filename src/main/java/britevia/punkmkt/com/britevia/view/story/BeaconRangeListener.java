@@ -7,6 +7,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import org.jetbrains.anko.AsyncKt;
+
 /**
  * Ranging listener. It turns ranged beacons into story pages for the nearby animals they match.
  */
@@ -18,7 +20,7 @@ public final class BeaconRangeListener implements com.estimote.coresdk.service.c
     }
 
     @Override
-    public void a(c.d.a.d.b.g.b_2 region, List<c.d.a.e.b.b_2> beacons) {
+    public void a(app.beacon.model.BeaconRegion region, List<app.estimote.packet.BeaconRegion> beacons) {
         boolean matches;
         // Nothing is matched until the beacon list holds at least one entry. InitialLoadAction
         // seeds it with the tutorial entry, so this gate depends on that load.
@@ -27,8 +29,8 @@ public final class BeaconRangeListener implements com.estimote.coresdk.service.c
                 Intrinsics.throwNpe();
                 throw null;
             }
-            for (c.d.a.e.b.b_2 beacon : beacons) {
-                String minor = "MINORRR" + beacon.f();
+            for (app.estimote.packet.BeaconRegion beacon : beacons) {
+                String minor = "MINORRR" + beacon.getMinor();
                 System.out.println(minor);
                 // A beacon counts only if its minor equals the region's minor and that minor also
                 // equals the animal's minor. A null region minor never matches.
@@ -37,16 +39,16 @@ public final class BeaconRangeListener implements com.estimote.coresdk.service.c
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    Integer regionMinor = region.c();
-                    int beaconMinor = beacon.f();
+                    Integer regionMinor = region.getMinor();
+                    int beaconMinor = beacon.getMinor();
                     if (regionMinor == null || regionMinor.intValue() != beaconMinor) {
                         matches = false;
                     } else {
                         matches = true;
                     }
                     if (matches) {
-                        regionMinor = region.c();
-                        int animalMinor = animal.getMinor();
+                        regionMinor = region.getMinor();
+                        int animalMinor = animal.getBeaconId();
                         if (regionMinor == null || regionMinor.intValue() != animalMinor) {
                             matches = false;
                         } else {
@@ -63,7 +65,7 @@ public final class BeaconRangeListener implements com.estimote.coresdk.service.c
                                     // position computed in AddBeaconStoryAction already includes
                                     // it. The ready flag is set only after both steps succeed.
                                     AppState.INSTANCE.getAnimalBeacons().add(animal);
-                                    j.a.a.e_2.b(this, null, new AddBeaconStoryAction(this, animal), 1, null);
+                                    AsyncKt.doAsync(this, null, new AddBeaconStoryAction(this, animal));
                                     AppState.INSTANCE.setReady(true);
                                 } catch (Exception e) {
                                     System.out.println(e);

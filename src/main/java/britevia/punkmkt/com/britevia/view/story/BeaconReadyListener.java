@@ -1,7 +1,12 @@
 package britevia.punkmkt.com.britevia.view.story;
 
+import britevia.punkmkt.com.britevia.MyApplication;
 import britevia.punkmkt.com.britevia.model.AnimalBeacon;
 import britevia.punkmkt.com.britevia.state.AppState;
+
+import app.beacon.model.BeaconRegion;
+
+import com.estimote.coresdk.service.BeaconManager;
 
 import java.util.Collection;
 import java.util.UUID;
@@ -12,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Once the beacon service connects, it builds one region per known animal beacon and starts
  * monitoring and ranging each one.
  */
-final class BeaconReadyListener implements com.estimote.coresdk.service.o {
+final class BeaconReadyListener implements BeaconManager.ServiceReadyCallback {
     final BeaconSetupListener owner;
 
     BeaconReadyListener(BeaconSetupListener owner) {
@@ -20,7 +25,7 @@ final class BeaconReadyListener implements com.estimote.coresdk.service.o {
     }
 
     @Override
-    public final void a() {
+    public final void onServiceReady() {
         System.out.println("beacon reader connected");
         final Iterable items = owner.controller.getBeaconItems();
         final Collection beaconListeners = owner.controller.getBeaconListeners();
@@ -29,10 +34,10 @@ final class BeaconReadyListener implements com.estimote.coresdk.service.o {
         for (final AnimalBeacon animalBeacon : (Iterable<AnimalBeacon>) items) {
             // The API key string must be a valid UUID, or fromString throws
             // IllegalArgumentException and aborts the setup.
-            beaconListeners.add(new c.d.a.d.b.g.b_2("AFBeacons", UUID.fromString(AppState.INSTANCE.getApiKey()), null, animalBeacon.getBeaconId()));
+            beaconListeners.add(new BeaconRegion("AFBeacons", UUID.fromString(((MyApplication) owner.controller.requireActivity().getApplication()).getBeaconUuid()), null, animalBeacon.getBeaconId()));
         }
-        for (final c.d.a.d.b.g.b_2 region : owner.controller.getBeaconListeners()) {
-            com.estimote.coresdk.service.q beaconManager = MapFragment.getBeaconManager(owner.controller);
+        for (final BeaconRegion region : owner.controller.getBeaconListeners()) {
+            BeaconManager beaconManager = MapFragment.getBeaconManager(owner.controller);
             if (beaconManager != null) {
                 beaconManager.M(region);
                 beaconManager = MapFragment.getBeaconManager(owner.controller);

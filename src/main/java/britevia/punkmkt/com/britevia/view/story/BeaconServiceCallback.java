@@ -2,13 +2,15 @@ package britevia.punkmkt.com.britevia.view.story;
 
 import britevia.punkmkt.com.britevia.view.AnimalBeaconActivity;
 
+import com.estimote.coresdk.service.BeaconManager;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Called once the beacon service connects. It registers the listeners before ranging can start
  * delivering results.
  */
-final class BeaconServiceCallback implements com.estimote.coresdk.service.o {
+final class BeaconServiceCallback implements BeaconManager.ServiceReadyCallback {
     final AnimalStoryFragment fragment;
     final AnimalBeaconActivity activity;
 
@@ -18,16 +20,16 @@ final class BeaconServiceCallback implements com.estimote.coresdk.service.o {
     }
 
     @Override
-    public final void a() {
+    public final void onServiceReady() {
         // Both listeners need the fragment's beacon manager. A null manager throws.
-        com.estimote.coresdk.service.q beaconService = AnimalStoryFragment.accessBeaconManager(this.fragment);
+        BeaconManager beaconService = AnimalStoryFragment.accessBeaconManager(this.fragment);
         if (beaconService != null) {
-            beaconService.z(new BeaconServiceListener(this));
+            beaconService.connect(new BeaconMonitorStarter(this));
         } else {
             Intrinsics.throwNpe();
             throw null;
         }
-        com.estimote.coresdk.service.q beaconService2 = AnimalStoryFragment.accessBeaconManager(this.fragment);
+        BeaconManager beaconService2 = AnimalStoryFragment.accessBeaconManager(this.fragment);
         if (beaconService2 != null) {
             beaconService2.G(new BeaconRangeListener(this));
         } else {

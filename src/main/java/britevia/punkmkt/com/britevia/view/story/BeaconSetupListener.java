@@ -1,12 +1,14 @@
 package britevia.punkmkt.com.britevia.view.story;
 
+import com.estimote.coresdk.service.BeaconManager;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once the beacon manager is ready, it registers the connect, ranging and exit listeners, all
  * sharing this controller.
  */
-final class BeaconSetupListener implements com.estimote.coresdk.service.o {
+final class BeaconSetupListener implements BeaconManager.ServiceReadyCallback {
     final MapFragment controller;
 
     BeaconSetupListener(MapFragment controller) {
@@ -14,12 +16,12 @@ final class BeaconSetupListener implements com.estimote.coresdk.service.o {
     }
 
     @Override
-    public final void a() {
+    public final void onServiceReady() {
         // The manager is fetched again before each call because the getter may return null at any
         // time, which throws rather than skipping a registration.
-        com.estimote.coresdk.service.q beaconManager = MapFragment.getBeaconManager(controller);
+        BeaconManager beaconManager = MapFragment.getBeaconManager(controller);
         if (beaconManager != null) {
-            beaconManager.z(new BeaconReadyListener(this));
+            beaconManager.connect(new BeaconReadyListener(this));
             beaconManager = MapFragment.getBeaconManager(controller);
             if (beaconManager != null) {
                 beaconManager.G(new BeaconRangingListener(this));

@@ -28,6 +28,8 @@ import britevia.punkmkt.com.britevia.model.AnimalBeacon
 import britevia.punkmkt.com.britevia.model.MarkerTag
 import britevia.punkmkt.com.britevia.model.PopUpSlideItem
 import britevia.punkmkt.com.britevia.state.AppState
+import app.beacon.model.BeaconRegion
+import com.estimote.coresdk.service.BeaconManager
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -47,6 +49,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
     private var mapView: MapView? = null
     private var dialog: AppCompatDialog? = null
     private var loadingContainer: LinearLayout? = null
+    private var beaconManager: BeaconManager? = null
     internal val thumbWidth = 60
     val thumbHeight = 60
 
@@ -71,6 +74,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
     var stopFollowingButton: ImageButton? = null
 
     val beaconItems = ArrayList<AnimalBeacon>()
+    val beaconListeners = ArrayList<BeaconRegion>()
     var animalRecycler: RecyclerView? = null
     val animalList = ArrayList<PopUpSlideItem>()
     var slideViewPager: RollPagerView? = null
@@ -156,7 +160,17 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
     fun resizeDrawable(resId: Int, width: Int, height: Int): Bitmap =
         Bitmap.createScaledBitmap(BitmapFactory.decodeResource(resources, resId), width, height, false)
 
+    /** Ranges the beacons of the loaded animals and experiences. */
     private fun onAnimalsLoaded() {
+        beaconManager = BeaconManager(requireContext())
+        beaconManager!!.connect(BeaconSetupListener(this))
+    }
+
+    private fun logBeaconDetected(animal: AnimalBeacon) {
+        val bundle = Bundle()
+        bundle.putString("item_id", animal.id.toString())
+        bundle.putString("item_name", animal.title)
+        AppState.INSTANCE.analytics.logEvent("beacon_detected", bundle)
     }
 
     private fun moveCameraToCampus() {
@@ -207,6 +221,8 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
         @JvmStatic fun getGoogleMap(fragment: MapFragment) = fragment.googleMap
         @JvmStatic fun accessGoogleMap(fragment: MapFragment) = fragment.googleMap
         @JvmStatic fun getDialog(fragment: MapFragment) = fragment.dialog
+        @JvmStatic fun getBeaconManager(fragment: MapFragment) = fragment.beaconManager
+        @JvmStatic fun logBeaconDetectedStatic(fragment: MapFragment, animal: AnimalBeacon) = fragment.logBeaconDetected(animal)
         @JvmStatic fun accessLoadingContainer(fragment: MapFragment) = fragment.loadingContainer
         @JvmStatic fun accessOnAnimalsLoaded(fragment: MapFragment) = fragment.onAnimalsLoaded()
         @JvmStatic fun moveCameraToCampusStatic(fragment: MapFragment) = fragment.moveCameraToCampus()
