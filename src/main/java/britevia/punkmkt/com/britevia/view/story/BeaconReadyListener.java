@@ -32,8 +32,7 @@ final class BeaconReadyListener implements BeaconManager.ServiceReadyCallback {
         // Regions are added to the controller's list and never cleared here, so a second connect
         // appends duplicates that are then registered again.
         for (final AnimalBeacon animalBeacon : (Iterable<AnimalBeacon>) items) {
-            // The API key string must be a valid UUID, or fromString throws
-            // IllegalArgumentException and aborts the setup.
+            // Every region uses the park's beacon UUID, the one MyApplication names.
             beaconListeners.add(new BeaconRegion("AFBeacons", UUID.fromString(((MyApplication) owner.controller.requireActivity().getApplication()).getBeaconUuid()), null, animalBeacon.getBeaconId()));
         }
         for (final BeaconRegion region : owner.controller.getBeaconListeners()) {

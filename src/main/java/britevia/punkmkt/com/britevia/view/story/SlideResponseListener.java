@@ -46,8 +46,8 @@ public final class SlideResponseListener implements JSONObjectRequestListener {
 
          for(int index = 0; index < length; ++index) {
             JSONObject item = images.getJSONObject(index);
-            // New slides are appended to the fragment's existing list, so loading a second animal
-            // keeps the earlier slides.
+            // New slides are appended to the fragment's list, which MapFragment empties before
+            // each popup's request.
             ArrayList<PopUpSlideItem> slideItems = this.request.fragment.getAnimalList();
             String image = item.getString("image");
             // All slides share the animal's top-level title, while each keeps its own image and
