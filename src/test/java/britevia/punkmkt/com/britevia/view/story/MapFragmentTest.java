@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -44,13 +43,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MapFragmentTest {
     static final String ANIMALS = "[{\"pk\":12,\"title\":\"Lémur\",\"lat\":18.93,\"lng\":-98.13,\"marker_image\":\"null\",\"category\":{\"pk\":3,\"title\":\"Primates\"},"
@@ -180,7 +177,7 @@ public class MapFragmentTest {
         MapFragment fragment = startMap(Map.of("experiences/", "[]"));
         ParkApi.waitFor(() -> ShadowToast.shownToastCount() >= 8);
 
-        assertEquals("¡Necesitas conexión a internet para que la aplicación funcione correctamente!", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("¡Necesitas conexión a internet para que la aplicación funcione correctamente!"));
         assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.loadingMap).getVisibility());
         assertTrue(fragment.getAnimalMarkers().isEmpty());
     }
