@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import org.jetbrains.anko.AnkoAsyncContext;
+
 // Adds a story page for a newly detected beacon to the activity's pager.
 final class AddBeaconStoryAction extends Lambda implements Function1 {
     final BeaconRangeListener listener;
@@ -29,7 +31,7 @@ final class AddBeaconStoryAction extends Lambda implements Function1 {
      * Runs on the receiver's context once a beacon has been accepted. The new page's position is
      * the beacon count plus one, so the page added right after the Nth beacon is numbered N+1.
      */
-    public final void addStoryPage(j.a.a.a_2<BeaconRangeListener> receiver) {
+    public final void addStoryPage(AnkoAsyncContext<BeaconRangeListener> receiver) {
         String id = String.valueOf(animal.getId());
         int position = AppState.INSTANCE.getAnimalBeacons().size() + 1;
         AnimalBeaconActivity activity = listener.callback.activity;
@@ -37,13 +39,13 @@ final class AddBeaconStoryAction extends Lambda implements Function1 {
             Intrinsics.throwNpe();
             throw null;
         }
-        ViewPager pager = (ViewPager) activity.findCachedViewById(ViewIds.storyContainerVP);
+        ViewPager pager = (ViewPager) activity._$_findCachedViewById(ViewIds.storyContainerVP);
         // The offscreen limit is raised to cover every beacon page plus one, so the pager keeps
         // earlier story pages alive and does not destroy them.
         pager.setOffscreenPageLimit(AppState.INSTANCE.getAnimalBeacons().size() + 1);
         AnimalStoryFragment fragment = AnimalStoryFragment.Companion.newInstance(position, id, animal.getTitle(),
-                animal.getCategory(), String.valueOf(animal.getCategoryId()), animal.getImage(), animal.getAudio(),
-                animal.getPhoneNumber());
+                animal.getBeaconImage(), String.valueOf(animal.getCatId()), animal.getSound(), animal.getPhoneNumber(),
+                animal.getStoryItems());
         FragmentTabsAdapter tabsAdapter = AppState.INSTANCE.getAdapter();
         if (tabsAdapter == null) {
             Intrinsics.throwNpe();
@@ -62,7 +64,7 @@ final class AddBeaconStoryAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        addStoryPage((j.a.a.a_2) o);
+        addStoryPage((AnkoAsyncContext) o);
         return Unit.INSTANCE;
     }
 }

@@ -22,19 +22,19 @@ public final class BeaconExitListener implements com.estimote.coresdk.service.b_
     }
 
     @Override
-    public void a(c.d.a.d.b.g.b_2 region) {
+    public void a(app.beacon.model.BeaconRegion region) {
         if (region == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        final String message = "Animal Beacon has left" + region.c();
+        final String message = "Animal Beacon has left" + region.getMinor();
         System.out.println(message);
         final Iterable<AnimalBeacon> animalBeacons = AppState.INSTANCE.getAnimalBeacons();
         // Matches are gathered first and removed afterwards, because removing while iterating the
         // shared list would throw ConcurrentModificationException.
         final ArrayList<AnimalBeacon> leftBeacons = new ArrayList<>();
         for (final AnimalBeacon beacon : animalBeacons) {
-            final Integer regionMajor = region.c();
+            final Integer regionMajor = region.getMinor();
             if (regionMajor != null && regionMajor.intValue() == beacon.getBeaconId()) {
                 leftBeacons.add(beacon);
             }
@@ -59,6 +59,6 @@ public final class BeaconExitListener implements com.estimote.coresdk.service.b_
      * The ranging-style callback is deliberately ignored.
      */
     @Override
-    public void b(c.d.a.d.b.g.b_2 region, List<c.d.a.e.b.b_2> list) {
+    public void b(app.beacon.model.BeaconRegion region, List<app.estimote.packet.BeaconRegion> list) {
     }
 }

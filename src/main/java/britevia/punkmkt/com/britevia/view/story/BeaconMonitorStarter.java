@@ -1,10 +1,12 @@
 package britevia.punkmkt.com.britevia.view.story;
 
+import britevia.punkmkt.com.britevia.MyApplication;
 import britevia.punkmkt.com.britevia.model.AnimalBeacon;
 import britevia.punkmkt.com.britevia.state.AppState;
 
-import com.estimote.coresdk.observation.region.beacon.BeaconRegion;
 import com.estimote.coresdk.service.BeaconManager;
+
+import app.beacon.model.BeaconRegion;
 
 import java.util.UUID;
 
@@ -23,17 +25,17 @@ final class BeaconMonitorStarter implements BeaconManager.ServiceReadyCallback {
         for (AnimalBeacon nbeacon : AppState.INSTANCE.getNearbyAnimalBeacons()) {
             BeaconRegion newRegion = new BeaconRegion(
                         "AFSBeacons",
-                        UUID.fromString(AppState.INSTANCE.getApiKey()),
+                        UUID.fromString(((MyApplication) host.fragment.requireActivity().getApplication()).getBeaconUuid()),
                         null,
                         nbeacon.getBeaconId()
                     );
             // Appends to the ranged list, so a second service-ready callback duplicates the
             // regions.
-            host.playerFragment.getRangedBeacons().add(newRegion);
+            host.fragment.getRangedBeacons().add(newRegion);
         }
         // Registers every region in the list, including ones added before this callback ran.
-        for (BeaconRegion beaconRegion : host.playerFragment.getRangedBeacons()) {
-            BeaconManager beaconService = AnimalStoryFragment.getBeaconService(host.playerFragment);
+        for (BeaconRegion beaconRegion : host.fragment.getRangedBeacons()) {
+            BeaconManager beaconService = AnimalStoryFragment.getBeaconService(host.fragment);
             beaconService.M(beaconRegion);
         }
     }

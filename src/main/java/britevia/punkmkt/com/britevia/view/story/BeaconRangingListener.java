@@ -9,6 +9,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import org.jetbrains.anko.AsyncKt;
+
 /**
  * Matches ranged beacons to animal items by major value and adds each newly seen animal once.
  */
@@ -20,7 +22,7 @@ public final class BeaconRangingListener implements com.estimote.coresdk.service
     }
 
     @Override
-    public void a(c.d.a.d.b.g.b_2 region, List<c.d.a.e.b.b_2> list) {
+    public void a(app.beacon.model.BeaconRegion region, List<app.estimote.packet.BeaconRegion> list) {
         // Nothing is added while the shared list is empty, so this only extends a list that
         // something else has already filled.
         if (!AppState.INSTANCE.getAnimalBeacons().isEmpty()) {
@@ -28,20 +30,20 @@ public final class BeaconRangingListener implements com.estimote.coresdk.service
                 Intrinsics.throwNpe();
                 throw null;
             }
-            for (final c.d.a.e.b.b_2 beacon : list) {
+            for (final app.estimote.packet.BeaconRegion beacon : list) {
                 for (final AnimalBeacon animalBeacon : this.owner.controller.getBeaconItems()) {
                     if (region == null) {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    Integer regionMajor = region.c();
-                    int beaconMajor = beacon.f();
+                    Integer regionMajor = region.getMinor();
+                    int beaconMajor = beacon.getMinor();
                     // The region's major must equal the beacon's major and also the animal's
                     // beacon id.
                     if (regionMajor == null || regionMajor.intValue() != beaconMajor) {
                         continue;
                     }
-                    Integer regionMajor1 = region.c();
+                    Integer regionMajor1 = region.getMinor();
                     if (regionMajor1 == null || regionMajor1.intValue() != animalBeacon.getBeaconId()
                             || AppState.INSTANCE.getAnimalBeacons().contains(animalBeacon)) {
                         continue;
@@ -59,7 +61,7 @@ public final class BeaconRangingListener implements com.estimote.coresdk.service
                             }
                             // The story page is added through the async helper only after the
                             // recycler has been refreshed.
-                            j.a.a.e_2.b(this, null, new AddStoryLambda(animalBeacon), 1, null);
+                            AsyncKt.doAsync(this, null, new AddStoryLambda(animalBeacon));
                         } else {
                             Intrinsics.throwNpe();
                             throw null;
