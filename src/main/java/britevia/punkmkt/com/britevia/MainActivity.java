@@ -7,6 +7,7 @@ import britevia.punkmkt.com.britevia.adapter.TutorialPagerAdapter;
 import britevia.punkmkt.com.britevia.state.AppState;
 import britevia.punkmkt.com.britevia.state.BottomNavigationHelper;
 import britevia.punkmkt.com.britevia.view.story.AnimalListFragment;
+import britevia.punkmkt.com.britevia.view.story.MapFragment;
 import britevia.punkmkt.com.britevia.view.story.PueblaFragment;
 import britevia.punkmkt.com.britevia.view.story.ShowsFragment;
 
@@ -49,6 +50,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         mainMenu = findViewById(R.id.africaMainMenu);
         tabsAdapter = new FragmentTabsAdapter(getSupportFragmentManager());
         // The tabs, one line each, in the order of the bottom navigation (menu/main_menu.xml).
+        addTab(R.id.africam_map, new MapFragment());
         addTab(R.id.africam_animals, new AnimalListFragment());
         addTab(R.id.africam_shows, new ShowsFragment());
         addTab(R.id.africam_puebla, new PueblaFragment());

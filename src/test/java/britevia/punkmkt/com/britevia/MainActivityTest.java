@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.view.Menu;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -69,17 +67,7 @@ public class MainActivityTest {
         FragmentTabsAdapter tabs = (FragmentTabsAdapter) pager.getAdapter();
         BottomNavigationView navigation = main.findViewById(R.id.africaMainMenu);
         Menu menu = navigation.getMenu();
-        // a plain page for each tab whose fragment is not in the build yet
-        ArrayList<String> titles = new ArrayList<>();
-        for (int i = 0; i < tabs.getCount(); i++) {
-            titles.add(tabs.getPageTitle(i).toString());
-        }
-        for (int i = 0; i < menu.size(); i++) {
-            if (!titles.contains(menu.getItem(i).getTitle().toString())) {
-                main.addTab(menu.getItem(i).getItemId(), new Fragment());
-            }
-        }
-        tabs.notifyDataSetChanged();
+        assertEquals(menu.size(), tabs.getCount());
 
         for (int i = menu.size() - 1; i >= 0; i--) {
             navigation.setSelectedItemId(menu.getItem(i).getItemId());
