@@ -1,24 +1,35 @@
 package app.beacon.parser;
 
+import static adapters.CloudServer.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import adapters.CloudServer;
+import app.beacon.dispatch.DispatcherFactory;
+import app.beacon.dispatch.PacketDispatcher;
 import app.beacon.rssi.device.CacheMode;
 import app.beacon.rssi.device.DeviceRssiEstimator;
 import app.beacon.rssi.device.EstimatorBuilder;
 import app.estimote.packet.BeaconRegion;
+import app.estimote.packet.ConfigurableDevice;
+import app.estimote.packet.DeviceType;
 import app.estimote.packet.EddystoneDevice;
 import app.estimote.packet.FirmwareType;
 import app.estimote.packet.Nearable;
+import app.estimote.packet.Packet;
 import app.estimote.packet.PacketType;
 import ble.scan.ParsedScanRecord;
+import britevia.punkmkt.com.britevia.ParkApi;
+import com.beacon.sdk.service.data.NearableColor;
+import com.beacon.sdk.service.data.NearableType;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import okhttp3.mockwebserver.MockWebServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +37,7 @@ import org.robolectric.annotation.Config;
 import sdk.proximity.core.model.packet.TelemetryPacket;
 import settings.advertising.AdvertisedIdKind;
 
-/** Advert bytes, made here, through each parser to the packet its callback receives. */
+/** Advert bytes, made here, through the app's dispatcher to the packets its listener receives. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PacketParsersTest {
@@ -59,22 +70,23 @@ public class PacketParsersTest {
         return advert(ad(0x01, 0x06), ad(0xFF, m));
     }
 
-    static <T> List<T> feed(ScanParser<T> parser, List<T> out, int rssi, long time, byte[] bytes) {
-        parser.matches(new RawScanResult(DEVICE, rssi, ParsedScanRecord.parse(bytes), time));
-        return out;
+    final List<Packet> got = new ArrayList<>();
+    final PacketDispatcher dispatcher = new DispatcherFactory().create();
+
+    {
+        dispatcher.setListener((packet, time) -> got.add(packet));
     }
 
-    static DeviceRssiEstimator kalman() {
-        return new EstimatorBuilder(CacheMode.SIMPLE_CACHE).build();
+    void feed(int rssi, long time, byte[] bytes) {
+        dispatcher.onScanResult(new RawScanResult(DEVICE, rssi, ParsedScanRecord.parse(bytes), time));
     }
 
     @Test
     public void iBeaconAdvertBecomesBeaconPacket() {
-        List<BeaconRegion> got = new ArrayList<>();
         UUID uuid = UUID.fromString("494F0567-0263-4F99-8C69-8A972F2752D8");
-        feed(new IBeaconParser(kalman(), (p, t) -> got.add(p)), got, -60, 1000, iBeacon(uuid, 258, 7));
+        feed(-60, 1000, iBeacon(uuid, 258, 7));
         assertEquals(1, got.size());
-        BeaconRegion beacon = got.get(0);
+        BeaconRegion beacon = (BeaconRegion) got.get(0);
         assertEquals(uuid, beacon.getProximityUuid());
         assertEquals(258, beacon.getMajor());
         assertEquals(7, beacon.getMinor());
@@ -85,12 +97,20 @@ public class PacketParsersTest {
     }
 
     @Test
-    public void nearableAdvertBecomesNearable() {
-        List<Nearable> got = new ArrayList<>();
+    public void nearableAdvertBecomesNearableWithItsCloudProfile() throws Exception {
+        MockWebServer cloud = CloudServer.start("beacons.cloudUrl");
+        cloud.enqueue(json("{\"color\":\"mint\",\"type\":\"dog\"}"));
+        cloud.enqueue(json("{\"color\":\"mint\",\"type\":\"dog\"}"));
         byte[] bytes = advert(ad(0xFF, 0x5D, 0x01, 1, 1, 2, 3, 4, 5, 6, 7, 8, 1, 0x81, 0x40, 0x01, 0x40,
                 64, 0, -64, 0x41, 0x05, 0x43));
-        feed(new NearableParser(kalman(), (p, t) -> got.add(p)), got, -70, 1000, bytes);
-        Nearable n = got.get(0);
+        feed(-70, 1000, bytes);
+        ParkApi.waitFor(() -> got.size() == 2);
+        cloud.shutdown();
+        assertEquals("/v1/beacons/0102030405060708", cloud.takeRequest(1, TimeUnit.SECONDS).getPath());
+        assertEquals(DeviceType.NEARABLE, ((ConfigurableDevice) got.get(0)).deviceType);
+        Nearable n = (Nearable) got.get(1);
+        assertEquals(NearableColor.MINT_COCKTAIL, n.color);
+        assertEquals(NearableType.DOG, n.nearableType);
         assertEquals("0102030405060708", n.identifier);
         assertEquals(UUID.fromString("d0d3fa86-ca76-45ec-9bd9-6af401020304"), n.region.getProximityUUID());
         assertEquals(Integer.valueOf(0x0506), n.region.getMajor());
@@ -109,11 +129,10 @@ public class PacketParsersTest {
 
     @Test
     public void eddystoneUrlAdvertBecomesUrlPacket() {
-        List<EddystoneDevice> got = new ArrayList<>();
         byte[] bytes = advert(ad(0x01, 0x06), ad(0x03, 0xAA, 0xFE),
                 ad(0x16, 0xAA, 0xFE, 0x10, 0xEB, 0x03, 'z', 'o', 'o', 0x07));
-        feed(new EddystoneUrlParser(kalman(), (p, t) -> got.add(p)), got, -70, 1000, bytes);
-        EddystoneDevice d = got.get(0);
+        feed(-70, 1000, bytes);
+        EddystoneDevice d = (EddystoneDevice) got.get(0);
         assertEquals(PacketType.EDDYSTONE_URL, d.type);
         assertEquals("https://zoo.com", d.url);
         assertEquals(-70, d.rssi);
@@ -122,19 +141,18 @@ public class PacketParsersTest {
 
     @Test
     public void telemetryIsJoinedFromHeaderAndTwoSubFrames() {
-        List<TelemetryPacket> got = new ArrayList<>();
-        EidFrameParser parser = new EidFrameParser(kalman(), (p, t) -> got.add(p));
         int[] id = {0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77, 0x88};
         int[] header = new int[19];
         header[0] = 0x9A; header[1] = 0xFE; header[2] = 0x00;
         for (int i = 0; i < 16; i++) header[3 + i] = i < 8 ? id[i] : 0xA0 + i;
-        feed(parser, got, -60, 1000, advert(ad(0x16, header)));
-        feed(parser, got, -60, 1100, advert(ad(0x16, 0x9A, 0xFE, 0x02, id[0], id[1], id[2], id[3], id[4], id[5],
+        feed(-60, 1000, advert(ad(0x16, header)));
+        feed(-60, 1100, advert(ad(0x16, 0x9A, 0xFE, 0x02, id[0], id[1], id[2], id[3], id[4], id[5],
                 id[6], id[7], 0x00, 127, 0, -127, 0x41, 0x0A, 0x01)));
         assertTrue(got.isEmpty());
-        feed(parser, got, -61, 1200, advert(ad(0x16, 0x9A, 0xFE, 0x02, id[0], id[1], id[2], id[3], id[4], id[5],
+        feed(-61, 1200, advert(ad(0x16, 0x9A, 0xFE, 0x02, id[0], id[1], id[2], id[3], id[4], id[5],
                 id[6], id[7], 0x01, 64, 0, -64, 0x12, 0x0A, 0x00, 0x50, 0x00, 0x30, 0x00)));
-        TelemetryPacket p = got.get(0);
+        assertEquals(1, got.size());
+        TelemetryPacket p = (TelemetryPacket) got.get(0);
         assertEquals("1122334455667788a8a9aaabacadaeaf", p.deviceId.getId());
         assertEquals(2.0, p.accelerometer.x, 0.001);
         assertEquals(-2.0, p.accelerometer.z, 0.001);
@@ -161,20 +179,9 @@ public class PacketParsersTest {
 
     @Test
     public void advertMatchingNoParserReachesNoListener() {
-        List<Object> got = new ArrayList<>();
-        ScanCallbackDispatcher chain = new ScanCallbackDispatcher(8);
-        chain.addListener(new EidFrameParser(kalman(), (p, t) -> got.add(p)));
-        chain.addListener(new LocationBeaconParser(kalman(), (p, t) -> got.add(p)));
-        chain.addListener(new IBeaconParser(kalman(), (p, t) -> got.add(p)));
-        chain.addListener(new NearableParser(kalman(), (p, t) -> got.add(p)));
-        chain.addListener(new EddystoneUrlParser(kalman(), (p, t) -> got.add(p)));
-        chain.addListener(new EddystoneTelemetryParser(kalman(), (p, t) -> got.add(p)));
-        chain.addListener(new EddystoneUidParser(kalman(), (p, t) -> got.add(p)));
-        chain.addListener(new EddystoneInfoParser(kalman(), (p, t) -> got.add(p)));
-        chain.dispatch(new RawScanResult(DEVICE, -60, ParsedScanRecord.parse(advert(ad(0x01, 0x06),
-                ad(0x09, 'z', 'o', 'o'), ad(0xFF, 0x4C, 0x00, 0x10, 0x05))), 1000));
+        feed(-60, 1000, advert(ad(0x01, 0x06), ad(0x09, 'z', 'o', 'o'), ad(0xFF, 0x4C, 0x00, 0x10, 0x05)));
         assertTrue(got.isEmpty());
-        chain.dispatch(new RawScanResult(DEVICE, -60, ParsedScanRecord.parse(iBeacon(UUID.randomUUID(), 1, 2)), 2000));
+        feed(-60, 2000, iBeacon(UUID.randomUUID(), 1, 2));
         assertEquals(1, got.size());
     }
 }
