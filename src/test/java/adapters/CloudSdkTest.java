@@ -121,6 +121,10 @@ public class CloudSdkTest {
         List<?> owned = (List<?>) next("GET /v1/beacons HTTP/1.1");
         assertEquals(1, ((BeaconResponse) owned.get(0)).major);
 
+        server.enqueue(json("{\"message\":\"no such beacon\"}").setResponseCode(404));
+        sdk.fetchBeacon(SECURE, 1, 3, collect());
+        assertEquals(404, ((SdkException) next("GET /v1/beacons/" + SECURE + ":1:3 HTTP/1.1")).errorCode);
+
         TelemetryEvent event = new TelemetryEvent();
         event.motion = new TelemetryMotion();
         event.motion.previousMotionDuration = 5;
@@ -129,10 +133,6 @@ public class CloudSdkTest {
         RecordedRequest telemetry = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("POST /v1/telemetry HTTP/1.1", telemetry.getRequestLine());
         assertEquals("[{\"motion\":{\"previousMotionDuration\":5}}]", telemetry.getBody().readUtf8());
-
-        server.enqueue(json("{\"message\":\"no such beacon\"}").setResponseCode(404));
-        sdk.fetchBeacon(SECURE, 1, 3, collect());
-        assertEquals(404, ((SdkException) next("GET /v1/beacons/" + SECURE + ":1:3 HTTP/1.1")).errorCode);
     }
 
     @Test
