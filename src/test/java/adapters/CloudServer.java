@@ -1,9 +1,9 @@
 package adapters;
 
-import java.io.IOException;
-import java.net.InetAddress;
+import britevia.punkmkt.com.britevia.ParkApi;
 
-import okhttp3.HttpUrl;
+import java.io.IOException;
+
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -14,10 +14,7 @@ public final class CloudServer {
     }
 
     public static MockWebServer start(String property) throws IOException {
-        HttpUrl base = HttpUrl.get(System.getProperty(property));
-        MockWebServer server = new MockWebServer();
-        server.start(InetAddress.getByName(base.host()), base.port());
-        return server;
+        return ParkApi.start(property);
     }
 
     public static MockResponse json(String body) {

@@ -19,7 +19,12 @@ public final class ParkApi {
 
     /** Starts a server on the host and port of the britevia.baseUrl property. */
     public static MockWebServer start() throws IOException {
-        HttpUrl base = HttpUrl.get(System.getProperty("britevia.baseUrl"));
+        return start("britevia.baseUrl");
+    }
+
+    /** Starts a server on the host and port of the given address property. */
+    public static MockWebServer start(String property) throws IOException {
+        HttpUrl base = HttpUrl.get(System.getProperty(property));
         MockWebServer server = new MockWebServer();
         server.start(InetAddress.getByName(base.host()), base.port());
         return server;
