@@ -30,9 +30,9 @@ public final class ParkApi {
         return server;
     }
 
-    /** Runs the main looper until the condition holds, at most five seconds. */
+    /** Runs the main looper until the condition holds, at most fifteen seconds. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not met in time");

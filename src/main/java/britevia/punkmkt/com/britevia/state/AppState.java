@@ -36,9 +36,10 @@ public final class AppState {
     private static String placeCategoriesUrl = baseUrl+"place-categories/";
 
     /**
-     * Returned as is by getApiKey.
+     * Returned as is by getApiKey: the park's beacon UUID, which the items' "beacon" field and the
+     * ranging regions carry.
      */
-    private static String apiKey = "YOUR_API_KEY";
+    private static String apiKey = "494F0567-0263-4F99-8C69-8A972F2752D8";
 
     private static boolean ready=false;
     private static boolean loaded=false;

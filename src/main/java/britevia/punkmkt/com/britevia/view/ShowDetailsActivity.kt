@@ -185,7 +185,7 @@ class ShowDetailsActivity : AppCompatActivity() {
         * Comparamos todos los días y obtener el más cercano que en este caso se espera
         * que sea el día seleccionado.
         * */
-        var shortestDay = 7
+        var shortestDay = 8
 
         weekDays.forEach { weekday ->
 
@@ -218,7 +218,7 @@ class ShowDetailsActivity : AppCompatActivity() {
             calendarDay.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH))
 
             // Setting DAY_OF_WEEK moves the date within the current week, so a weekday earlier
-            // than today gives a time in the past.
+            // than today gives a time in the past, which scheduleAlarm moves on by a week.
             calendarDay.set(Calendar.DAY_OF_WEEK, weekday.weekday)
 
             calendarDay.set(Calendar.HOUR_OF_DAY, hour)
@@ -271,12 +271,15 @@ class ShowDetailsActivity : AppCompatActivity() {
 
         val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
         var currentTime = Calendar.getInstance()
-        // Only weekday, hour and minute are copied from the given calendar. The year and week come
-        // from now, so a time that has already passed fires straight away.
+        // Only weekday, hour and minute are copied from the given calendar onto this week. A time
+        // that has already passed moves on by one week, to the next performance.
         currentTime.set(Calendar.DAY_OF_WEEK, calendarDay.get(Calendar.DAY_OF_WEEK))
         currentTime.set(Calendar.HOUR_OF_DAY, calendarDay.get(Calendar.HOUR_OF_DAY))
         currentTime.set(Calendar.MINUTE, calendarDay.get(Calendar.MINUTE))
         currentTime.set(Calendar.SECOND, 0)
+        if (!currentTime.after(Calendar.getInstance())) {
+            currentTime.add(Calendar.DAY_OF_YEAR, 7)
+        }
 
         val baseTime = currentTime.timeInMillis // store it
 

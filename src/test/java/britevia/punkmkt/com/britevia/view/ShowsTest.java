@@ -30,6 +30,7 @@ import britevia.punkmkt.com.britevia.state.NotificationHelper;
 import britevia.punkmkt.com.britevia.view.story.ShowsFragment;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -85,7 +86,8 @@ public class ShowsTest {
 
     private ShowDetailsActivity details() {
         ArrayList<Schedule> days = new ArrayList<>();
-        days.add(new Schedule(3, 2, "12:00:00"));
+        // Today at midnight: already past, so the next performance is a week ahead.
+        days.add(new Schedule(3, Calendar.getInstance().get(Calendar.DAY_OF_WEEK), "00:00:00"));
         Bundle show = new Bundle();
         show.putParcelableArrayList("week_days", days);
         show.putString("show_id", "3");
@@ -122,6 +124,11 @@ public class ShowsTest {
         toggleAndAccept(activity);
         assertTrue(context.getSharedPreferences("sharedPrefs", 0).getBoolean("switch_3", false));
         assertEquals(1, alarms.getScheduledAlarms().size());
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarms.peekNextScheduledAlarm().triggerAtTime);
+        long ahead = at.getTimeInMillis() - System.currentTimeMillis();
+        assertTrue(ahead > 6 * 86_400_000L && ahead <= 7 * 86_400_000L);
+        assertEquals(0, at.get(Calendar.HOUR_OF_DAY) * 60 + at.get(Calendar.MINUTE));
         PendingIntent alarm = alarms.getNextScheduledAlarm().operation;
         assertEquals("3", shadowOf(alarm).getSavedIntent().getStringExtra("notificationId"));
 

@@ -1,6 +1,5 @@
 package britevia.punkmkt.com.britevia.view.story;
 
-import britevia.punkmkt.com.britevia.MyApplication;
 import britevia.punkmkt.com.britevia.model.AnimalBeacon;
 import britevia.punkmkt.com.britevia.state.AppState;
 
@@ -25,7 +24,7 @@ final class BeaconMonitorStarter implements BeaconManager.ServiceReadyCallback {
         for (AnimalBeacon nbeacon : AppState.INSTANCE.getNearbyAnimalBeacons()) {
             BeaconRegion newRegion = new BeaconRegion(
                         "AFSBeacons",
-                        UUID.fromString(((MyApplication) host.fragment.requireActivity().getApplication()).getBeaconUuid()),
+                        UUID.fromString(AppState.INSTANCE.getApiKey()),
                         null,
                         nbeacon.getBeaconId()
                     );

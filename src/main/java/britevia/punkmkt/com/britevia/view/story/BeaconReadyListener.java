@@ -1,6 +1,5 @@
 package britevia.punkmkt.com.britevia.view.story;
 
-import britevia.punkmkt.com.britevia.MyApplication;
 import britevia.punkmkt.com.britevia.model.AnimalBeacon;
 import britevia.punkmkt.com.britevia.state.AppState;
 
@@ -32,8 +31,9 @@ final class BeaconReadyListener implements BeaconManager.ServiceReadyCallback {
         // Regions are added to the controller's list and never cleared here, so a second connect
         // appends duplicates that are then registered again.
         for (final AnimalBeacon animalBeacon : (Iterable<AnimalBeacon>) items) {
-            // Every region uses the park's beacon UUID, the one MyApplication names.
-            beaconListeners.add(new BeaconRegion("AFBeacons", UUID.fromString(((MyApplication) owner.controller.requireActivity().getApplication()).getBeaconUuid()), null, animalBeacon.getBeaconId()));
+            // The API key string must be a valid UUID, or fromString throws
+            // IllegalArgumentException and aborts the setup.
+            beaconListeners.add(new BeaconRegion("AFBeacons", UUID.fromString(AppState.INSTANCE.getApiKey()), null, animalBeacon.getBeaconId()));
         }
         for (final BeaconRegion region : owner.controller.getBeaconListeners()) {
             BeaconManager beaconManager = MapFragment.getBeaconManager(owner.controller);

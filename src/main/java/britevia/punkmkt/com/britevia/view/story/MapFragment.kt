@@ -188,6 +188,12 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
         locationManager(context).requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 1f, locationListener)
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        if (requestCode == LOCATION_REQUEST && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            requestLocationUpdates()
+        }
+    }
+
     private fun stopLocationUpdates() {
         locationManager(requireContext()).removeUpdates(locationListener)
     }

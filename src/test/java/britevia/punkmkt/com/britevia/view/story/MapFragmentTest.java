@@ -10,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -31,6 +34,8 @@ import com.google.android.gms.maps.model.TileOverlayOptions;
 import com.jude.rollviewpager.RollPagerView;
 
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -44,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,13 +70,24 @@ public class MapFragmentTest {
         server.shutdown();
     }
 
-    /** Serves each path from the map (a missing path answers 500). */
+    /**
+     * Serves each path from the map (a missing path answers 500). The animals answer after the
+     * experiences, as the app asks for them, since ranging starts with the animals' reply.
+     */
     MapFragment startMap(Map<String, String> replies) throws Exception {
         server = ParkApi.start();
+        CountDownLatch experiences = new CountDownLatch(1);
         server.setDispatcher(new Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String body = replies.get(request.getPath().replace("/api/v1/", ""));
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                String path = request.getPath().replace("/api/v1/", "");
+                if (path.equals("animals/") && experiences.await(10, TimeUnit.SECONDS)) {
+                    Thread.sleep(500);
+                }
+                String body = replies.get(path);
+                if (path.equals("experiences/")) {
+                    experiences.countDown();
+                }
                 return body == null ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(body);
             }
         });
@@ -133,16 +150,38 @@ public class MapFragmentTest {
         assertFalse(fragment.getAnimalMarkers().get(1).isVisible());
     }
 
+    /** Taps follow-me without the permission and answers the request that it makes. */
+    private static void answerLocationRequest(MapFragment fragment, int answer) {
+        fragment.getFollowMeButton().performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(fragment.requireActivity()).getLastRequestedPermission();
+        if (answer == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        }
+        fragment.requireActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {answer});
+    }
+
+    @Test
+    public void refusingTheLocationPermissionFollowsNothing() throws Exception {
+        MapFragment fragment = startMap(park());
+        answerLocationRequest(fragment, PackageManager.PERMISSION_DENIED);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+    }
+
     @Test
     public void followMeButtonsStartAndStopLocationUpdates() throws Exception {
         MapFragment fragment = startMap(park());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-
-        fragment.getFollowMeButton().performClick();
+        answerLocationRequest(fragment, PackageManager.PERMISSION_GRANTED);
         assertEquals(View.GONE, fragment.getFollowMeButton().getVisibility());
         assertEquals(View.VISIBLE, fragment.getStopFollowingButton().getVisibility());
         assertEquals(1, shadowOf(locations).getLocationUpdateListeners().size());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(18.95);
+        fix.setLongitude(-98.15);
+        shadowOf(locations).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(18.95, MapFragment.getGoogleMap(fragment).getCameraPosition().target.latitude, 1e-9);
 
         fragment.getStopFollowingButton().performClick();
         assertEquals(View.VISIBLE, fragment.getFollowMeButton().getVisibility());

@@ -38,7 +38,15 @@ import org.robolectric.annotation.Config;
 public class NearbyBeaconsTest {
     static final UUID PARK = UUID.fromString("494F0567-0263-4F99-8C69-8A972F2752D8");
     static final String EXPERIENCES = "[{\"id\":1001,\"title\":\"Safari nocturno\",\"stories\":[{\"pk\":5,\"cover_image\":\"\",\"audio\":\"null\",\"video\":\"null\"}],"
-            + "\"beacon\":\"YOUR_API_KEY\",\"beaconid\":\"7\",\"beacon_image\":\"\",\"url\":\"\",\"phone_number\":\"2221234567\"}]";
+            + "\"beacon\":\"494F0567-0263-4F99-8C69-8A972F2752D8\",\"beaconid\":\"7\",\"beacon_image\":\"\",\"url\":\"\",\"phone_number\":\"2221234567\"},"
+            + "{\"id\":1002,\"title\":\"Otro parque\",\"stories\":[{\"pk\":6,\"cover_image\":\"\",\"audio\":\"null\",\"video\":\"null\"}],"
+            + "\"beacon\":\"00000000-0000-0000-0000-000000000001\",\"beaconid\":\"8\",\"beacon_image\":\"\",\"url\":\"\",\"phone_number\":\"\"}]";
+
+    static String animal(int pk, String title, int minor) {
+        return "{\"pk\":" + pk + ",\"title\":\"" + title + "\",\"lat\":18.93,\"lng\":-98.13,\"marker_image\":\"null\",\"category\":{\"pk\":3,\"title\":\"Primates\"},"
+                + "\"stories\":[{\"pk\":" + pk + ",\"cover_image\":\"\",\"audio\":\"null\",\"video\":\"null\"}],\"beacon\":\"494F0567-0263-4F99-8C69-8A972F2752D8\","
+                + "\"beaconid\":\"" + minor + "\",\"beacon_image\":\"\",\"audio\":\"null\"}";
+    }
 
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
@@ -52,9 +60,10 @@ public class NearbyBeaconsTest {
         BluetoothAdapter adapter = ScanCycleTest.bluetoothOn(RuntimeEnvironment.getApplication());
         Map<String, String> park = new HashMap<>(MapFragmentTest.park());
         park.put("experiences/", EXPERIENCES);
+        park.put("animals/", "[" + animal(12, "Lémur", 9) + "," + animal(13, "Jirafa", 10) + "]");
         MapFragmentTest maps = new MapFragmentTest();
         MapFragment fragment = maps.startMap(park);
-        ParkApi.waitFor(() -> fragment.getBeaconListeners().size() == 1);
+        ParkApi.waitFor(() -> fragment.getBeaconListeners().size() == 3);
         settle();
 
         advertise(adapter, "AA:BB:CC:DD:EE:07", -60, iBeacon(PARK, 1, 7));
@@ -63,11 +72,17 @@ public class NearbyBeaconsTest {
             return AppState.INSTANCE.getAnimalBeacons().size() == 2;
         });
         assertEquals("Safari nocturno", AppState.INSTANCE.getAnimalBeacons().get(1).getTitle());
+        advertise(adapter, "AA:BB:CC:DD:EE:09", -60, iBeacon(PARK, 1, 9));
+        advertise(adapter, "AA:BB:CC:DD:EE:0A", -60, iBeacon(PARK, 1, 10));
+        ParkApi.waitFor(() -> {
+            settle();
+            return AppState.INSTANCE.getAnimalBeacons().size() == 4;
+        });
 
         RecyclerView nearby = fragment.getAnimalRecycler();
         nearby.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY));
         nearby.layout(0, 0, 1000, 300);
-        assertEquals(2, nearby.getChildCount());
+        assertEquals(4, nearby.getChildCount());
         nearby.getChildAt(1).findViewById(R.id.animalPicture).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
