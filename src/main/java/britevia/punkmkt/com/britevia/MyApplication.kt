@@ -156,8 +156,8 @@ class MyApplication : SugarApp() {
                     }
                     for (zone: Abeaconzone in matchingZones) {
                         // The beaconid is the notification id, so each new sighting of the same
-                        // beacon replaces its notification instead of stacking; a null beaconid
-                        // throws here.
+                        // beacon replaces its notification instead of stacking, and sounds only
+                        // the first time; a null beaconid throws here.
                         showBeaconNotification(zone.name.toString(), zone.description.toString(), zone.beaconid!!, "", "ZONES", 0)
                     }
                 }
@@ -178,6 +178,7 @@ class MyApplication : SugarApp() {
         builder.setSmallIcon(R.drawable.notification_small_icon)
             .setContentTitle(title)
             .setAutoCancel(true)
+            .setOnlyAlertOnce(true)
             .setLargeIcon(icon)
         builder.setStyle(NotificationCompat.BigTextStyle()
             .bigText(message))

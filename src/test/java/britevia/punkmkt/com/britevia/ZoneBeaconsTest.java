@@ -119,6 +119,7 @@ public class ZoneBeaconsTest {
         assertEquals("Aviario", shadowOf(notification).getContentTitle());
         assertEquals("Aves del mundo", shadowOf(notification).getBigText());
         assertEquals("BEACONS", notification.getChannelId());
+        assertEquals(Notification.FLAG_ONLY_ALERT_ONCE, notification.flags & Notification.FLAG_ONLY_ALERT_ONCE);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         assertNull(shadowOf(notifications).getNotification(8));

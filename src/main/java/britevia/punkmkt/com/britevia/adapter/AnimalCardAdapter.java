@@ -6,7 +6,6 @@ import britevia.punkmkt.com.britevia.state.AppState;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,12 +60,9 @@ public final class AnimalCardAdapter extends RecyclerView.Adapter<AnimalCardView
       // The title and category are joined as HTML: the title on one line, then an italic category
       // on the next.
       String label = aAnimal.getTitle()+"<br><i>"+aAnimal.getCatTitle()+"</i>";
-      // Text is set only on API 24 and above; on older devices a recycled holder keeps its
-      // previous title.
-      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-           TextView titleView = holder.getTitleView();
-           titleView.setText(HtmlCompat.fromHtml(label, 0));
-       }
+      // HtmlCompat reads the label on every API level, so every card gets its own title.
+      TextView titleView = holder.getTitleView();
+      titleView.setText(HtmlCompat.fromHtml(label, 0));
 
       // Glide loads the cover at the animal's own pixel size, the same numbers used for the ratio
       // below.

@@ -32,9 +32,9 @@ public final class ScalePageTransformer implements ViewPager.PageTransformer {
             float vertMargin = pageHeight * (1 - scaleFactor) / 2;
             float horzMargin = pageWidth * (1 - scaleFactor) / 2;
 
-            // The translation offset depends on which side of centre the page is on.
+            // Each page is pulled toward centre, from whichever side it is on.
             if (position < 0) view.setTranslationX(horzMargin - vertMargin / 2);
-            else view.setTranslationX(horzMargin + vertMargin / 2);
+            else view.setTranslationX(-horzMargin + vertMargin / 2);
 
             // Scale the page down (between MIN_SCALE and 1)
             view.setScaleX(scaleFactor);

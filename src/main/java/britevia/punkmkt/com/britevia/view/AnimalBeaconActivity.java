@@ -129,4 +129,11 @@ public final class AnimalBeaconActivity extends AppCompatActivity  {
    }
 }
 
+  @Override
+  protected void onPause() {
+    super.onPause();
+    // onResume moves the pager to "fposition", so the page being viewed is kept there.
+    this.getIntent().putExtra("fposition", ((ViewPager)this._$_findCachedViewById(ViewIds.storyContainerVP)).getCurrentItem());
+  }
+
 }

@@ -58,10 +58,13 @@ class AnimalDetailsActivity : AppCompatActivity() {
     var audioUrl = ""
     var videoUrl = ""
     /**
-     * One player is used for the whole activity; onStop stops it but never resets it, so it is not
-     * prepared again.
+     * One player is used for the whole activity; onStop stops and resets it, so the next tap
+     * prepares the sound again, and onDestroy releases it.
      */
     val mediaPlayer = MediaPlayer()
+
+    /** Set once the sound is prepared, so that a tap only replays a prepared source. */
+    private var soundPrepared = false
 
     /**
      * This list is shared with the related animals adapter and filled in place when the response
@@ -262,6 +265,11 @@ class AnimalDetailsActivity : AppCompatActivity() {
     }
 
     private fun setupSoundButton(d: String) {
+        // The sound is prepared off the UI thread and starts once it is ready.
+        mediaPlayer.setOnPreparedListener {
+            soundPrepared = true
+            it.start()
+        }
 
         findViewById<LottieAnimationView>(ViewIds.animal_sound).setOnClickListener(object :
                 View.OnClickListener {
@@ -269,9 +277,9 @@ class AnimalDetailsActivity : AppCompatActivity() {
                 try {
                     // setDataSource is called on every tap with the same player, so after the
                     // first tap it throws IllegalStateException, which is caught here; start()
-                    // below then replays the already prepared source.
+                    // below then replays the source once it is prepared.
                     mediaPlayer.setDataSource(d)
-                    mediaPlayer.prepare()
+                    mediaPlayer.prepareAsync()
                 } catch (e: IllegalArgumentException) {
                     e.printStackTrace()
                 } catch (e: SecurityException) {
@@ -282,7 +290,7 @@ class AnimalDetailsActivity : AppCompatActivity() {
                     e.printStackTrace()
                 }
 
-                mediaPlayer.start()
+                if (soundPrepared) mediaPlayer.start()
 
                 findViewById<LottieAnimationView>(ViewIds.animal_sound).playAnimation()
 
@@ -323,8 +331,16 @@ class AnimalDetailsActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        // Playback stops when the activity is hidden; the player is not released here.
+        // Playback stops when the activity is hidden; the player goes back to idle, so that the
+        // next tap sets and prepares the sound again.
         mediaPlayer.stop()
+        mediaPlayer.reset()
+        soundPrepared = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer.release()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -61,7 +61,7 @@ class PueblaDetailsActivity : AppCompatActivity() {
                         intent.data = Uri.parse("tel:" + extras!!.getString("phone"))
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intent)
-                    } catch (e: Error) {
+                    } catch (e: Exception) {
                         println(e)
                     }
                 } else {

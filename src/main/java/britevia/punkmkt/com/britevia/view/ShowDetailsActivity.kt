@@ -61,6 +61,7 @@ class ShowDetailsActivity : AppCompatActivity() {
 
         alertBuilder!!.setNegativeButton(R.string.cancel_notify) { dialog, which ->
             dismissDialog()
+            restoreSwitch(true)
         }
 
         dialog = alertBuilder!!.create()
@@ -72,8 +73,8 @@ class ShowDetailsActivity : AppCompatActivity() {
 
     private fun cancelAlarm(showId: Int) {
         val notifyIntent = Intent(applicationContext, MyReceiver::class.java)
-        // The request code is showId, while scheduleAlarm uses each schedule entry's id, so this
-        // cancels only an alarm stored under showId.
+        // The request code is showId, which is also each schedule entry's id (the show's pk), so
+        // this cancels the alarm that scheduleAlarm stored.
         val pendingIntent =
             PendingIntent.getBroadcast(applicationContext, showId, notifyIntent, 0)
         alarmManager!!.cancel(pendingIntent)
@@ -93,6 +94,7 @@ class ShowDetailsActivity : AppCompatActivity() {
 
         alertBuilder!!.setNegativeButton(R.string.cancel_notify) { dialog, which ->
             dismissDialog()
+            restoreSwitch(false)
         }
 
         dialog = alertBuilder!!.create()
@@ -103,6 +105,14 @@ class ShowDetailsActivity : AppCompatActivity() {
 
     private fun dismissDialog() {
         dialog!!.dismiss()
+    }
+
+    /** Puts the switch back to the state that the user kept, without opening a dialog. */
+    private fun restoreSwitch(checked: Boolean) {
+        val notifySwitch = findViewById<SwitchCompat>(ViewIds.notifyMe)
+        notifySwitch.setOnCheckedChangeListener(null)
+        notifySwitch.isChecked = checked
+        setupNotifySwitch()
     }
 
     /**
@@ -257,8 +267,8 @@ class ShowDetailsActivity : AppCompatActivity() {
             // Once a same-day alarm has been set, the flag stays true for the rest of the loop and
             // blocks the nearest-day alarms.
             if (!scheduledTodayNotify) {
-                // Each entry's id is its own request code, so every entry can hold its own pending
-                // alarm.
+                // Every entry carries the show's pk as its id, so each call replaces the show's one
+                // pending alarm, which ends on the nearest performance.
                 scheduleAlarm(nearestNextNotifyCalendar, weekday.id)
             }
         }

@@ -225,8 +225,8 @@ public final class SingleStoryActivity extends AppCompatActivity {
                     throw null;
                  } else {
                     coverRequest.into(coverTarget);
-                    // prepare() below is synchronous and blocks this thread. An IOException from
-                    // it or from setDataSource leaves through the rethrow below.
+                    // prepareAsync() below prepares off this thread and the listener starts the
+                    // audio. An IOException from setDataSource leaves through the rethrow below.
                     AppState.INSTANCE.getMediaPlayer().setDataSource(story.getAudio());
                     AppState.INSTANCE.getMediaPlayer().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                        @Override
@@ -237,7 +237,7 @@ public final class SingleStoryActivity extends AppCompatActivity {
                           mp.setOnCompletionListener(new StoryCompletionListener(SingleStoryActivity.this));
                        }
                     });
-                    AppState.INSTANCE.getMediaPlayer().prepare();
+                    AppState.INSTANCE.getMediaPlayer().prepareAsync();
                  }
               }
            }
@@ -249,11 +249,14 @@ public final class SingleStoryActivity extends AppCompatActivity {
   }
 
   /**
-   * Stops the shared player and the video. If stop or reset throws, the video is not stopped; the
-   * exception is printed and swallowed.
+   * Stops the progress tick, the shared player and the video. If stop or reset throws, the video is
+   * not stopped; the exception is printed and swallowed.
    */
   private final void stopAllPlayback() {
      try {
+        if (this.progressHandler != null) {
+           this.progressHandler.removeCallbacks(this.progressRunnable);
+        }
         AppState.INSTANCE.getMediaPlayer().stop();
         AppState.INSTANCE.getMediaPlayer().reset();
         VideoView video = (VideoView)this._$_findCachedViewById(ViewIds.animalStoryVideo);

@@ -1,6 +1,7 @@
 package britevia.punkmkt.com.britevia.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -51,6 +53,7 @@ public class AnimalDetailsActivityTest {
             + "{\"pk\":9,\"title\":\"Jaguar\",\"subtitle\":\"j\",\"thumbnail_image\":\"\",\"category\":2}]";
 
     private MockWebServer server;
+    private ActivityController<AnimalDetailsActivity> controller;
 
     @After
     public void stop() throws Exception {
@@ -75,7 +78,8 @@ public class AnimalDetailsActivityTest {
         });
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnimalDetailsActivity.class)
                 .putExtra("id", 7).putExtra("catId", 2).putExtra("animalCatTitle", "Felinos");
-        return Robolectric.buildActivity(AnimalDetailsActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(AnimalDetailsActivity.class, intent).setup();
+        return controller.get();
     }
 
     private static String text(AnimalDetailsActivity activity, int id) {
@@ -96,6 +100,7 @@ public class AnimalDetailsActivityTest {
         assertEquals("Felinos", text(activity, R.id.animalLocation));
 
         activity.findViewById(R.id.animal_sound).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getMediaPlayer().isPlaying());
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.videoContainer).getVisibility());
@@ -121,6 +126,27 @@ public class AnimalDetailsActivityTest {
         assertEquals(AnimalDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(9, next.getIntExtra("id", 0));
         assertEquals(2, next.getIntExtra("catId", 0));
+    }
+
+    @Test
+    public void soundPlaysAgainAfterTheScreenReturnsAndIsReleasedWithIt() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(BASE + "roar.mp3"), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        AnimalDetailsActivity activity = open(200);
+        ParkApi.waitFor(() -> activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        View sound = activity.findViewById(R.id.animal_sound);
+        sound.performClick();
+        assertFalse(activity.getMediaPlayer().isPlaying());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getMediaPlayer().isPlaying());
+
+        controller.pause().stop().restart().start().resume();
+        assertFalse(activity.getMediaPlayer().isPlaying());
+        sound.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getMediaPlayer().isPlaying());
+
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.getMediaPlayer()).getState());
     }
 
     @Test

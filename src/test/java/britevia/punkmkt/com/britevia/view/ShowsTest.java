@@ -2,6 +2,7 @@ package britevia.punkmkt.com.britevia.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -145,6 +147,29 @@ public class ShowsTest {
         toggleAndAccept(activity);
         assertFalse(context.getSharedPreferences("sharedPrefs", 0).getBoolean("switch_3", true));
         assertTrue(alarms.getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void refusingEitherDialogPutsTheSwitchBack() {
+        ShowDetailsActivity activity = details();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        SwitchCompat notify = activity.findViewById(R.id.notifyMe);
+        notify.performClick();
+        AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
+        asked.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(notify.isChecked());
+        assertSame(asked, ShadowDialog.getLatestDialog());
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+
+        toggleAndAccept(activity);
+        notify.performClick();
+        asked = (AlertDialog) ShadowDialog.getLatestDialog();
+        asked.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(notify.isChecked());
+        assertSame(asked, ShadowDialog.getLatestDialog());
+        assertEquals(1, alarms.getScheduledAlarms().size());
     }
 
     @Test

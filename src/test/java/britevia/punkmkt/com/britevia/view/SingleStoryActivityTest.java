@@ -45,6 +45,7 @@ public class SingleStoryActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleStoryActivity.class)
                 .putExtra("name", "León").putExtra("thumb", "").putParcelableArrayListExtra("mStories", stories);
         SingleStoryActivity activity = Robolectric.buildActivity(SingleStoryActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         MediaPlayer player = AppState.INSTANCE.getMediaPlayer();
         VideoView video = activity.findViewById(R.id.animalStoryVideo);
 
@@ -75,5 +76,6 @@ public class SingleStoryActivityTest {
         activity.findViewById(R.id.closeStory).performClick();
         assertTrue(activity.isFinishing());
         assertFalse(player.isPlaying());
+        assertFalse(activity.getProgressHandler().hasCallbacks(activity.getProgressRunnable()));
     }
 }

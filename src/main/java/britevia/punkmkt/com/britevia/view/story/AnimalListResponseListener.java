@@ -75,8 +75,8 @@ public final class AnimalListResponseListener implements com.androidnetworking.i
 
          AnimalListFragment fragment = this.request.fragment;
          FragmentActivity activity = fragment.getActivity();
-         // The adapter needs the activity context; a detached fragment throws here after the list
-         // has already been filled.
+         // The adapter needs the activity context; a fragment detached before the reply keeps the
+         // filled list and shows nothing.
          if (activity != null) {
             ArrayList<Animal> animals = this.request.fragment.getAnimals();
             fragment.setAnimalsAdapter(new AnimalCardAdapter(activity, animals));
@@ -93,7 +93,7 @@ public final class AnimalListResponseListener implements com.androidnetworking.i
             // added items.
             adapter.notifyDataSetChanged();
          } else {
-            throw new NullPointerException();
+            return;
          }
       } catch (JSONException e) {
          // A missing or mistyped JSON field aborts the loop, leaving the items added before it in

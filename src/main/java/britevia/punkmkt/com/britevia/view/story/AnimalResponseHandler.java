@@ -22,6 +22,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.koushikdutta.async.future.Future;
 import com.koushikdutta.ion.Ion;
 
 import java.util.ArrayList;
@@ -88,6 +89,7 @@ public final class AnimalResponseHandler implements JSONArrayRequestListener {
                 double lng = anEntry.getDouble("lng");
                 markerOptions.position(new LatLng(lat, lng));
                 Bitmap bitmap;
+                Future<Bitmap> markerImage = null;
                 // The server sends the string "null" when there is no custom marker image, and a
                 // 100x100 built-in icon is used instead.
                 if (Intrinsics.areEqual(anEntry.getString("marker_image"), "null")) {
@@ -98,9 +100,10 @@ public final class AnimalResponseHandler implements JSONArrayRequestListener {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    // Blocks until the remote marker image has loaded. A load failure throws and
-                    // aborts the loop.
-                    bitmap = Ion.with(activity).load(anEntry.getString("marker_image")).asBitmap().get();
+                    // The remote marker image loads off this thread; the built-in icon stands in
+                    // until it has loaded, and stays if the load fails.
+                    bitmap = this.loadAction.fragment.resizeDrawable(R.drawable.marker_icon_animals, 100, 100);
+                    markerImage = Ion.with(activity).load(anEntry.getString("marker_image")).asBitmap();
                 }
                 markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
                 // If the map is not ready, the marker is null and the throw below ends processing
@@ -125,6 +128,14 @@ public final class AnimalResponseHandler implements JSONArrayRequestListener {
                     throw null;
                 }
                 animalMarkers.add(marker);
+                if (markerImage != null) {
+                    final Marker imageMarker = marker;
+                    markerImage.setCallback((e, image) -> {
+                        if (image != null) {
+                            imageMarker.setIcon(BitmapDescriptorFactory.fromBitmap(image));
+                        }
+                    });
+                }
             }
             // These steps run only once all entries have parsed. Any exception above leaves the
             // loading overlay shown and touches blocked.

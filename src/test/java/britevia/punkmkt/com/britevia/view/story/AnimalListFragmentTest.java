@@ -1,11 +1,13 @@
 package britevia.punkmkt.com.britevia.view.story;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,8 @@ import britevia.punkmkt.com.britevia.state.AppState;
 import britevia.punkmkt.com.britevia.view.AnimalDetailsActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -95,6 +99,20 @@ public class AnimalListFragmentTest {
         assertEquals(3, details.getIntExtra("id", 0));
         assertEquals(5, details.getIntExtra("catId", 0));
         assertEquals("Aves", details.getStringExtra("animalCatTitle"));
+    }
+
+    @Test
+    public void aListArrivingAfterTheScreenWasLeftIsKeptWithoutACrash() throws Exception {
+        server = ParkApi.start();
+        server.enqueue(new MockResponse().setBody(ANIMALS).setBodyDelay(500, TimeUnit.MILLISECONDS));
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AnimalListFragment fragment = new AnimalListFragment();
+        hostIn(activity, fragment);
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+
+        ParkApi.waitFor(() -> fragment.getAnimals().size() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(fragment.getAnimalsAdapter());
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.TileOverlayOptions;
 import com.jude.rollviewpager.RollPagerView;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -129,6 +130,16 @@ public class MapFragmentTest {
         MapTileProvider tiles = (MapTileProvider) ((TileOverlayOptions) ShadowMapView.last.state.get("TileOverlay")).getTileProvider();
         assertEquals("http://127.0.0.1:18080/tiles/14/3/5.png", tiles.getTileUrl(3, 5, 14).toString());
         assertNull(tiles.getTileUrl(3, 5, 17));
+    }
+
+    @Test
+    public void aMarkerImageThatFailsToLoadKeepsTheBuiltInIconAndTheRestLoads() throws Exception {
+        Map<String, String> replies = new HashMap<>(park());
+        replies.put("animals/", ANIMALS.replaceFirst("\"marker_image\":\"null\"",
+                "\"marker_image\":\"" + System.getProperty("britevia.baseUrl") + "marker.png\""));
+        MapFragment fragment = startMap(replies);
+        ParkApi.waitFor(() -> fragment.getAnimalMarkers().size() == 2);
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.loadingMap).getVisibility());
     }
 
     @Test
