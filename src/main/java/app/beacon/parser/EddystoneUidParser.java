@@ -48,13 +48,13 @@ public class EddystoneUidParser extends ScanParser<LocationPacket> {
       case 2:
         return AdvertisedIdKind.LEVEL_3;
       case 3:
-        return AdvertisedIdKind.LEVEL_7;
+        return AdvertisedIdKind.LEVEL_4;
       case 4:
         return AdvertisedIdKind.LEVEL_5;
       case 5:
         return AdvertisedIdKind.LEVEL_6;
       case 6:
-        return AdvertisedIdKind.LEVEL_4;
+        return AdvertisedIdKind.LEVEL_7;
       case 7:
         return AdvertisedIdKind.LEVEL_8;
       default:

@@ -187,7 +187,7 @@ public class EidFrameParser extends ScanParser<TelemetryPacket> {
     // uptime (2 bytes, top 2 bits belong to the temperature)
     byte[] uptimeBytes = new byte[2];
     buffer.get(uptimeBytes, 0, 2);
-    short uptimeTimeRaw = (short) (uptimeBytes[0] + (uptimeBytes[1] << 8));
+    short uptimeTimeRaw = (short) ((uptimeBytes[0] & 0xFF) + (uptimeBytes[1] << 8));
     short uptimeValue = (short) (uptimeTimeRaw & 0x3FFF);
     frame.uptime = toDuration((byte)((uptimeValue & 0x3000) >> 12), uptimeValue & 0xFFF, false);
 
@@ -203,9 +203,9 @@ public class EidFrameParser extends ScanParser<TelemetryPacket> {
     }
     frame.temperature = temperature;
 
-    // battery voltage (10 bits) and battery percentage or flags (1 byte)
-    short battVoltLow = (short) ((temperatureHighByte & 0xC0) >> 6);
-    short battVoltHigh = (short) ((short)buffer.get() << 6);
+    // battery voltage (14 bits) and battery percentage or flags (1 byte)
+    short battVoltLow = (short) ((temperatureHighByte & 0xFC) >> 2);
+    short battVoltHigh = (short) ((buffer.get() & 0xFF) << 6);
     frame.batteryVoltage = (short) (battVoltLow | battVoltHigh);
     byte b1 = buffer.get();
     if (frame.channel > 0) {

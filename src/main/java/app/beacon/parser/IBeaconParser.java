@@ -8,7 +8,6 @@ import app.estimote.packet.BeaconRegion;
 import ble.scan.ParsedScanRecord;
 
 import java.nio.ByteBuffer;
-import java.sql.Date;
 import java.util.Arrays;
 import java.util.UUID;
 
@@ -53,7 +52,7 @@ public class IBeaconParser extends ScanParser<BeaconRegion>
             return new BeaconRegion(BeaconUuids.ESTIMOTE_UUID,
                                     MacAddress.fromString(scanResult.device.getAddress()),
                                     -1, -1, txPower, computeDistance(scanResult),
-                                    new Date(scanResult.timestampMillis));
+                                    scanResult.getTimestamp());
         }
 
         // 76 is the manufacturer id whose data carries the iBeacon payload.

@@ -43,10 +43,9 @@ public class ConfigurableDevice extends Packet {
             closeFlag = false;
         }
         this.close = closeFlag;
-        // rssi and txPower are always non-null once read back, even if they were null before being
-        // written.
-        this.rssi = Integer.valueOf(source.readInt());
-        this.txPower = Integer.valueOf(source.readInt());
+        // rssi and txPower are read back as written, null included.
+        this.rssi = (Integer) source.readValue(Integer.class.getClassLoader());
+        this.txPower = (Integer) source.readValue(Integer.class.getClassLoader());
         this.timestamp = new Date(source.readLong());
         this.timestamp.getTime();
         System.currentTimeMillis();
@@ -126,9 +125,9 @@ public class ConfigurableDevice extends Packet {
         dest.writeString(this.bootloaderVersion);
         dest.writeByte((byte) (this.shaken ? 1 : 0));
         dest.writeByte((byte) (this.close ? 1 : 0));
-        // Throws if rssi or txPower is null.
-        dest.writeInt(this.rssi.intValue());
-        dest.writeInt(this.txPower.intValue());
+        // Written as values, so a null rssi or txPower stays null.
+        dest.writeValue(this.rssi);
+        dest.writeValue(this.txPower);
         dest.writeLong(this.timestamp.getTime());
     }
 }

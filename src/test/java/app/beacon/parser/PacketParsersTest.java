@@ -2,11 +2,15 @@ package app.beacon.parser;
 
 import static adapters.CloudServer.json;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.os.Parcel;
+import android.os.SystemClock;
 import adapters.CloudServer;
+import app.beacon.common.MacAddress;
 import app.beacon.dispatch.DispatcherFactory;
 import app.beacon.dispatch.PacketDispatcher;
 import app.beacon.rssi.device.CacheMode;
@@ -20,6 +24,7 @@ import app.estimote.packet.FirmwareType;
 import app.estimote.packet.Nearable;
 import app.estimote.packet.Packet;
 import app.estimote.packet.PacketType;
+import app.model.DeviceId;
 import ble.scan.ParsedScanRecord;
 import britevia.punkmkt.com.britevia.ParkApi;
 import com.beacon.sdk.service.data.NearableColor;
@@ -34,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import sdk.proximity.core.model.packet.LocationPacket;
 import sdk.proximity.core.model.packet.TelemetryPacket;
 import settings.advertising.AdvertisedIdKind;
 
@@ -121,7 +127,7 @@ public class PacketParsersTest {
         assertEquals(5, n.currentMotionStateDuration);
         assertEquals(60, n.lastMotionStateDuration);
         assertEquals(FirmwareType.APP, n.firmwareState);
-        assertEquals(AdvertisedIdKind.LEVEL_7, n.power);
+        assertEquals(AdvertisedIdKind.LEVEL_4, n.power);
         assertEquals("D3.2", n.hardwareVersion);
         assertEquals("SA1.0.0", n.firmwareVersion);
         assertEquals(-70, n.rssi);
@@ -165,6 +171,58 @@ public class PacketParsersTest {
         assertEquals(20.0, p.temperature, 0.001);
         assertEquals(3072, p.batteryVoltage);
         assertEquals(-61, p.rssi);
+    }
+
+    @Test
+    public void telemetrySubFrameReadsUptimeLowByteAndBatteryBitsUnsigned() {
+        int[] id = {0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77, 0x88};
+        int[] header = new int[19];
+        header[0] = 0x9A; header[1] = 0xFE; header[2] = 0x00;
+        for (int i = 0; i < 16; i++) header[3 + i] = i < 8 ? id[i] : 0xA0 + i;
+        feed(-60, 1000, advert(ad(0x16, header)));
+        feed(-60, 1100, advert(ad(0x16, 0x9A, 0xFE, 0x02, id[0], id[1], id[2], id[3], id[4], id[5],
+                id[6], id[7], 0x00, 127, 0, -127, 0x41, 0x0A, 0x01)));
+        feed(-61, 1200, advert(ad(0x16, 0x9A, 0xFE, 0x02, id[0], id[1], id[2], id[3], id[4], id[5],
+                id[6], id[7], 0x01, 64, 0, -64, 0x12, 0x85, 0x00, 0x50, 0x0C, 0x80, 0x00)));
+        TelemetryPacket p = (TelemetryPacket) got.get(0);
+        assertEquals(TimeUnit.SECONDS, p.uptime.unit);
+        assertEquals(133, p.uptime.value);
+        assertEquals(20.0, p.temperature, 0.001);
+        assertEquals((0x80 << 6) | 3, p.batteryVoltage);
+    }
+
+    @Test
+    public void locationPowerCodesThreeAndSixAreLevelsFourAndSeven() {
+        feed(-60, 1000, advert(ad(0x16, 0x9A, 0xFE, 0x01, 1, 2, 3, 4, 5, 6, 7, 8, 0x03)));
+        feed(-60, 1100, advert(ad(0x16, 0x9A, 0xFE, 0x01, 1, 2, 3, 4, 5, 6, 7, 8, 0x06)));
+        assertEquals(AdvertisedIdKind.LEVEL_4.value, ((LocationPacket) got.get(0)).measuredPower);
+        assertEquals(AdvertisedIdKind.LEVEL_7.value, ((LocationPacket) got.get(1)).measuredPower);
+    }
+
+    @Test
+    public void namedAdvertWithoutMajorMinorIsStampedWithTheScanTime() {
+        feed(-60, SystemClock.elapsedRealtime(), advert(ad(0x09, 'e', 's', 't', 'i', 'm', 'o', 't', 'e'),
+                ad(0x16, 0x0A, 0x18, 1, 2, 3, 4, 5, 6, 0xC5)));
+        for (Packet packet : got) {
+            if (packet instanceof BeaconRegion) {
+                assertEquals(System.currentTimeMillis(), ((BeaconRegion) packet).getTimestamp().getTime(), 1000);
+                return;
+            }
+        }
+        throw new AssertionError("no beacon in " + got);
+    }
+
+    @Test
+    public void deviceWithoutRssiOrPowerCrossesAParcel() {
+        ConfigurableDevice device = new ConfigurableDevice(DeviceType.LOCATION_BEACON, DeviceId.fromString("0102030405060708"),
+                MacAddress.fromString("AA:BB:CC:DD:EE:01"), "4.0", "3.0", false, false, null, null, 1000L);
+        Parcel parcel = Parcel.obtain();
+        device.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ConfigurableDevice read = ConfigurableDevice.CREATOR.createFromParcel(parcel);
+        assertEquals(device.deviceId, read.deviceId);
+        assertNull(read.rssi);
+        assertNull(read.txPower);
     }
 
     @Test
