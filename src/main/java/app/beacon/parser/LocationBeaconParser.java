@@ -83,8 +83,8 @@ public class LocationBeaconParser extends ScanParser<ConfigurableDevice>
         int rssiAtOneMeter = -12;
         boolean hasNfc = false;
         boolean hasColor = false;
-        // Reads index 5, so a 5-byte block passing length > 4 throws and becomes no match.
-        if ((mData != null) && (mData.length > 4) && ((mData[0] & 0xFF) == 129))
+        // Reads index 5, so a shorter block keeps the default one-meter power.
+        if ((mData != null) && (mData.length > 5) && ((mData[0] & 0xFF) == 129))
         {
             // Bit 0 of byte 1 marks NFC.
             hasNfc = (mData[1] & 0x1) > 0;

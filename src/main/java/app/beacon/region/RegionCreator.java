@@ -24,7 +24,7 @@ final class RegionCreator implements Parcelable.Creator<Region> {
         // and null stay distinct.
         if (hasBeaconsInt > 0) {
             beacons = new ArrayList<>();
-            source.readList(beacons, null);
+            source.readList(beacons, DeviceId.class.getClassLoader());
         }
 
         return new Region(identifier, beacons);
