@@ -95,9 +95,9 @@ class ScanSchedulerImpl
 
     @Override
     public void h() {
-        // lastCycleTime is written with currentTimeMillis here but with elapsedRealtime in
-        // startScan. The first reading after a start can mix those two clocks.
-        final long now = clock.currentTimeMillis();
+        // lastCycleTime is written with elapsedRealtime here as in startScan, so cycle times use
+        // one clock.
+        final long now = clock.elapsedRealtime();
         DebugLog.logDebugIfConditional(false,
                 "Scan cycle completed after " + (now - lastCycleTime) + " ms"
         );
@@ -112,9 +112,9 @@ class ScanSchedulerImpl
         final ScanParams oldParams = scanParams;
 
         // Only the periods change. The type, region flag, filters and settings factory are carried
-        // over from the current params.
+        // over from the current params, and the updated params are stored.
         scanner.e(
-                new ScanParams(
+                scanParams = new ScanParams(
                         scanPeriods,
                         oldParams.getScanType(),
                         oldParams.isInAnyRegion(),
@@ -122,10 +122,6 @@ class ScanSchedulerImpl
                         oldParams.getSettingsFactory()
                 )
         );
-
-        // The stored params keep their old periods, so later reads of scanParams do not reflect
-        // this update.
-        scanParams = oldParams;
     }
 
     @Override

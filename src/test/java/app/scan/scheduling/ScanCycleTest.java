@@ -15,7 +15,11 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import app.beacon.model.BeaconRegion;
 import app.beacon.parser.PacketParsersTest;
+import app.beacon.region.Region;
+import app.beacon.scan.engine.BeaconScanner;
+import app.beacon.scan.engine.BeaconScannerFactory;
 import app.scan.ble.ScannerFactory;
 import app.scan.core.ScanType;
 import app.scan.core.WorkerThread;
@@ -127,5 +131,21 @@ public class ScanCycleTest {
         scheduler.stopScan();
         assertTrue(leScanner.getScanCallbacks().isEmpty());
         worker.quit();
+    }
+
+    @Test
+    public void removedRegionsLeaveTheScanFilters() {
+        BeaconScanner engine = new BeaconScannerFactory().createScanner(null, null, new Clock());
+        engine.registerRegion(new Region("mirror 1", null));
+        engine.registerRegion(new Region("mirror 2", null));
+        engine.removeMirrorRegion("mirror 1");
+        engine.removeMirrorRegion("mirror 2");
+        assertTrue(engine.buildScanFilters().getFilters().isEmpty());
+
+        engine.addBeaconRegion(new BeaconRegion("zone 1", UUID.randomUUID(), null, null));
+        engine.addBeaconRegion(new BeaconRegion("zone 2", UUID.randomUUID(), null, null));
+        engine.removeRangingRegion("zone 1");
+        engine.removeRangingRegion("zone 2");
+        assertTrue(engine.buildScanFilters().getFilters().isEmpty());
     }
 }

@@ -148,22 +148,16 @@ class BeaconScannerImpl implements BeaconScanner {
     public void removeMirrorRegion(String regionId) {
         this.beaconRegistry.removeRegion(regionId);
         this.regionRegistry.removeRegion(regionId);
-        // The filter identifier is dropped only once no registry holds any region; while another
-        // region remains the identifier stays even though its own region was removed.
-        if(!this.hasMirrorScans()) {
-            this.filterManager.removeIdentifier(regionId);
-        }
+        // The removed region's filter identifier is dropped, whatever other regions remain.
+        this.filterManager.removeIdentifier(regionId);
     }
 
     @Override
     public void removeRangingRegion(String regionId) {
         this.beaconRegionTracker.removeRegion(regionId);
         this.regionBeaconsTracker.removeRegion(regionId);
-        // As with mirror regions, the identifier stays in the filters while any ranging region is
-        // still tracked.
-        if(!this.hasRangingScans()) {
-            this.filterManager.removeIdentifier(regionId);
-        }
+        // As with mirror regions, the removed region's identifier leaves the filters.
+        this.filterManager.removeIdentifier(regionId);
     }
 
     @Override
