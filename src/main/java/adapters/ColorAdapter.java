@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class ColorAdapter implements JsonSerializer<NearableColor>,
@@ -50,8 +51,8 @@ public class ColorAdapter implements JsonSerializer<NearableColor>,
   @Override
   public NearableColor deserialize(JsonElement json, Type typeOfT,
       JsonDeserializationContext context) {
-    if (stringToColor.containsKey(json.getAsString().toLowerCase())) {
-      return stringToColor.get(json.getAsString().toLowerCase());
+    if (stringToColor.containsKey(json.getAsString().toLowerCase(Locale.ROOT))) {
+      return stringToColor.get(json.getAsString().toLowerCase(Locale.ROOT));
     }
     return NearableColor.UNKNOWN;
   }

@@ -30,7 +30,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -38,7 +42,9 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,6 +61,20 @@ public class CloudSdkTest {
     private MockWebServer server;
     private CloudSdk sdk;
     private final List<Object> results = new ArrayList<Object>();
+
+    private static TimeZone zone;
+
+    /** The cloud is used from a device whose time zone is not UTC. */
+    @BeforeClass
+    public static void awayFromUtc() {
+        zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+    }
+
+    @AfterClass
+    public static void backToTheZone() {
+        TimeZone.setDefault(zone);
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -163,5 +183,26 @@ public class CloudSdkTest {
         assertEquals(mac, gson.fromJson(gson.toJson(mac), MacAddress.class));
         Date date = gson.fromJson("\"2020-01-02T03:04:05.678Z\"", Date.class);
         assertEquals("\"2020-01-02T03:04:05.678Z\"", gson.toJson(date));
+    }
+
+    @Test
+    public void datesAreUtcAndReadAndWrittenOnSeveralThreadsAtOnce() throws Exception {
+        Gson gson = CloudSdk.createGson();
+        assertEquals(1577934245678L, gson.fromJson("\"2020-01-02T03:04:05.678Z\"", Date.class).getTime());
+        assertEquals("\"2020-01-02T03:04:05.678Z\"", gson.toJson(new Date(1577934245678L)));
+        ExecutorService threads = Executors.newFixedThreadPool(4);
+        List<Future<?>> runs = new ArrayList<Future<?>>();
+        for (int t = 0; t < 4; t++) {
+            runs.add(threads.submit(() -> {
+                for (long time = 1577934245678L; time < 1577934245678L + 2000L * 86_400_007L; time += 86_400_007L) {
+                    assertEquals(time, gson.fromJson(gson.toJson(new Date(time)), Date.class).getTime());
+                }
+                return null;
+            }));
+        }
+        for (Future<?> run : runs) {
+            run.get();
+        }
+        threads.shutdown();
     }
 }

@@ -14,12 +14,12 @@ public class SdkException extends BaseSdkException {
   }
 
   public SdkException(final RetrofitError error) {
-    super(error.getMessage(), error);
+    // The server's message, when its error body carries one, replaces the transport message.
+    super(extractServerMessage(error.getResponse()) != null
+        ? extractServerMessage(error.getResponse()) : error.getMessage(), error);
     // With no HTTP response the code is -1, so callers can tell transport failures from server
     // replies.
     this.errorCode = error.getResponse() != null ? error.getResponse().getStatus(): -1;
-    // The parsed message is discarded here; the call has no lasting effect on this instance.
-    extractServerMessage(error.getResponse());
   }
 
   /**
