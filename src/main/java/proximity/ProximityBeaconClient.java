@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class ProximityBeaconClient {
 
   private final ProximityService api;
-  private static ProximityBeaconClient instance;
+  private static volatile ProximityBeaconClient instance;
 
   private ProximityBeaconClient(Context context) {
     RestAdapter.Builder apiAdapter = new RestAdapter.Builder();
@@ -68,7 +68,9 @@ public class ProximityBeaconClient {
 
     if (instance == null) {
       synchronized (ProximityBeaconClient.class) {
-        instance = new ProximityBeaconClient(SdkConfig.getContext());
+        if (instance == null) {
+          instance = new ProximityBeaconClient(SdkConfig.getContext());
+        }
       }
     }
     return instance;

@@ -88,16 +88,28 @@ public class LoadingCache<K, V> {
         CacheEntryCallback localCallback = new CacheEntryCallback(
             this, key, waiters);
 
-        // The waiters are published before the load begins, so concurrent misses join this load
-        // instead of starting another.
-        this.waiters.put(key, waiters);
-        this.loader.load(key, localCallback);
+        // The waiters are published before the load begins, and only if no other miss published
+        // first, so concurrent misses join one load instead of starting another.
+        if (this.waiters.putIfAbsent(key, waiters) == null) {
+          this.loader.load(key, localCallback);
+        } else {
+          getAsync(key, callback);
+        }
       } else {
+        boolean joined;
         waiters.lock.writeLock().lock();
         try {
-          waiters.callbacks.add(callback);
+          // A list that a finished load has already walked and removed would never call back, so
+          // the request is made again instead: it finds the value or starts a new load.
+          joined = this.waiters.get(key) == waiters;
+          if (joined) {
+            waiters.callbacks.add(callback);
+          }
         } finally {
           waiters.lock.writeLock().unlock();
+        }
+        if (!joined) {
+          getAsync(key, callback);
         }
       }
     }
