@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * loading which beacons are owned.
  */
 class LocationEventSink implements AnalyticsSink {
-  private static LocationEventSink instance;
+  private static volatile LocationEventSink instance;
   private final CloudSdk apiClient;
   private Context context;
   private EventStore store;
@@ -90,13 +90,14 @@ class LocationEventSink implements AnalyticsSink {
    */
   static LocationEventSink getInstance(Context context) {
     if (instance == null) {
-      // The null check is outside the lock, so two threads can each build an instance, and the
-      // last assignment wins.
+      // Checked again inside the lock, so two threads on first use share one instance.
       synchronized (LocationEventSink.class) {
-        instance = new LocationEventSink(context.getApplicationContext(),
-                CloudSdk.getInstance(), new
-                SqliteEventStore(context.getApplicationContext()),
-                new Clock());
+        if (instance == null) {
+          instance = new LocationEventSink(context.getApplicationContext(),
+                  CloudSdk.getInstance(), new
+                  SqliteEventStore(context.getApplicationContext()),
+                  new Clock());
+        }
       }
     }
     return instance;
@@ -171,9 +172,9 @@ class LocationEventSink implements AnalyticsSink {
   }
 
   public void flush(ResultCallback<Void> callback) {
-    // The owned-device fetch runs only when both test and debug mode are set; otherwise flush does
-    // nothing and the callback is never called.
-    if (SdkConfig.isTestMode() && SdkConfig.isDebugMode()) {
+    // The owned-device fetch runs unless test or debug mode is set; then flush does nothing and
+    // the callback is never called.
+    if (!SdkConfig.isTestMode() && !SdkConfig.isDebugMode()) {
       if(flushing) {
         return;
       }

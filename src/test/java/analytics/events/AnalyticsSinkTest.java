@@ -16,18 +16,22 @@ import app.beacon.proximity.ProximityZone;
 import app.estimote.packet.BeaconRegion;
 import app.scan.scheduling.ScanCycleTest;
 import britevia.punkmkt.com.britevia.ParkApi;
+import callbacks.ResultCallback;
 import com.estimote.coresdk.service.BeaconManager;
 import com.estimote.coresdk.service.BeaconManagerTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import sdk.config.SdkConfig;
+import sdk.error.SdkException;
 import vendor.beacons.core.cloud.model.AnalyticsEvent;
 import vendor.beacons.core.cloud.model.PlaceType;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -61,15 +65,11 @@ public class AnalyticsSinkTest {
         server = CloudServer.start("beacons.cloudUrl");
         server.enqueue(json(OWNED));
         store = new SqliteEventStore(RuntimeEnvironment.getApplication());
-        SdkConfig.setTestMode(true);
-        SdkConfig.setDebugMode(true);
         BeaconManagerTest.dropSink();
     }
 
     @After
     public void tearDown() throws Exception {
-        SdkConfig.setTestMode(false);
-        SdkConfig.setDebugMode(false);
         BeaconManagerTest.dropSink();
         server.shutdown();
     }
@@ -95,6 +95,20 @@ public class AnalyticsSinkTest {
         for (AnalyticsEvent event : store.read(1000)) {
             assertEquals(UUID_1 + ":7:1", event.region);
         }
+    }
+
+    @Test
+    public void flushFetchesOwnedDevicesAndCallsBackWhenTestAndDebugModeAreOff() throws Exception {
+        LocationEventSink sink = (LocationEventSink) new AnalyticsSinkFactory()
+                .getLocationAnalytics(RuntimeEnvironment.getApplication());
+        List<Object> results = new CopyOnWriteArrayList<>();
+        sink.flush(new ResultCallback<Void>() {
+            @Override public void onSuccess(Void result) { results.add("owned"); }
+            @Override public void onFailure(SdkException e) { results.add(e); }
+        });
+        ParkApi.waitFor(() -> !results.isEmpty());
+        assertEquals(Collections.singletonList("owned"), results);
+        assertTrue(sink.trackedBeacons.contains(beacon(1)));
     }
 
     @Test
