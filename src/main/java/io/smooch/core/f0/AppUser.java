@@ -36,7 +36,7 @@ public class AppUser implements Serializable {
     private Boolean modified;
 
     // Combines existing and given properties into a new map, skipping null values; given ones win.
-    private void mergeProperties(Map<String, Object> properties) {
+    protected void mergeProperties(Map<String, Object> properties) {
         HashMap<String, Object> map = new HashMap<>();
         if (this.properties != null) {
             for (Map.Entry<String, Object> next : this.properties.entrySet()) {

@@ -324,7 +324,7 @@ public class Message implements Serializable, Comparable {
         if (this.received == null) {
             return -1;
         }
-        return (int) (this.received.longValue() - message2.getReceived().longValue());
+        return this.received.compareTo(message2.getReceived());
     }
 
     public List<ActionButton> getActions() {

@@ -90,6 +90,17 @@ public class ModelRulesTest {
     }
 
     @Test
+    public void messagesUnderASecondOrVeryFarApartSortByReceived() {
+        List<Message> list = new ArrayList<Message>(Arrays.asList(message("later", 100.7, null),
+                message("sooner", 100.2, null), message("last", 3.0e9, null), message("first", 1.0, null)));
+
+        Collections.sort(list);
+
+        assertEquals(Arrays.asList("first", "sooner", "later", "last"),
+                Arrays.asList(list.get(0).getId(), list.get(1).getId(), list.get(2).getId(), list.get(3).getId()));
+    }
+
+    @Test
     public void mergeFromOverwritesGivenFieldsAndMergesProperties() {
         AppUser user = new AppUser();
         user.setGivenName("Ana");
