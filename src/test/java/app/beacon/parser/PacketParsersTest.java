@@ -145,8 +145,8 @@ public class PacketParsersTest {
         assertEquals(-21, d.txPower);
     }
 
-    @Test
-    public void telemetryIsJoinedFromHeaderAndTwoSubFrames() {
+    /** Feeds a telemetry header and its first sub-frame, then the second sub-frame's fields. */
+    private void feedTelemetry(int... second) {
         int[] id = {0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77, 0x88};
         int[] header = new int[19];
         header[0] = 0x9A; header[1] = 0xFE; header[2] = 0x00;
@@ -155,8 +155,16 @@ public class PacketParsersTest {
         feed(-60, 1100, advert(ad(0x16, 0x9A, 0xFE, 0x02, id[0], id[1], id[2], id[3], id[4], id[5],
                 id[6], id[7], 0x00, 127, 0, -127, 0x41, 0x0A, 0x01)));
         assertTrue(got.isEmpty());
-        feed(-61, 1200, advert(ad(0x16, 0x9A, 0xFE, 0x02, id[0], id[1], id[2], id[3], id[4], id[5],
-                id[6], id[7], 0x01, 64, 0, -64, 0x12, 0x0A, 0x00, 0x50, 0x00, 0x30, 0x00)));
+        int[] frame = new int[11 + second.length];
+        frame[0] = 0x9A; frame[1] = 0xFE; frame[2] = 0x02;
+        System.arraycopy(id, 0, frame, 3, 8);
+        System.arraycopy(second, 0, frame, 11, second.length);
+        feed(-61, 1200, advert(ad(0x16, frame)));
+    }
+
+    @Test
+    public void telemetryIsJoinedFromHeaderAndTwoSubFrames() {
+        feedTelemetry(0x01, 64, 0, -64, 0x12, 0x0A, 0x00, 0x50, 0x00, 0x30, 0x00);
         assertEquals(1, got.size());
         TelemetryPacket p = (TelemetryPacket) got.get(0);
         assertEquals("1122334455667788a8a9aaabacadaeaf", p.deviceId.getId());
@@ -175,15 +183,7 @@ public class PacketParsersTest {
 
     @Test
     public void telemetrySubFrameReadsUptimeLowByteAndBatteryBitsUnsigned() {
-        int[] id = {0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77, 0x88};
-        int[] header = new int[19];
-        header[0] = 0x9A; header[1] = 0xFE; header[2] = 0x00;
-        for (int i = 0; i < 16; i++) header[3 + i] = i < 8 ? id[i] : 0xA0 + i;
-        feed(-60, 1000, advert(ad(0x16, header)));
-        feed(-60, 1100, advert(ad(0x16, 0x9A, 0xFE, 0x02, id[0], id[1], id[2], id[3], id[4], id[5],
-                id[6], id[7], 0x00, 127, 0, -127, 0x41, 0x0A, 0x01)));
-        feed(-61, 1200, advert(ad(0x16, 0x9A, 0xFE, 0x02, id[0], id[1], id[2], id[3], id[4], id[5],
-                id[6], id[7], 0x01, 64, 0, -64, 0x12, 0x85, 0x00, 0x50, 0x0C, 0x80, 0x00)));
+        feedTelemetry(0x01, 64, 0, -64, 0x12, 0x85, 0x00, 0x50, 0x0C, 0x80, 0x00);
         TelemetryPacket p = (TelemetryPacket) got.get(0);
         assertEquals(TimeUnit.SECONDS, p.uptime.unit);
         assertEquals(133, p.uptime.value);

@@ -113,17 +113,20 @@ public class ShowsTest {
         assertEquals("30 minutos", text(root, R.id.showsDuration));
     }
 
-    private void toggleAndAccept(ShowDetailsActivity activity) {
+    /** Flips the switch and answers the dialog that it opens with the given button. */
+    private AlertDialog toggleAndAnswer(ShowDetailsActivity activity, int button) {
         activity.findViewById(R.id.notifyMe).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
+        asked.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return asked;
     }
 
     @Test
     public void switchSetsTheAlarmWhoseBroadcastPostsTheNotificationAndOffCancelsIt() throws Exception {
         ShowDetailsActivity activity = details();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
-        toggleAndAccept(activity);
+        toggleAndAnswer(activity, DialogInterface.BUTTON_POSITIVE);
         assertTrue(context.getSharedPreferences("sharedPrefs", 0).getBoolean("switch_3", false));
         assertEquals(1, alarms.getScheduledAlarms().size());
         Calendar at = Calendar.getInstance();
@@ -144,7 +147,7 @@ public class ShowsTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
 
-        toggleAndAccept(activity);
+        toggleAndAnswer(activity, DialogInterface.BUTTON_POSITIVE);
         assertFalse(context.getSharedPreferences("sharedPrefs", 0).getBoolean("switch_3", true));
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
@@ -154,19 +157,13 @@ public class ShowsTest {
         ShowDetailsActivity activity = details();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         SwitchCompat notify = activity.findViewById(R.id.notifyMe);
-        notify.performClick();
-        AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
-        asked.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog asked = toggleAndAnswer(activity, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(notify.isChecked());
         assertSame(asked, ShadowDialog.getLatestDialog());
         assertTrue(alarms.getScheduledAlarms().isEmpty());
 
-        toggleAndAccept(activity);
-        notify.performClick();
-        asked = (AlertDialog) ShadowDialog.getLatestDialog();
-        asked.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        toggleAndAnswer(activity, DialogInterface.BUTTON_POSITIVE);
+        asked = toggleAndAnswer(activity, DialogInterface.BUTTON_NEGATIVE);
         assertTrue(notify.isChecked());
         assertSame(asked, ShadowDialog.getLatestDialog());
         assertEquals(1, alarms.getScheduledAlarms().size());
