@@ -19,6 +19,7 @@ import bluetooth.scan.filter.TelemetryFilter;
 import ble.scan.settings.ScanSettingsFactory;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Module supplying the BLE scan filters and the manufacturer-specific scan settings factory.
@@ -35,7 +36,7 @@ public final class ManufacturerFilterModule
      */
     public ManufacturerFilterModule( final int companyId, final String manufacturerId )
     {
-        g.g0.d.l.c( manufacturerId, "manufacturerId" );
+        Intrinsics.checkNotNullParameter( manufacturerId, "manufacturerId" );
         this.companyId = companyId;
         this.manufacturerId = manufacturerId;
     }

@@ -18,6 +18,7 @@ import beacon.scanner.BeaconScanScheduler;
 import beacon.scanner.BeaconScanSession;
 import beacon.scanner.BeaconScanTracker;
 import beacon.scanner.TelemetryMergingScanner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Module that combines the sixteen per-format scan use cases into one BeaconScannerApi.
@@ -30,22 +31,22 @@ public final class ScanUseCasesModule
      */
     public final BeaconScannerApi provideScanner( final AntennaCorrectedScanAggregator iBeaconScanUseCase, final BeaconScanSession eddystoneUidScanUseCase, final AntennaCorrectedScanSession estimoteLocationScanUseCase, final BeaconScanMonitor estimoteMeshScanUseCase, final BeaconScanTracker estimoteConnectivityScanUseCase, final BeaconScanRecorder estimoteNearableScanUseCase, final BeaconScanAggregator estimoteUwbScanUseCase, final AntennaCorrectedScanMonitor estimoteMirrorScanUseCase, final BeaconScanCoordinator estimoteTelemetryAV0ScanUseCase, final BeaconScanController estimoteTelemetryAV1ScanUseCase, final BeaconScanScheduler estimoteTelemetryAV2ScanUseCase, final BeaconScanRelay estimoteTelemetryBV0ScanUseCase, final BeaconScanBuffer estimoteTelemetryBV1ScanUseCase, final BeaconScanFilter estimoteTelemetryBV2ScanUseCase, final TelemetryMergingScanner estimoteTelemetryFullScanUseCase, final BeaconScanDispatcher estimoteSecureScanUseCase )
     {
-        g.g0.d.l.c( iBeaconScanUseCase, "iBeaconScanUseCase" );
-        g.g0.d.l.c( eddystoneUidScanUseCase, "eddystoneUidScanUseCase" );
-        g.g0.d.l.c( estimoteLocationScanUseCase, "estimoteLocationScanUseCase" );
-        g.g0.d.l.c( estimoteMeshScanUseCase, "estimoteMeshScanUseCase" );
-        g.g0.d.l.c( estimoteConnectivityScanUseCase, "estimoteConnectivityScanUseCase" );
-        g.g0.d.l.c( estimoteNearableScanUseCase, "estimoteNearableScanUseCase" );
-        g.g0.d.l.c( estimoteUwbScanUseCase, "estimoteUwbScanUseCase" );
-        g.g0.d.l.c( estimoteMirrorScanUseCase, "estimoteMirrorScanUseCase" );
-        g.g0.d.l.c( estimoteTelemetryAV0ScanUseCase, "estimoteTelemetryAV0ScanUseCase" );
-        g.g0.d.l.c( estimoteTelemetryAV1ScanUseCase, "estimoteTelemetryAV1ScanUseCase" );
-        g.g0.d.l.c( estimoteTelemetryAV2ScanUseCase, "estimoteTelemetryAV2ScanUseCase" );
-        g.g0.d.l.c( estimoteTelemetryBV0ScanUseCase, "estimoteTelemetryBV0ScanUseCase" );
-        g.g0.d.l.c( estimoteTelemetryBV1ScanUseCase, "estimoteTelemetryBV1ScanUseCase" );
-        g.g0.d.l.c( estimoteTelemetryBV2ScanUseCase, "estimoteTelemetryBV2ScanUseCase" );
-        g.g0.d.l.c( estimoteTelemetryFullScanUseCase, "estimoteTelemetryFullScanUseCase" );
-        g.g0.d.l.c( estimoteSecureScanUseCase, "estimoteSecureScanUseCase" );
+        Intrinsics.checkNotNullParameter( iBeaconScanUseCase, "iBeaconScanUseCase" );
+        Intrinsics.checkNotNullParameter( eddystoneUidScanUseCase, "eddystoneUidScanUseCase" );
+        Intrinsics.checkNotNullParameter( estimoteLocationScanUseCase, "estimoteLocationScanUseCase" );
+        Intrinsics.checkNotNullParameter( estimoteMeshScanUseCase, "estimoteMeshScanUseCase" );
+        Intrinsics.checkNotNullParameter( estimoteConnectivityScanUseCase, "estimoteConnectivityScanUseCase" );
+        Intrinsics.checkNotNullParameter( estimoteNearableScanUseCase, "estimoteNearableScanUseCase" );
+        Intrinsics.checkNotNullParameter( estimoteUwbScanUseCase, "estimoteUwbScanUseCase" );
+        Intrinsics.checkNotNullParameter( estimoteMirrorScanUseCase, "estimoteMirrorScanUseCase" );
+        Intrinsics.checkNotNullParameter( estimoteTelemetryAV0ScanUseCase, "estimoteTelemetryAV0ScanUseCase" );
+        Intrinsics.checkNotNullParameter( estimoteTelemetryAV1ScanUseCase, "estimoteTelemetryAV1ScanUseCase" );
+        Intrinsics.checkNotNullParameter( estimoteTelemetryAV2ScanUseCase, "estimoteTelemetryAV2ScanUseCase" );
+        Intrinsics.checkNotNullParameter( estimoteTelemetryBV0ScanUseCase, "estimoteTelemetryBV0ScanUseCase" );
+        Intrinsics.checkNotNullParameter( estimoteTelemetryBV1ScanUseCase, "estimoteTelemetryBV1ScanUseCase" );
+        Intrinsics.checkNotNullParameter( estimoteTelemetryBV2ScanUseCase, "estimoteTelemetryBV2ScanUseCase" );
+        Intrinsics.checkNotNullParameter( estimoteTelemetryFullScanUseCase, "estimoteTelemetryFullScanUseCase" );
+        Intrinsics.checkNotNullParameter( estimoteSecureScanUseCase, "estimoteSecureScanUseCase" );
         // Constructor arguments follow the parameter order; swapping two of the same type would
         // compile silently.
         return new BeaconScanner( iBeaconScanUseCase, eddystoneUidScanUseCase, estimoteLocationScanUseCase, estimoteMeshScanUseCase, estimoteConnectivityScanUseCase, estimoteNearableScanUseCase, estimoteUwbScanUseCase, estimoteMirrorScanUseCase, estimoteTelemetryAV0ScanUseCase, estimoteTelemetryAV1ScanUseCase, estimoteTelemetryAV2ScanUseCase, estimoteTelemetryBV0ScanUseCase, estimoteTelemetryBV1ScanUseCase, estimoteTelemetryBV2ScanUseCase, estimoteTelemetryFullScanUseCase, estimoteSecureScanUseCase );

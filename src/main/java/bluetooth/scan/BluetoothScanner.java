@@ -8,7 +8,7 @@ import android.bluetooth.le.ScanSettings;
 import beacon.scanner.BleScanner;
 import com.beacons.sdk.util.Transformer;
 
-import g.g0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public final class BluetoothScanner implements BleScanner {
      */
     public BluetoothScanner(BluetoothLeScanner bluetoothLeScanner, Transformer<ScanSettings> scanSettingsTransformer,
                       Transformer<? extends List<ScanFilter>> scanFiltersTransformer) {
-        l.c(bluetoothLeScanner, "bluetoothLeScanner");
-        l.c(scanSettingsTransformer, "scanSettingsTransformer");
-        l.c(scanFiltersTransformer, "scanFiltersTransformer");
+        Intrinsics.checkNotNullParameter(bluetoothLeScanner, "bluetoothLeScanner");
+        Intrinsics.checkNotNullParameter(scanSettingsTransformer, "scanSettingsTransformer");
+        Intrinsics.checkNotNullParameter(scanFiltersTransformer, "scanFiltersTransformer");
     }
 
 }

@@ -2,7 +2,7 @@ package bluetooth.scan;
 
 import beacon.scanner.BleScanner;
 
-import g.g0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * BleScanner returned when no real scanner can run; rationale says why.
@@ -10,7 +10,7 @@ import g.g0.d.l;
 public final class ScanError implements BleScanner {
 
     public ScanError(String rationale) {
-        l.c(rationale, "rationale");
+        Intrinsics.checkNotNullParameter(rationale, "rationale");
     }
 
 }

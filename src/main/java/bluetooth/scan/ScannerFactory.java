@@ -7,7 +7,7 @@ import ble.scan.settings.ScanSettingsFactory;
 import beacon.scanner.BleScanner;
 import com.beacons.sdk.util.Transformer;
 
-import g.g0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ public final class ScannerFactory implements ScannerSelector {
 
     public ScannerFactory(ScannerProvider scannerProvider, ScanSettingsFactory settingsTransformer, Transformer<? extends List<ScanFilter>> filtersTransformer) {
 
-        l.c(scannerProvider, "bluetoothLeScannerProvider");
-        l.c(settingsTransformer, "scanSettingsTransformerProvider");
-        l.c(filtersTransformer, "scanFiltersTransformer");
+        Intrinsics.checkNotNullParameter(scannerProvider, "bluetoothLeScannerProvider");
+        Intrinsics.checkNotNullParameter(settingsTransformer, "scanSettingsTransformerProvider");
+        Intrinsics.checkNotNullParameter(filtersTransformer, "scanFiltersTransformer");
 
         this.scannerProvider = scannerProvider;
         this.settingsTransformer = settingsTransformer;

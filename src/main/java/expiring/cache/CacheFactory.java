@@ -2,7 +2,7 @@ package expiring.cache;
 
 import beacon.scanner.RssiSmootherCache;
 
-import g.g0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds caches that all share the one Timer passed in.
@@ -11,7 +11,7 @@ public final class CacheFactory {
     private final Timer timer;
 
     public CacheFactory(Timer timer) {
-        l.c(timer, "timer");
+        Intrinsics.checkNotNullParameter(timer, "timer");
         this.timer = timer;
     }
 

@@ -1,6 +1,7 @@
 package expiring.cache;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -18,7 +19,7 @@ final class DefaultValueLoader extends Lambda<DefaultValues> implements Function
     @Override
     public final DefaultValues invoke(String key) {
 
-        g.g0.d.l.c(key, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
 
         // A new instance on every call, so entries never share mutable currentValue.
         return new DefaultValues();

@@ -2,7 +2,7 @@ package expiring.cache;
 
 import beacon.scanner.RssiSmootherCache;
 
-import g.g0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,9 +18,9 @@ public final class ExpiringCache<KEY, VALUE> implements RssiSmootherCache<KEY,VA
      */
     public ExpiringCache(Timer timer, Function1<? super KEY, ? extends VALUE> loader, ExpirationPolicy expirationPolicy) {
 
-        l.c(timer, "timer");
-        l.c(loader, "loader");
-        l.c(expirationPolicy, "expirationPolicy");
+        Intrinsics.checkNotNullParameter(timer, "timer");
+        Intrinsics.checkNotNullParameter(loader, "loader");
+        Intrinsics.checkNotNullParameter(expirationPolicy, "expirationPolicy");
 
         new LinkedHashMap<KEY, VALUE>();
     }

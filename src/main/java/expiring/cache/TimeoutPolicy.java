@@ -1,6 +1,6 @@
 package expiring.cache;
 
-import g.g0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeoutPolicy implements ExpirationPolicy {
 
@@ -8,7 +8,7 @@ public final class TimeoutPolicy implements ExpirationPolicy {
      * The timeout is paired with the timer that measures elapsed time against it.
      */
     public TimeoutPolicy(long timeout, Timer timer) {
-        l.c(timer, "timer");
+        Intrinsics.checkNotNullParameter(timer, "timer");
     }
 
 }

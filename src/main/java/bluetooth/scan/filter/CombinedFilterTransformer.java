@@ -5,7 +5,7 @@ import android.bluetooth.le.ScanFilter;
 
 import com.beacons.sdk.util.Transformer;
 
-import g.g0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,15 +23,15 @@ public final class CombinedFilterTransformer implements Transformer<List<ScanFil
                                      FilterTransformer<? super Object> toUwbFilterTransformer, FilterTransformer<? super Object> toNearableFilterTransformer,
                                      FilterTransformer<? super Object> toConnectivityFilterTransformer, FilterTransformer<? super Object> toAcmeSecureFilterTransformers) {
         // The names given match the parameter names so a bad argument can be told apart.
-        l.c(toIBeaconFilterTransformer, "toIBeaconFilterTransformer");
-        l.c(toEddystoneUuidFilterTransformer, "toEddystoneUuidFilterTransformer");
-        l.c(toTelemetryFilterTransformer, "toTelemetryFilterTransformer");
-        l.c(toAcmeLocationFilterTransformer, "toAcmeLocationFilterTransformer");
-        l.c(toAcmeMeshFilterTransformer, "toAcmeMeshFilterTransformer");
-        l.c(toMirrorFilterTransformer, "toMirrorFilterTransformer");
-        l.c(toUwbFilterTransformer, "toUwbFilterTransformer");
-        l.c(toNearableFilterTransformer, "toNearableFilterTransformer");
-        l.c(toConnectivityFilterTransformer, "toConnectivityFilterTransformer");
-        l.c(toAcmeSecureFilterTransformers, "toAcmeSecureFilterTransformers");
+        Intrinsics.checkNotNullParameter(toIBeaconFilterTransformer, "toIBeaconFilterTransformer");
+        Intrinsics.checkNotNullParameter(toEddystoneUuidFilterTransformer, "toEddystoneUuidFilterTransformer");
+        Intrinsics.checkNotNullParameter(toTelemetryFilterTransformer, "toTelemetryFilterTransformer");
+        Intrinsics.checkNotNullParameter(toAcmeLocationFilterTransformer, "toAcmeLocationFilterTransformer");
+        Intrinsics.checkNotNullParameter(toAcmeMeshFilterTransformer, "toAcmeMeshFilterTransformer");
+        Intrinsics.checkNotNullParameter(toMirrorFilterTransformer, "toMirrorFilterTransformer");
+        Intrinsics.checkNotNullParameter(toUwbFilterTransformer, "toUwbFilterTransformer");
+        Intrinsics.checkNotNullParameter(toNearableFilterTransformer, "toNearableFilterTransformer");
+        Intrinsics.checkNotNullParameter(toConnectivityFilterTransformer, "toConnectivityFilterTransformer");
+        Intrinsics.checkNotNullParameter(toAcmeSecureFilterTransformers, "toAcmeSecureFilterTransformers");
     }
 }

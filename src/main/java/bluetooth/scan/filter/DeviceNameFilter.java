@@ -2,13 +2,13 @@ package bluetooth.scan.filter;
 
 import android.annotation.TargetApi;
 
-import g.g0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 @TargetApi(21)
 public final class DeviceNameFilter implements FilterTransformer<Object> {
 
     public DeviceNameFilter(FilterBuilderFactory filterBuilderFactory, ServicesUuidConfig servicesUuidConfig) {
-        l.c(filterBuilderFactory, "filterBuilderFactory");
-        l.c(servicesUuidConfig, "servicesUuidConfig");
+        Intrinsics.checkNotNullParameter(filterBuilderFactory, "filterBuilderFactory");
+        Intrinsics.checkNotNullParameter(servicesUuidConfig, "servicesUuidConfig");
     }
 }

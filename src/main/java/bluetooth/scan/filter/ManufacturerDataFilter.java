@@ -2,14 +2,14 @@ package bluetooth.scan.filter;
 
 import android.annotation.TargetApi;
 
-import g.g0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 @TargetApi(21)
 public final class ManufacturerDataFilter implements FilterTransformer<Object> {
 
     public ManufacturerDataFilter(FilterBuilderFactory filterBuilderFactory, ServicesUuidConfig servicesUuidConfig) {
-        l.c(filterBuilderFactory, "filterBuilderFactory");
-        l.c(servicesUuidConfig, "servicesUuidConfig");
+        Intrinsics.checkNotNullParameter(filterBuilderFactory, "filterBuilderFactory");
+        Intrinsics.checkNotNullParameter(servicesUuidConfig, "servicesUuidConfig");
     }
 
 }

@@ -2,13 +2,13 @@ package bluetooth.scan.filter;
 
 import android.annotation.TargetApi;
 
-import g.g0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 @TargetApi(21)
 public final class ServiceDataFilter implements FilterTransformer<Object> {
 
     public ServiceDataFilter(FilterBuilderFactory filterBuilderFactory, ServicesUuidConfig servicesUuidConfig) {
-        l.c(filterBuilderFactory, "filterBuilderFactory");
-        l.c(servicesUuidConfig, "servicesUuidConfig");
+        Intrinsics.checkNotNullParameter(filterBuilderFactory, "filterBuilderFactory");
+        Intrinsics.checkNotNullParameter(servicesUuidConfig, "servicesUuidConfig");
     }
 }

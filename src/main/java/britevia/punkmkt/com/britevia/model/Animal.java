@@ -1,6 +1,6 @@
 package britevia.punkmkt.com.britevia.model;
 
-import g.g0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Animal data; every String argument must be non-null, while latitude, longitude, width and height
@@ -30,18 +30,18 @@ public final class Animal {
      * The parameter vipDescripcion is stored in vipDescription.
      */
     public Animal(int id, int catId, String title, String subTitle, String catTitle, String shortDescription, String mapImage, String cover, String description, double latitude, double longitude, String audio, String video, String coverVideo, String vipDescripcion, String link, int width, int height) {
-        l.c(title, "title");
-        l.c(subTitle, "subTitle");
-        l.c(catTitle, "catTitle");
-        l.c(shortDescription, "shortDescription");
-        l.c(mapImage, "mapImage");
-        l.c(cover, "cover");
-        l.c(description, "description");
-        l.c(audio, "audio");
-        l.c(video, "video");
-        l.c(coverVideo, "coverVideo");
-        l.c(vipDescripcion, "vipDescripcion");
-        l.c(link, "link");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subTitle, "subTitle");
+        Intrinsics.checkNotNullParameter(catTitle, "catTitle");
+        Intrinsics.checkNotNullParameter(shortDescription, "shortDescription");
+        Intrinsics.checkNotNullParameter(mapImage, "mapImage");
+        Intrinsics.checkNotNullParameter(cover, "cover");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(audio, "audio");
+        Intrinsics.checkNotNullParameter(video, "video");
+        Intrinsics.checkNotNullParameter(coverVideo, "coverVideo");
+        Intrinsics.checkNotNullParameter(vipDescripcion, "vipDescripcion");
+        Intrinsics.checkNotNullParameter(link, "link");
         this.id = id;
         this.catId = catId;
         this.title = title;
@@ -97,7 +97,7 @@ public final class Animal {
                 Animal other = (Animal)o;
                 // Doubles are compared with Double.compare, so NaN equals NaN and 0.0 differs from
                 // -0.0, which keeps equals in line with hashCode.
-                if(this.id == other.id && this.catId == other.catId && l.a(this.title, other.title) && l.a(this.subTitle, other.subTitle) && l.a(this.catTitle, other.catTitle) && l.a(this.shortDescription, other.shortDescription) && l.a(this.mapImage, other.mapImage) && l.a(this.cover, other.cover) && l.a(this.description, other.description) && Double.compare(this.latitude, other.latitude) == 0 && Double.compare(this.longitude, other.longitude) == 0 && l.a(this.audio, other.audio) && l.a(this.video, other.video) && l.a(this.coverVideo, other.coverVideo) && l.a(this.vipDescription, other.vipDescription) && l.a(this.link, other.link) && this.width == other.width && this.height == other.height) {
+                if(this.id == other.id && this.catId == other.catId && Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.subTitle, other.subTitle) && Intrinsics.areEqual(this.catTitle, other.catTitle) && Intrinsics.areEqual(this.shortDescription, other.shortDescription) && Intrinsics.areEqual(this.mapImage, other.mapImage) && Intrinsics.areEqual(this.cover, other.cover) && Intrinsics.areEqual(this.description, other.description) && Double.compare(this.latitude, other.latitude) == 0 && Double.compare(this.longitude, other.longitude) == 0 && Intrinsics.areEqual(this.audio, other.audio) && Intrinsics.areEqual(this.video, other.video) && Intrinsics.areEqual(this.coverVideo, other.coverVideo) && Intrinsics.areEqual(this.vipDescription, other.vipDescription) && Intrinsics.areEqual(this.link, other.link) && this.width == other.width && this.height == other.height) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package britevia.punkmkt.com.britevia.model;
 
-import g.g0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -20,13 +20,13 @@ public final class AnimalBeacon {
     private ArrayList<Story> storyItems;
 
     public AnimalBeacon(int id, int catId, String title, String catTitle, String beacon, int beaconId, String beaconImage, String sound, String phoneNumber, ArrayList<Story> storyItems) {
-        l.c(title, "title");
-        l.c(catTitle, "catTitle");
-        l.c(beacon, "beacon");
-        l.c(beaconImage, "beaconImage");
-        l.c(sound, "sound");
-        l.c(phoneNumber, "phone_number");
-        l.c(storyItems, "mStoryItems");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(catTitle, "catTitle");
+        Intrinsics.checkNotNullParameter(beacon, "beacon");
+        Intrinsics.checkNotNullParameter(beaconImage, "beaconImage");
+        Intrinsics.checkNotNullParameter(sound, "sound");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phone_number");
+        Intrinsics.checkNotNullParameter(storyItems, "mStoryItems");
         this.id = id;
         this.catId = catId;
         this.title = title;
@@ -78,7 +78,7 @@ public final class AnimalBeacon {
                 AnimalBeacon other = (AnimalBeacon)o;
                 // storyItems are compared with the list's equals, so the order of the stories
                 // matters.
-                if(this.id == other.id && this.catId == other.catId && l.a(this.title, other.title) && l.a(this.catTitle, other.catTitle) && l.a(this.beacon, other.beacon) && this.beaconId == other.beaconId && l.a(this.beaconImage, other.beaconImage) && l.a(this.sound, other.sound) && l.a(this.phoneNumber, other.phoneNumber) && l.a(this.storyItems, other.storyItems)) {
+                if(this.id == other.id && this.catId == other.catId && Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.catTitle, other.catTitle) && Intrinsics.areEqual(this.beacon, other.beacon) && this.beaconId == other.beaconId && Intrinsics.areEqual(this.beaconImage, other.beaconImage) && Intrinsics.areEqual(this.sound, other.sound) && Intrinsics.areEqual(this.phoneNumber, other.phoneNumber) && Intrinsics.areEqual(this.storyItems, other.storyItems)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package britevia.punkmkt.com.britevia.model;
 
-import g.g0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A short record of a related animal for lists; all four strings must be non-null.
@@ -14,10 +14,10 @@ public final class AnimalRelated {
     private int categoryId;
 
     public AnimalRelated(int id, String title, String subTitle, String catTitle, String thumbnailImage, int categoryId) {
-        l.c(title, "title");
-        l.c(subTitle, "subTitle");
-        l.c(catTitle, "catTitle");
-        l.c(thumbnailImage, "thumbnail_image");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subTitle, "subTitle");
+        Intrinsics.checkNotNullParameter(catTitle, "catTitle");
+        Intrinsics.checkNotNullParameter(thumbnailImage, "thumbnail_image");
         this.id = id;
         this.title = title;
         this.subTitle = subTitle;
@@ -51,7 +51,7 @@ public final class AnimalRelated {
         if(this != o) {
             if(o instanceof AnimalRelated) {
                 AnimalRelated other = (AnimalRelated)o;
-                if(this.id == other.id && l.a(this.title, other.title) && l.a(this.subTitle, other.subTitle) && l.a(this.catTitle, other.catTitle) && l.a(this.thumbnailImage, other.thumbnailImage) && this.categoryId == other.categoryId) {
+                if(this.id == other.id && Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.subTitle, other.subTitle) && Intrinsics.areEqual(this.catTitle, other.catTitle) && Intrinsics.areEqual(this.thumbnailImage, other.thumbnailImage) && this.categoryId == other.categoryId) {
                     return true;
                 }
             }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import g.g0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A place that can be passed through a Parcel; the field order in writeToParcel and in
@@ -24,14 +24,14 @@ public final class Place implements Parcelable {
     public static final PlaceCreator CREATOR;
 
     public Place(int id, String title, String image, String thumbnailImage, String description, String phoneNumber, String addressLink, String address, int zoneId, String website) {
-        l.c(title, "title");
-        l.c(image, "image");
-        l.c(thumbnailImage, "thumbnail_image");
-        l.c(description, "description");
-        l.c(phoneNumber, "phone_number");
-        l.c(addressLink, "address_link");
-        l.c(address, "address");
-        l.c(website, "website");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(thumbnailImage, "thumbnail_image");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phone_number");
+        Intrinsics.checkNotNullParameter(addressLink, "address_link");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(website, "website");
         this.id = id;
         this.title = title;
         this.image = image;
@@ -46,45 +46,45 @@ public final class Place implements Parcelable {
 
     /**
      * Reads the fields in the order writeToParcel writes them: id, seven strings, zoneId, then
-     * website. Any null string stops the read, and l.g() reports it before the throw.
+     * website. Any null string stops the read, and Intrinsics.throwNpe() reports it before the throw.
      */
     public Place(Parcel parcel) {
-        l.c(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         int readId = parcel.readInt();
         String value = parcel.readString();
         if(value != null) {
-            l.b(value, "parcel.readString()!!");
+            Intrinsics.checkNotNullExpressionValue(value, "parcel.readString()!!");
             String readTitle = value;
             value = parcel.readString();
             if(value != null) {
-                l.b(value, "parcel.readString()!!");
+                Intrinsics.checkNotNullExpressionValue(value, "parcel.readString()!!");
                 String readImage = value;
                 value = parcel.readString();
                 if(value != null) {
-                    l.b(value, "parcel.readString()!!");
+                    Intrinsics.checkNotNullExpressionValue(value, "parcel.readString()!!");
                     String readThumbnailImage = value;
                     value = parcel.readString();
                     if(value != null) {
-                        l.b(value, "parcel.readString()!!");
+                        Intrinsics.checkNotNullExpressionValue(value, "parcel.readString()!!");
                         String readDescription = value;
                         value = parcel.readString();
                         if(value != null) {
-                            l.b(value, "parcel.readString()!!");
+                            Intrinsics.checkNotNullExpressionValue(value, "parcel.readString()!!");
                             String readPhoneNumber = value;
                             value = parcel.readString();
                             if(value != null) {
-                                l.b(value, "parcel.readString()!!");
+                                Intrinsics.checkNotNullExpressionValue(value, "parcel.readString()!!");
                                 String readAddressLink = value;
                                 value = parcel.readString();
                                 if(value != null) {
-                                    l.b(value, "parcel.readString()!!");
+                                    Intrinsics.checkNotNullExpressionValue(value, "parcel.readString()!!");
                                     String readAddress = value;
                                     // zoneId sits between address and website in the stream, so it
                                     // is read here and not at the end.
                                     int readZoneId = parcel.readInt();
                                     value = parcel.readString();
                                     if(value != null) {
-                                        l.b(value, "parcel.readString()!!");
+                                        Intrinsics.checkNotNullExpressionValue(value, "parcel.readString()!!");
                                         String readWebsite = value;
                                         this.id = readId;
                                         this.title = readTitle;
@@ -99,35 +99,35 @@ public final class Place implements Parcelable {
                                         return;
                                     }
 
-                                    l.g();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
 
-                                l.g();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
 
-                            l.g();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
 
-                        l.g();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 
-                    l.g();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
-                l.g();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
-            l.g();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        l.g();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -174,7 +174,7 @@ public final class Place implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        l.c(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.id);
         parcel.writeString(this.title);
         parcel.writeString(this.image);

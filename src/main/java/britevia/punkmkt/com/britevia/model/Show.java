@@ -1,6 +1,6 @@
 package britevia.punkmkt.com.britevia.model;
 
-import g.g0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -23,15 +23,15 @@ public final class Show {
     public Show(int id, String title, String shortDescription, String image, String thumbnailImage, String description, String showFor, String startHour,
                 String duration, ArrayList<Schedule> schedules
     ) {
-        l.c(title, "title");
-        l.c(shortDescription, "short_description");
-        l.c(image, "image");
-        l.c(thumbnailImage, "thumbnail_image");
-        l.c(description, "description");
-        l.c(showFor, "showfor");
-        l.c(startHour, "start_hour");
-        l.c(duration, "duration");
-        l.c(schedules, "m_chedules");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(shortDescription, "short_description");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(thumbnailImage, "thumbnail_image");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(showFor, "showfor");
+        Intrinsics.checkNotNullParameter(startHour, "start_hour");
+        Intrinsics.checkNotNullParameter(duration, "duration");
+        Intrinsics.checkNotNullParameter(schedules, "m_chedules");
         this.id = id;
         this.title = title;
         this.shortDescription = shortDescription;
@@ -90,7 +90,7 @@ public final class Show {
         if(this != o) {
             if(o instanceof Show) {
                 Show other = (Show)o;
-                if(this.id == other.id && l.a(this.title, other.title) && l.a(this.shortDescription, other.shortDescription) && l.a(this.image, other.image) && l.a(this.thumbnailImage, other.thumbnailImage) && l.a(this.description, other.description) && l.a(this.showFor, other.showFor) && l.a(this.startHour, other.startHour) && l.a(this.duration, other.duration) && l.a(this.schedules, other.schedules)) {
+                if(this.id == other.id && Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.shortDescription, other.shortDescription) && Intrinsics.areEqual(this.image, other.image) && Intrinsics.areEqual(this.thumbnailImage, other.thumbnailImage) && Intrinsics.areEqual(this.description, other.description) && Intrinsics.areEqual(this.showFor, other.showFor) && Intrinsics.areEqual(this.startHour, other.startHour) && Intrinsics.areEqual(this.duration, other.duration) && Intrinsics.areEqual(this.schedules, other.schedules)) {
                     return true;
                 }
             }

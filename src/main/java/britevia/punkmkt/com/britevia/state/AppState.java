@@ -9,7 +9,7 @@ import android.media.MediaPlayer;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g.g0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 
 import java.util.ArrayList;
@@ -137,7 +137,7 @@ public final class AppState {
         if(current != null) {
             return current;
         } else {
-            l.j("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
     }
@@ -154,7 +154,7 @@ public final class AppState {
             boolean firstRun = prefs.getBoolean(firstRunPref.getFirst(), firstRunPref.getSecond());
             return firstRun;
         } else {
-            l.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
     }
@@ -190,16 +190,16 @@ public final class AppState {
      * mode 0.
      */
     public void init(Context context) {
-        l.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences prefs = context.getSharedPreferences("SpinKotlin", 0);
-        l.b(prefs, "context.getSharedPreferences(NAME, MODE)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPreferences(NAME, MODE)");
         preferences = prefs;
     }
     public void setReady(boolean ready) {
         this.ready = ready;
     }
     public void setAnalytics(FirebaseAnalytics firebaseAnalytics) {
-        l.c(firebaseAnalytics, "<set-?>");
+        Intrinsics.checkNotNullParameter(firebaseAnalytics, "<set-?>");
         analytics = firebaseAnalytics;
     }
 
@@ -212,11 +212,11 @@ public final class AppState {
         SharedPreferences prefs = preferences;
         if(prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
-            l.b(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putBoolean(firstRunPref.getFirst(), value);
             editor.apply();
         } else {
-            l.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
     }

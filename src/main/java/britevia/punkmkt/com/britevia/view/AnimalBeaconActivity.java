@@ -15,7 +15,7 @@ import android.view.Window;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import g.g0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -34,7 +34,7 @@ public final class AnimalBeaconActivity extends AppCompatActivity  {
       Bundle extras = this.getIntent().getExtras();
       // The activity must be started with extras; without them this path ends in a throw.
       if (extras == null) {
-         l.g();
+         Intrinsics.throwNpe();
          throw null;
       }
 
@@ -49,7 +49,7 @@ public final class AnimalBeaconActivity extends AppCompatActivity  {
          AnimalStoryFragment fragment = AnimalStoryFragment.Companion.newInstance(position, beaconId, beacon.getTitle(), beacon.getBeaconImage(), String.valueOf(beacon.getCatId()), beacon.getSound(), beacon.getPhoneNumber(), beacon.getStoryItems());
          FragmentTabsAdapter adapter = AppState.INSTANCE.getAdapter();
          if (adapter == null) {
-            l.g();
+            Intrinsics.throwNpe();
             throw null;
          }
 
@@ -57,7 +57,7 @@ public final class AnimalBeaconActivity extends AppCompatActivity  {
       }
 
       if (pager == null) {
-         l.g();
+         Intrinsics.throwNpe();
          throw null;
       } else {
          pager.setAdapter(AppState.INSTANCE.getAdapter());
@@ -91,7 +91,7 @@ public final class AnimalBeaconActivity extends AppCompatActivity  {
    */
   public final int getPageOffset(int offset) {
     ViewPager pager = (ViewPager)this._$_findCachedViewById(ViewIds.storyContainerVP);
-    l.b(pager, "storyContainerVP");
+    Intrinsics.checkNotNullExpressionValue(pager, "storyContainerVP");
     return pager.getCurrentItem() + offset;
   }
 
@@ -100,9 +100,9 @@ public final class AnimalBeaconActivity extends AppCompatActivity  {
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.activity_animal_beacon);
     Window window = this.getWindow();
-    l.b(window, "window");
+    Intrinsics.checkNotNullExpressionValue(window, "window");
     View decorView = window.getDecorView();
-    l.b(decorView, "window.decorView");
+    Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
     // Hide the status bar
     decorView.setSystemUiVisibility(4);
   }
@@ -112,17 +112,17 @@ public final class AnimalBeaconActivity extends AppCompatActivity  {
     super.onResume();
     Bundle extras = this.getIntent().getExtras();
     if (extras == null) {
-      l.g();
+      Intrinsics.throwNpe();
       throw null;
     } else {
       int position = extras.getInt("fposition");
       // The adapter must be attached before setCurrentItem, or the pager has no pages to move to.
       this.setupPager((ViewPager)this._$_findCachedViewById(ViewIds.storyContainerVP));
       ViewPager pager = (ViewPager)this._$_findCachedViewById(ViewIds.storyContainerVP);
-      l.b(pager, "storyContainerVP");
+      Intrinsics.checkNotNullExpressionValue(pager, "storyContainerVP");
       pager.setCurrentItem(position);
       pager = (ViewPager)this._$_findCachedViewById(ViewIds.storyContainerVP);
-      l.b(pager, "storyContainerVP");
+      Intrinsics.checkNotNullExpressionValue(pager, "storyContainerVP");
       // Keeps every story page alive while swiping, so memory use grows with the beacon count.
       pager.setOffscreenPageLimit(AppState.INSTANCE.getAnimalBeacons().size());
       ((ViewPager)this._$_findCachedViewById(ViewIds.storyContainerVP)).setPageTransformer(false, new ScalePageTransformer());

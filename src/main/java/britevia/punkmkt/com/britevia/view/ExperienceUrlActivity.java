@@ -15,7 +15,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import g.g0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -30,14 +30,14 @@ public final class ExperienceUrlActivity extends AppCompatActivity {
       this.setSupportActionBar((Toolbar)this._$_findCachedViewById(ViewIds.mtoolbar));
       ActionBar actionBar = this.getSupportActionBar();
       if (actionBar == null) {
-         l.g();
+         Intrinsics.throwNpe();
          throw null;
       } else {
-         l.b(actionBar, "supportActionBar!!");
+         Intrinsics.checkNotNullExpressionValue(actionBar, "supportActionBar!!");
          actionBar.setTitle(title);
          actionBar = this.getSupportActionBar();
          if (actionBar == null) {
-            l.g();
+            Intrinsics.throwNpe();
             throw null;
          } else {
             actionBar.setDisplayHomeAsUpEnabled(showHome);
@@ -72,7 +72,7 @@ public final class ExperienceUrlActivity extends AppCompatActivity {
       // A missing title ends in a throw before anything is shown. A missing or empty URL only
       // closes the screen.
       if (title == null) {
-         l.g();
+         Intrinsics.throwNpe();
          throw null;
       } else {
          this.setupToolbar(title, true);
@@ -83,20 +83,20 @@ public final class ExperienceUrlActivity extends AppCompatActivity {
          }
 
          WebView webView = (WebView)this._$_findCachedViewById(ViewIds.experience_content);
-         l.b(webView, "experience_content");
+         Intrinsics.checkNotNullExpressionValue(webView, "experience_content");
          WebSettings settings = webView.getSettings();
-         l.b(settings, "experience_content.settings");
+         Intrinsics.checkNotNullExpressionValue(settings, "experience_content.settings");
          settings.setJavaScriptEnabled(true);
          webView = (WebView)this._$_findCachedViewById(ViewIds.experience_content);
-         l.b(webView, "experience_content");
+         Intrinsics.checkNotNullExpressionValue(webView, "experience_content");
          // A plain WebViewClient keeps link navigation inside this WebView instead of handing it
          // to an outside browser.
          webView.setWebViewClient(new WebViewClient());
          webView = (WebView)this._$_findCachedViewById(ViewIds.experience_content);
-         l.b(webView, "experience_content");
+         Intrinsics.checkNotNullExpressionValue(webView, "experience_content");
          webView = (WebView)this._$_findCachedViewById(ViewIds.experience_content);
          if (url == null) {
-            l.g();
+            Intrinsics.throwNpe();
             throw null;
          } else {
             webView.loadUrl(url);
@@ -106,7 +106,7 @@ public final class ExperienceUrlActivity extends AppCompatActivity {
 
    @Override
    public boolean onOptionsItemSelected(MenuItem item) {
-      l.c(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       // Only the toolbar home button is handled here; every other item goes to the superclass.
       if (item.getItemId() != android.R.id.home) {
          return super.onOptionsItemSelected(item);

@@ -25,7 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import g.g0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public final class SingleStoryActivity extends AppCompatActivity {
      this.mediaType = type;
      this.progressHandler = new Handler();
      SeekBar progressBar = (SeekBar)this._$_findCachedViewById(ViewIds.storiesProgress);
-     l.b(progressBar, "storiesProgress");
+     Intrinsics.checkNotNullExpressionValue(progressBar, "storiesProgress");
      // Progress is tracked in steps of 100 ms
      progressBar.setMax(duration / 100);
      Runnable updater = new Runnable() {
@@ -65,21 +65,21 @@ public final class SingleStoryActivity extends AppCompatActivity {
            // affect it.
            if (type == 0) {
               SeekBar bar = (SeekBar)SingleStoryActivity.this._$_findCachedViewById(ViewIds.storiesProgress);
-              l.b(bar, "storiesProgress");
+              Intrinsics.checkNotNullExpressionValue(bar, "storiesProgress");
               bar.setProgress(AppState.INSTANCE.getMediaPlayer().getCurrentPosition() / 100);
            } else if (type == 1) {
               VideoView video = (VideoView)SingleStoryActivity.this._$_findCachedViewById(ViewIds.animalStoryVideo);
               if (video == null) {
-                 l.g();
+                 Intrinsics.throwNpe();
                  throw null;
               }
 
               if (video != null) {
                  SeekBar bar = (SeekBar)SingleStoryActivity.this._$_findCachedViewById(ViewIds.storiesProgress);
-                 l.b(bar, "storiesProgress");
+                 Intrinsics.checkNotNullExpressionValue(bar, "storiesProgress");
                  video = (VideoView)SingleStoryActivity.this._$_findCachedViewById(ViewIds.animalStoryVideo);
                  if (video == null) {
-                    l.g();
+                    Intrinsics.throwNpe();
                     throw null;
                  }
 
@@ -92,12 +92,12 @@ public final class SingleStoryActivity extends AppCompatActivity {
            // the ones that started this tick.
            Handler handler = SingleStoryActivity.this.getProgressHandler();
            if (handler == null) {
-              l.g();
+              Intrinsics.throwNpe();
               throw null;
            } else {
               Runnable runnable = SingleStoryActivity.this.getProgressRunnable();
               if (runnable == null) {
-                 l.g();
+                 Intrinsics.throwNpe();
                  throw null;
               } else {
                  handler.postDelayed(runnable, 100L);
@@ -108,12 +108,12 @@ public final class SingleStoryActivity extends AppCompatActivity {
      this.progressRunnable = updater;
      Handler handler = this.progressHandler;
      if (handler == null) {
-        l.g();
+        Intrinsics.throwNpe();
         throw null;
      } else {
         Runnable runnable = this.progressRunnable;
         if (runnable == null) {
-           l.g();
+           Intrinsics.throwNpe();
            throw null;
         } else {
            handler.postDelayed(runnable, 100L);
@@ -130,21 +130,21 @@ public final class SingleStoryActivity extends AppCompatActivity {
      try {
         // An index outside the list throws here and is rethrown below.
         Object item = this.stories.get(storyIndex);
-        l.b(item, "myStories[storyIndex]");
+        Intrinsics.checkNotNullExpressionValue(item, "myStories[storyIndex]");
         Story story = (Story)item;
         // The shared player must be reset before setDataSource below, because MediaPlayer rejects
         // setDataSource unless it is idle.
         this.stopAllPlayback();
-        if (!l.a(story.getVideo(), "null")) {
+        if (!Intrinsics.areEqual(story.getVideo(), "null")) {
            VideoView video = (VideoView)this._$_findCachedViewById(ViewIds.animalStoryVideo);
            if (video == null) {
-              l.g();
+              Intrinsics.throwNpe();
               throw null;
            } else {
               video.setVideoURI(Uri.parse(story.getVideo()));
               video = (VideoView)this._$_findCachedViewById(ViewIds.animalStoryVideo);
               if (video == null) {
-                 l.g();
+                 Intrinsics.throwNpe();
                  throw null;
               } else {
                  // Progress starts only once the video is prepared, since its duration is not
@@ -154,7 +154,7 @@ public final class SingleStoryActivity extends AppCompatActivity {
                     public final void onPrepared(MediaPlayer player) {
                        VideoView videoView = (VideoView)SingleStoryActivity.this._$_findCachedViewById(ViewIds.animalStoryVideo);
                        if (videoView == null) {
-                           l.g();
+                           Intrinsics.throwNpe();
                            throw null;
                        }
                        int duration = videoView.getDuration();
@@ -163,25 +163,25 @@ public final class SingleStoryActivity extends AppCompatActivity {
                  });
                  ImageView cover = (ImageView)this._$_findCachedViewById(ViewIds.animalStoryCover);
                  if (cover == null) {
-                    l.g();
+                    Intrinsics.throwNpe();
                     throw null;
                  } else {
                     cover.setVisibility(8);
                     video = (VideoView)this._$_findCachedViewById(ViewIds.animalStoryVideo);
                     if (video == null) {
-                       l.g();
+                       Intrinsics.throwNpe();
                        throw null;
                     } else {
                        video.setVisibility(0);
                        video = (VideoView)this._$_findCachedViewById(ViewIds.animalStoryVideo);
                        if (video == null) {
-                          l.g();
+                          Intrinsics.throwNpe();
                           throw null;
                        } else {
                           video.start();
                           video = (VideoView)this._$_findCachedViewById(ViewIds.animalStoryVideo);
                           if (video == null) {
-                             l.g();
+                             Intrinsics.throwNpe();
                              throw null;
                           } else {
                              // Advance to the next story when the video ends
@@ -194,7 +194,7 @@ public final class SingleStoryActivity extends AppCompatActivity {
                                    if (v != null) {
                                        v.performClick();
                                    } else {
-                                       l.g();
+                                       Intrinsics.throwNpe();
                                        throw null;
                                    }
                                 }
@@ -205,23 +205,23 @@ public final class SingleStoryActivity extends AppCompatActivity {
                  }
               }
            }
-        } else if (!l.a(story.getAudio(), "null")) {
+        } else if (!Intrinsics.areEqual(story.getAudio(), "null")) {
            VideoView video = (VideoView)this._$_findCachedViewById(ViewIds.animalStoryVideo);
            if (video == null) {
-              l.g();
+              Intrinsics.throwNpe();
               throw null;
            } else {
               video.setVisibility(8);
               ImageView cover = (ImageView)this._$_findCachedViewById(ViewIds.animalStoryCover);
               if (cover == null) {
-                 l.g();
+                 Intrinsics.throwNpe();
                  throw null;
               } else {
                  cover.setVisibility(0);
                  RequestBuilder<Drawable> coverRequest = Glide.with(this).load(story.getCoverImage()).placeholder(R.drawable.place_holder_historias);
                  ImageView coverTarget = (ImageView)this._$_findCachedViewById(ViewIds.animalStoryCover);
                  if (coverTarget == null) {
-                    l.g();
+                    Intrinsics.throwNpe();
                     throw null;
                  } else {
                     coverRequest.into(coverTarget);
@@ -269,7 +269,7 @@ public final class SingleStoryActivity extends AppCompatActivity {
         if (video != null) {
            video.stopPlayback();
         } else {
-           l.g();
+           Intrinsics.throwNpe();
            throw null;
         }
      } catch (Exception e) {
@@ -283,15 +283,15 @@ public final class SingleStoryActivity extends AppCompatActivity {
      View.OnTouchListener touchListener = new GestureTouchListener(this) {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
-           l.c(view, "view");
-           l.c(motionEvent, "motionEvent");
+           Intrinsics.checkNotNullParameter(view, "view");
+           Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
            switch(motionEvent.getAction()) {
            case 0:
               if (AppState.INSTANCE.getMediaPlayer().isPlaying()) {
                  AppState.INSTANCE.getMediaPlayer().pause();
               } else {
                  VideoView video = (VideoView)SingleStoryActivity.this._$_findCachedViewById(ViewIds.animalStoryVideo);
-                 l.b(video, "animalStoryVideo");
+                 Intrinsics.checkNotNullExpressionValue(video, "animalStoryVideo");
                  if (video.isPlaying()) {
                     ((VideoView)SingleStoryActivity.this._$_findCachedViewById(ViewIds.animalStoryVideo)).pause();
                  }
@@ -329,7 +329,7 @@ public final class SingleStoryActivity extends AppCompatActivity {
   private final void setupNavigation() {
      View button = this._$_findCachedViewById(ViewIds.mleft);
      if (button == null) {
-        l.g();
+        Intrinsics.throwNpe();
         throw null;
      } else {
         button.setOnClickListener(new View.OnClickListener() {
@@ -344,7 +344,7 @@ public final class SingleStoryActivity extends AppCompatActivity {
         });
         button = this._$_findCachedViewById(ViewIds.mright);
         if (button == null) {
-           l.g();
+           Intrinsics.throwNpe();
            throw null;
         } else {
            button.setOnClickListener(new View.OnClickListener() {
@@ -412,27 +412,27 @@ public final class SingleStoryActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.activity_single_story);
     Intent intent = this.getIntent();
-    l.b(intent, "intent");
+    Intrinsics.checkNotNullExpressionValue(intent, "intent");
     Bundle extras = intent.getExtras();
     if (extras == null) {
-      l.g();
+      Intrinsics.throwNpe();
       throw null;
     } else {
       // "mStories" is required; missing extras or a missing list end in a throw. An empty list is
       // allowed.
       ArrayList<Story> storyList = extras.getParcelableArrayList("mStories");
       if (storyList == null) {
-        l.g();
+        Intrinsics.throwNpe();
         throw null;
       } else {
         this.stories = storyList;
         TextView nameView = (TextView)this._$_findCachedViewById(ViewIds.animalFoundName);
-        l.b(nameView, "animalFoundName");
+        Intrinsics.checkNotNullExpressionValue(nameView, "animalFoundName");
         nameView.setText(extras.getString("name"));
         RequestBuilder<Drawable> thumbRequest = Glide.with(this).load(extras.getString("thumb"));
         ImageView thumbView = (ImageView)this._$_findCachedViewById(ViewIds.animalBeaconThumb);
         if (thumbView == null) {
-          l.g();
+          Intrinsics.throwNpe();
           throw null;
         } else {
           thumbRequest.into(thumbView);
@@ -446,17 +446,17 @@ public final class SingleStoryActivity extends AppCompatActivity {
           ((SeekBar)this._$_findCachedViewById(ViewIds.storiesProgress)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-              l.c(seekBar, "seekBar");
+              Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-              l.c(seekBar, "seekBar");
+              Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             }
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-              l.c(seekBar, "seekBar");
+              Intrinsics.checkNotNullParameter(seekBar, "seekBar");
               // Only user drags seek. The tick's own setProgress calls arrive with fromUser false,
               // so they do not seek. Steps map back to ms, e.g. 123 becomes 12,300 ms.
               if (fromUser) {
@@ -465,7 +465,7 @@ public final class SingleStoryActivity extends AppCompatActivity {
                 } else if (SingleStoryActivity.this.getMediaType() == 1 && (VideoView)SingleStoryActivity.this._$_findCachedViewById(ViewIds.animalStoryVideo) != null) {
                   VideoView video = (VideoView)SingleStoryActivity.this._$_findCachedViewById(ViewIds.animalStoryVideo);
                   if (video == null) {
-                    l.g();
+                    Intrinsics.throwNpe();
                     throw null;
                   }
 
@@ -477,7 +477,7 @@ public final class SingleStoryActivity extends AppCompatActivity {
           });
           ImageView closeButton = (ImageView)this._$_findCachedViewById(ViewIds.closeStory);
           if (closeButton == null) {
-            l.g();
+            Intrinsics.throwNpe();
             throw null;
           } else {
             closeButton.setOnClickListener(new View.OnClickListener() {
@@ -497,9 +497,9 @@ public final class SingleStoryActivity extends AppCompatActivity {
   protected void onResume() {
      super.onResume();
      Window window = this.getWindow();
-     l.b(window, "window");
+     Intrinsics.checkNotNullExpressionValue(window, "window");
      View decorView = window.getDecorView();
-     l.b(decorView, "window.decorView");
+     Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
      // Hide the status bar
      decorView.setSystemUiVisibility(4);
   }

@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
-import g.g0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the cover image and play button with the video view and starts playing videoUri.
@@ -25,17 +25,17 @@ final class VideoPlayClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       ImageView cover = (ImageView)this.holder.activity._$_findCachedViewById(ViewIds.videoCover);
-      l.b(cover, "videoCover");
+      Intrinsics.checkNotNullExpressionValue(cover, "videoCover");
       // The cover and button are set GONE and are not restored here, so the button can be tapped
       // only once while the screen stays open.
       cover.setVisibility(8);
       ImageButton playButton = (ImageButton)this.holder.activity._$_findCachedViewById(ViewIds.playVideo);
-      l.b(playButton, "playVideo");
+      Intrinsics.checkNotNullExpressionValue(playButton, "playVideo");
       playButton.setVisibility(8);
       // These ids must exist in the holder activity's layout, because the looked-up views are used
       // without a null check.
       VideoView video = (VideoView)this.holder.activity._$_findCachedViewById(ViewIds.animalVideo);
-      l.b(video, "animalVideo");
+      Intrinsics.checkNotNullExpressionValue(video, "animalVideo");
       video.setVisibility(0);
       ((VideoView)this.holder.activity._$_findCachedViewById(ViewIds.animalVideo)).setVideoURI(this.videoUri);
       ((VideoView)this.holder.activity._$_findCachedViewById(ViewIds.animalVideo)).requestFocus();
