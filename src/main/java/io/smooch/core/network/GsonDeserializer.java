@@ -11,7 +11,7 @@ import com.google.gson.GsonBuilder;
  */
 public class GsonDeserializer implements ApiClient.JsonMarshaller {
 
-    private static final String TAG = "io.smooch.core.c.a$k";
+    private static final String TAG = "GsonDeserializer";
 
     private final Gson gson = new GsonBuilder().create();
 

@@ -31,7 +31,7 @@ class ResponseCallback implements Callback {
 		// The body is read into a string here, on the calling thread, before anything is posted.
 		String body = response.body().string();
 
-		// Each header name keeps only one value from response.d0, so repeated headers collapse
+		// Each header name keeps only one value from response.header, so repeated headers collapse
 		// into one entry.
 		for (String name : response.headers().names()) {
 			headers.put(name, response.header(name));
