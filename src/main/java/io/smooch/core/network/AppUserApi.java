@@ -81,7 +81,7 @@ public class AppUserApi {
 
         // Unlike getConversation, this does not check the user, so a null appUser throws here.
         String path = String.format("/apps/%s/appusers/%s/files", appId, appUser.getIdOrEmpty());
-        client.postWithType(path, s_body, new AppUserCallback(this, callback), ApiClient.ContentType.MULTIPART_FORM_DATA);
+        client.postWithType(path, s_body, new ImageUploadCallback(this, callback), ApiClient.ContentType.MULTIPART_FORM_DATA);
     }
 
     public void getConversation(AppUser appUser, Callback<ConversationResponse> callback) {
@@ -281,7 +281,7 @@ public class AppUserApi {
 
         String path = String.format("/apps/%s/appusers/%s/files", appId, appUser.getIdOrEmpty());
 
-        client.postWithType(path, s_body, new AppUserFileCallback(this, callback), ApiClient.ContentType.MULTIPART_FORM_DATA);
+        client.postWithType(path, s_body, new FileUploadCallback(this, callback), ApiClient.ContentType.MULTIPART_FORM_DATA);
     }
 
     public void getAppUser(AppUser appUser, Callback<AppUserResponse> callback) {

@@ -9,12 +9,12 @@ import java.util.Map;
  * Turns an upload response into a FileUploadResponse; an unparsable or empty body gives a null
  * result.
  */
-class AppUserCallback implements ResponseHandler {
+class ImageUploadCallback implements ResponseHandler {
 
 	final AppUserApi owner;
 	final Callback callback;
 
-	AppUserCallback(AppUserApi owner, Callback callback) {
+	ImageUploadCallback(AppUserApi owner, Callback callback) {
 		this.owner = owner;
 		this.callback = callback;
 	}

@@ -9,12 +9,12 @@ import java.util.Map;
  * Handles the response of the generic file upload in the same way as the image upload: the body is
  * parsed as Labelled.
  */
-class AppUserFileCallback implements ResponseHandler {
+class FileUploadCallback implements ResponseHandler {
 
 	final AppUserApi owner;
 	final Callback callback;
 
-	AppUserFileCallback(AppUserApi owner, Callback callback) {
+	FileUploadCallback(AppUserApi owner, Callback callback) {
 		this.owner = owner;
 		this.callback = callback;
 	}
