@@ -77,11 +77,11 @@ public class AppUserApi {
         // The file name is fixed, whatever the source of the image.
         body.addFormDataPart("source", "smooch-image.jpg", RequestBody.create(IMAGE_JPEG, byteArray));
 
-        MultipartBody s_body = body.build();
+        MultipartBody multipartBody = body.build();
 
         // Unlike getConversation, this does not check the user, so a null appUser throws here.
         String path = String.format("/apps/%s/appusers/%s/files", appId, appUser.getIdOrEmpty());
-        client.postWithType(path, s_body, new ImageUploadCallback(this, callback), ApiClient.ContentType.MULTIPART_FORM_DATA);
+        client.postWithType(path, multipartBody, new ImageUploadCallback(this, callback), ApiClient.ContentType.MULTIPART_FORM_DATA);
     }
 
     public void getConversation(AppUser appUser, Callback<ConversationResponse> callback) {
@@ -250,9 +250,9 @@ public class AppUserApi {
         client.postJson(path, data, new RequestConversationCallback(this, callback));
     }
 
-    public void loginWithAuthCode(String token, Map<String, Object> client, Callback<AuthResponse> callback) {
+    public void loginWithAuthCode(String authCode, Map<String, Object> client, Callback<AuthResponse> callback) {
         Map<String, Object> data = new HashMap<String, Object>();
-        data.put("authCode", token);
+        data.put("authCode", authCode);
         data.put("client", client);
 
         String path = String.format("/apps/%s/appusers/authcode", appId);
@@ -277,11 +277,11 @@ public class AppUserApi {
         // own name.
         body.addFormDataPart("source", file.getName(), RequestBody.create(MediaType.parse(FileUtils.getMimeType(file)), file));
 
-        MultipartBody s_body = body.build();
+        MultipartBody multipartBody = body.build();
 
         String path = String.format("/apps/%s/appusers/%s/files", appId, appUser.getIdOrEmpty());
 
-        client.postWithType(path, s_body, new FileUploadCallback(this, callback), ApiClient.ContentType.MULTIPART_FORM_DATA);
+        client.postWithType(path, multipartBody, new FileUploadCallback(this, callback), ApiClient.ContentType.MULTIPART_FORM_DATA);
     }
 
     public void getAppUser(AppUser appUser, Callback<AppUserResponse> callback) {
