@@ -11,6 +11,7 @@ import io.smooch.core.network.ApiClientFactory;
 import io.smooch.core.network.AppUserApi;
 import io.smooch.core.network.Callback;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,7 +40,7 @@ public class Smooch {
 		appUserApi.getConfig(new Callback<ConfigResponse>() {
 			@Override
 			public void onResult(ConfigResponse response) {
-				if (response.getStatusCode() == 200 && response.getData() != null) {
+				if (response.getStatusCode() == HttpURLConnection.HTTP_OK && response.getData() != null) {
 					config = response;
 				} else {
 					Log.w("Smooch", "Config request failed with status " + response.getStatusCode());
