@@ -46,8 +46,8 @@ public class ActionButton implements Serializable {
         return this.id;
     }
 
-    public void setAmount(long j) {
-        this.amount = j;
+    public void setAmount(long amount) {
+        this.amount = amount;
     }
 
     public void setText(String str) {
@@ -58,8 +58,8 @@ public class ActionButton implements Serializable {
         this.metadata = map;
     }
 
-    public void setDefaultAction(boolean z) {
-        this.isDefaultAction = z;
+    public void setDefaultAction(boolean isDefaultAction) {
+        this.isDefaultAction = isDefaultAction;
     }
 
     /**

@@ -7,7 +7,7 @@ public abstract class AgentContext implements Serializable {
 
     public abstract void setAgent(Agent agent);
 
-    public abstract void setLastRead(Double d);
+    public abstract void setLastRead(Double lastRead);
 
     public abstract String getDisplayName();
 

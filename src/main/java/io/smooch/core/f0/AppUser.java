@@ -79,16 +79,16 @@ public class AppUser implements Serializable {
         this.hasPaymentInfo = appUser.hasPaymentInfo;
     }
 
-    public void setModified(Boolean bool) {
-        this.modified = bool;
+    public void setModified(Boolean modified) {
+        this.modified = modified;
     }
 
     public void setId(String str) {
         this.id = str;
     }
 
-    public void setConversationStarted(boolean z) {
-        this.conversationStarted = z;
+    public void setConversationStarted(boolean conversationStarted) {
+        this.conversationStarted = conversationStarted;
     }
 
     /**
@@ -127,8 +127,8 @@ public class AppUser implements Serializable {
         this.givenName = str;
     }
 
-    public void setHasPaymentInfo(boolean z) {
-        this.hasPaymentInfo = z;
+    public void setHasPaymentInfo(boolean hasPaymentInfo) {
+        this.hasPaymentInfo = hasPaymentInfo;
     }
 
     public String getGivenName() {

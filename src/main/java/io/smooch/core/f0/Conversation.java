@@ -29,11 +29,11 @@ public class Conversation implements Serializable {
     /**
      * Intentionally does nothing; typing state is not stored on this object.
      */
-    public void setTyping(boolean z) {
+    public void setTyping(boolean typing) {
     }
 
-    public void setUnreadCount(int i) {
-        this.unreadCount = i;
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = unreadCount;
     }
 
     /**
@@ -83,8 +83,8 @@ public class Conversation implements Serializable {
         this.unreadCount = conversation.unreadCount;
     }
 
-    public void setAppMakerLastRead(Double d) {
-        this.appMakerLastRead = d;
+    public void setAppMakerLastRead(Double appMakerLastRead) {
+        this.appMakerLastRead = appMakerLastRead;
     }
 
     /**

@@ -16,25 +16,25 @@ public class GeoCoordinates implements Serializable {
     public GeoCoordinates() {
     }
 
-    public GeoCoordinates(Double d, Double d2) {
-        this.latitude = d;
-        this.longitude = d2;
+    public GeoCoordinates(Double latitude, Double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     public Double getLatitude() {
         return this.latitude;
     }
 
-    public void setLatitude(Double d) {
-        this.latitude = d;
+    public void setLatitude(Double latitude) {
+        this.latitude = latitude;
     }
 
     public Double getLongitude() {
         return this.longitude;
     }
 
-    public void setLongitude(Double d) {
-        this.longitude = d;
+    public void setLongitude(Double longitude) {
+        this.longitude = longitude;
     }
 
     /**

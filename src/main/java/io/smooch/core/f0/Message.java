@@ -221,8 +221,8 @@ public class Message implements Serializable, Comparable {
         return this.id;
     }
 
-    public void setMediaSize(long j) {
-        this.mediaSize = j;
+    public void setMediaSize(long mediaSize) {
+        this.mediaSize = mediaSize;
     }
 
     public int compareTo(Object obj) {
@@ -256,8 +256,8 @@ public class Message implements Serializable, Comparable {
         return StringUtils.isEqual(this.id, message2.id);
     }
 
-    public void setDisplaySettings(DisplaySettings displaySettings2) {
-        this.displaySettings = displaySettings2;
+    public void setDisplaySettings(DisplaySettings displaySettings) {
+        this.displaySettings = displaySettings;
     }
 
     public void setStatus(MessageStatus messageStatus) {
@@ -301,8 +301,8 @@ public class Message implements Serializable, Comparable {
         return 0;
     }
 
-    public void setCreated(Double d) {
-        this.created = d;
+    public void setCreated(Double created) {
+        this.created = created;
     }
 
     public void setId(String str) {
