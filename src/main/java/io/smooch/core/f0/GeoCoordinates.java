@@ -46,12 +46,10 @@ public class GeoCoordinates implements Serializable {
             return false;
         }
         GeoCoordinates geoCoordinates = (GeoCoordinates) obj;
-        Double d = this.latitude;
-        if (d == null || !d.equals(geoCoordinates.latitude)) {
+        if (this.latitude == null || !this.latitude.equals(geoCoordinates.latitude)) {
             return false;
         }
-        Double d2 = this.longitude;
-        if (d2 == null || !d2.equals(geoCoordinates.longitude)) {
+        if (this.longitude == null || !this.longitude.equals(geoCoordinates.longitude)) {
             return false;
         }
         return true;

@@ -100,25 +100,19 @@ public class Message implements Serializable, Comparable {
         this.mediaType = message2.mediaType;
         this.mediaSize = message2.mediaSize;
         this.avatarUrl = message2.avatarUrl;
-        GeoCoordinates geoCoordinates = message2.coordinates;
-        if (geoCoordinates != null) {
-            this.coordinates = new GeoCoordinates(geoCoordinates.getLatitude(), message2.coordinates.getLongitude());
+        if (message2.coordinates != null) {
+            this.coordinates = new GeoCoordinates(message2.coordinates.getLatitude(), message2.coordinates.getLongitude());
         }
-        DisplaySettings displaySettings2 = message2.displaySettings;
-        if (displaySettings2 != null) {
-            this.displaySettings = new DisplaySettings(displaySettings2.getImageAspectRatio());
+        if (message2.displaySettings != null) {
+            this.displaySettings = new DisplaySettings(message2.displaySettings.getImageAspectRatio());
         }
-        ArrayList arrayList = new ArrayList();
-        this.actions = arrayList;
-        List<ActionButton> list = message2.actions;
-        if (list != null) {
-            arrayList.addAll(list);
+        this.actions = new ArrayList();
+        if (message2.actions != null) {
+            this.actions.addAll(message2.actions);
         }
-        ArrayList arrayList2 = new ArrayList();
-        this.items = arrayList2;
-        List<MessageItem> list2 = message2.items;
-        if (list2 != null) {
-            arrayList2.addAll(list2);
+        this.items = new ArrayList();
+        if (message2.items != null) {
+            this.items.addAll(message2.items);
         }
         this.status = message2.status;
         this.created = message2.created;
@@ -249,8 +243,7 @@ public class Message implements Serializable, Comparable {
             return false;
         }
         // Equal creation times mark the same message; otherwise the ids decide.
-        Double d = this.created;
-        if (d != null && message2.created != null && d.equals(message2.created)) {
+        if (this.created != null && message2.created != null && this.created.equals(message2.created)) {
             return true;
         }
         return StringUtils.isEqual(this.id, message2.id);
@@ -294,9 +287,8 @@ public class Message implements Serializable, Comparable {
      * Hashes only the id, consistent with equals requiring matching ids; a null id hashes to 0.
      */
     public int hashCode() {
-        String str = this.id;
-        if (str != null) {
-            return str.hashCode();
+        if (this.id != null) {
+            return this.id.hashCode();
         }
         return 0;
     }
