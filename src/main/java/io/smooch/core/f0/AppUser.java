@@ -39,20 +39,20 @@ public class AppUser implements Serializable {
     protected void mergeProperties(Map<String, Object> properties) {
         HashMap<String, Object> map = new HashMap<>();
         if (this.properties != null) {
-            for (Map.Entry<String, Object> next : this.properties.entrySet()) {
-                String str = next.getKey();
-                Object value = next.getValue();
+            for (Map.Entry<String, Object> entry : this.properties.entrySet()) {
+                String key = entry.getKey();
+                Object value = entry.getValue();
                 if (value != null) {
-                    map.put(str, value);
+                    map.put(key, value);
                 }
             }
         }
         if (properties != null) {
-            for (Map.Entry<String, Object> next2 : properties.entrySet()) {
-                String str2 = next2.getKey();
-                Object value2 = next2.getValue();
-                if (value2 != null) {
-                    map.put(str2, value2);
+            for (Map.Entry<String, Object> entry : properties.entrySet()) {
+                String key = entry.getKey();
+                Object value = entry.getValue();
+                if (value != null) {
+                    map.put(key, value);
                 }
             }
         }

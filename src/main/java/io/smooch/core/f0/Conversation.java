@@ -44,10 +44,8 @@ public class Conversation implements Serializable {
     public void merge(Conversation conversation) {
         boolean hasOverlap;
         this.id = conversation.id;
-        List<Message> list = this.messages;
-        if (list == null || list.isEmpty() || conversation.messages == null || conversation.messages.isEmpty()) {
-            List<Message> list2 = conversation.messages;
-            this.messages = list2 != null ? Collections.synchronizedList(list2) : null;
+        if (this.messages == null || this.messages.isEmpty() || conversation.messages == null || conversation.messages.isEmpty()) {
+            this.messages = conversation.messages != null ? Collections.synchronizedList(conversation.messages) : null;
         } else {
             // Scans for the first incoming message that equals one already held, using
             // Message.equals.
