@@ -63,9 +63,9 @@ public class Conversation implements Serializable {
                 // Update known messages in place and append the new ones.
                 synchronized (conversation.getMessages()) {
                     for (Message next : conversation.getMessages()) {
-                        int indexOf = this.messages.indexOf(next);
-                        if (indexOf >= 0) {
-                            this.messages.get(indexOf).update(next);
+                        int index = this.messages.indexOf(next);
+                        if (index >= 0) {
+                            this.messages.get(index).update(next);
                         } else {
                             this.messages.add(next);
                         }
@@ -107,16 +107,16 @@ public class Conversation implements Serializable {
      * messages not already contained.
      */
     public List<Message> getNewMessages(List<Message> list) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList newMessages = new ArrayList();
         if (this.messages == null) {
             return list;
         }
         for (Message next : list) {
             if (!this.messages.contains(next)) {
-                arrayList.add(next);
+                newMessages.add(next);
             }
         }
-        return arrayList;
+        return newMessages;
     }
 
     /**
