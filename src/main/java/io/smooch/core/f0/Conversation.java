@@ -29,11 +29,11 @@ public class Conversation implements Serializable {
     /**
      * Intentionally does nothing; typing state is not stored on this object.
      */
-    public void setTyping(boolean z) {
+    public void setTyping(boolean typing) {
     }
 
-    public void setUnreadCount(int i) {
-        this.unreadCount = i;
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = unreadCount;
     }
 
     /**
@@ -44,10 +44,8 @@ public class Conversation implements Serializable {
     public void merge(Conversation conversation) {
         boolean hasOverlap;
         this.id = conversation.id;
-        List<Message> list = this.messages;
-        if (list == null || list.isEmpty() || conversation.messages == null || conversation.messages.isEmpty()) {
-            List<Message> list2 = conversation.messages;
-            this.messages = list2 != null ? Collections.synchronizedList(list2) : null;
+        if (this.messages == null || this.messages.isEmpty() || conversation.messages == null || conversation.messages.isEmpty()) {
+            this.messages = conversation.messages != null ? Collections.synchronizedList(conversation.messages) : null;
         } else {
             // Scans for the first incoming message that equals one already held, using
             // Message.equals.
@@ -65,9 +63,9 @@ public class Conversation implements Serializable {
                 // Update known messages in place and append the new ones.
                 synchronized (conversation.getMessages()) {
                     for (Message next : conversation.getMessages()) {
-                        int indexOf = this.messages.indexOf(next);
-                        if (indexOf >= 0) {
-                            this.messages.get(indexOf).update(next);
+                        int index = this.messages.indexOf(next);
+                        if (index >= 0) {
+                            this.messages.get(index).update(next);
                         } else {
                             this.messages.add(next);
                         }
@@ -83,8 +81,8 @@ public class Conversation implements Serializable {
         this.unreadCount = conversation.unreadCount;
     }
 
-    public void setAppMakerLastRead(Double d) {
-        this.appMakerLastRead = d;
+    public void setAppMakerLastRead(Double appMakerLastRead) {
+        this.appMakerLastRead = appMakerLastRead;
     }
 
     /**
@@ -109,16 +107,16 @@ public class Conversation implements Serializable {
      * messages not already contained.
      */
     public List<Message> getNewMessages(List<Message> list) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList newMessages = new ArrayList();
         if (this.messages == null) {
             return list;
         }
         for (Message next : list) {
             if (!this.messages.contains(next)) {
-                arrayList.add(next);
+                newMessages.add(next);
             }
         }
-        return arrayList;
+        return newMessages;
     }
 
     /**

@@ -16,25 +16,25 @@ public class GeoCoordinates implements Serializable {
     public GeoCoordinates() {
     }
 
-    public GeoCoordinates(Double d, Double d2) {
-        this.latitude = d;
-        this.longitude = d2;
+    public GeoCoordinates(Double latitude, Double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     public Double getLatitude() {
         return this.latitude;
     }
 
-    public void setLatitude(Double d) {
-        this.latitude = d;
+    public void setLatitude(Double latitude) {
+        this.latitude = latitude;
     }
 
     public Double getLongitude() {
         return this.longitude;
     }
 
-    public void setLongitude(Double d) {
-        this.longitude = d;
+    public void setLongitude(Double longitude) {
+        this.longitude = longitude;
     }
 
     /**
@@ -46,12 +46,10 @@ public class GeoCoordinates implements Serializable {
             return false;
         }
         GeoCoordinates geoCoordinates = (GeoCoordinates) obj;
-        Double d = this.latitude;
-        if (d == null || !d.equals(geoCoordinates.latitude)) {
+        if (this.latitude == null || !this.latitude.equals(geoCoordinates.latitude)) {
             return false;
         }
-        Double d2 = this.longitude;
-        if (d2 == null || !d2.equals(geoCoordinates.longitude)) {
+        if (this.longitude == null || !this.longitude.equals(geoCoordinates.longitude)) {
             return false;
         }
         return true;
