@@ -31,9 +31,9 @@ public final class IBeaconScanFactory implements Factory<AntennaCorrectedScanAgg
         this.clockProvider = clockProvider;
     }
 
-    public static Factory<AntennaCorrectedScanAggregator> create( final ScannerModule estimoteScannerModule, final Provider<BleScanner> a, final Provider<CacheFactory> a2, final Provider<AntennaBiasCorrection> a3 )
+    public static Factory<AntennaCorrectedScanAggregator> create( final ScannerModule estimoteScannerModule, final Provider<BleScanner> scannerProvider, final Provider<CacheFactory> cacheFactoryProvider, final Provider<AntennaBiasCorrection> antennaBiasCorrectionProvider )
     {
-        return new IBeaconScanFactory( estimoteScannerModule, a, a2, a3 );
+        return new IBeaconScanFactory( estimoteScannerModule, scannerProvider, cacheFactoryProvider, antennaBiasCorrectionProvider );
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class ManufacturerFilterModule
     /**
      * Passes the stored company and manufacturer identifiers unchanged to ScanSettingsFactory.
      */
-    public final ScanSettingsFactory createManufacturerFilter()
+    public final ScanSettingsFactory createScanSettingsFactory()
     {
         return new ScanSettingsFactory( this.companyId, this.manufacturerId );
     }

@@ -131,38 +131,38 @@ public final class ScanComponentImpl implements ServiceInjector
         // so these three lines must stay in this order.
         bluetoothAdapterProvider = DoubleCheck.provider( BluetoothAdapterFactory.create( scanComponentBuilder.bluetoothModule, bluetoothManagerProvider ) );
         bleScannerProvider = DoubleCheck.provider( BluetoothScannerFactory.create( scanComponentBuilder.bluetoothModule, bluetoothAdapterProvider ) );
-        scanSettingsFactoryProvider = DoubleCheck.provider( ManufacturerFilterFactory.create( scanComponentBuilder.callbackModule ) );
+        scanSettingsFactoryProvider = DoubleCheck.provider( ScanSettingsFactoryProvider.create( scanComponentBuilder.callbackModule ) );
         scanFiltersProvider = DoubleCheck.provider( ScanFiltersFactory.create( scanComponentBuilder.callbackModule ) );
         // The filtered scanner combines the raw BLE scanner, the scan settings factory and the
         // scan filters, so all three providers must already exist.
         filteredBleScannerProvider = DoubleCheck.provider( BluetoothScannerFactoryProvider.create( scanComponentBuilder.settingsModule, bleScannerProvider, scanSettingsFactoryProvider, scanFiltersProvider ) );
         estimoteScannerProvider = DoubleCheck.provider( ScannerProvider.create( scanComponentBuilder.settingsModule, filteredBleScannerProvider ) );
-        timerProvider = DoubleCheck.provider( ScanConfigFactory2.create( scanComponentBuilder.processorModule ) );
+        timerProvider = DoubleCheck.provider( TimerFactory.create( scanComponentBuilder.processorModule ) );
         // The cache factory is built from the timer, so every scan provider that takes
         // cacheFactoryProvider depends on the timer as well.
-        cacheFactoryProvider = DoubleCheck.provider( ScanResultMapperFactory.create( scanComponentBuilder.processorModule, timerProvider ) );
+        cacheFactoryProvider = DoubleCheck.provider( CacheFactoryProvider.create( scanComponentBuilder.processorModule, timerProvider ) );
         antennaBiasCorrectionProvider = DoubleCheck.provider( AntennaBiasCorrectionProvider.create( scanComponentBuilder.settingsModule ) );
         // The providers for iBeacon, location and mirror also take the antenna bias correction.
         // The others take only the scanner and the cache factory.
         iBeaconScanUseCaseProvider = DoubleCheck.provider( IBeaconScanFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider, antennaBiasCorrectionProvider ) );
         eddystoneUidScanUseCaseProvider = DoubleCheck.provider( PrimaryScannerProvider.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
-        estimoteLocationScanUseCaseProvider = DoubleCheck.provider( ScanCoreFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider, antennaBiasCorrectionProvider ) );
-        estimoteMeshScanUseCaseProvider = DoubleCheck.provider( ScanRepoFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
+        estimoteLocationScanUseCaseProvider = DoubleCheck.provider( LocationScanFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider, antennaBiasCorrectionProvider ) );
+        estimoteMeshScanUseCaseProvider = DoubleCheck.provider( MeshScanFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
         estimoteConnectivityScanUseCaseProvider = DoubleCheck.provider( SecondaryScannerProvider.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
-        estimoteNearableScanUseCaseProvider = DoubleCheck.provider( ScanCallbackFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
+        estimoteNearableScanUseCaseProvider = DoubleCheck.provider( NearableScanFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
         estimoteUwbScanUseCaseProvider = DoubleCheck.provider( UwbScanFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
-        estimoteMirrorScanUseCaseProvider = DoubleCheck.provider( ScanSessionFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider, antennaBiasCorrectionProvider ) );
-        estimoteTelemetryAV0ScanUseCaseProvider = DoubleCheck.provider( ScanHandlerFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
-        estimoteTelemetryAV1ScanUseCaseProvider = DoubleCheck.provider( ScanMonitorFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
-        estimoteTelemetryAV2ScanUseCaseProvider = DoubleCheck.provider( ScanReporterFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
-        estimoteTelemetryBV0ScanUseCaseProvider = DoubleCheck.provider( ScanLoggerFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
-        estimoteTelemetryBV1ScanUseCaseProvider = DoubleCheck.provider( ScanTrackerFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
+        estimoteMirrorScanUseCaseProvider = DoubleCheck.provider( MirrorScanFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider, antennaBiasCorrectionProvider ) );
+        estimoteTelemetryAV0ScanUseCaseProvider = DoubleCheck.provider( TelemetryAV0ScanFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
+        estimoteTelemetryAV1ScanUseCaseProvider = DoubleCheck.provider( TelemetryAV1ScanFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
+        estimoteTelemetryAV2ScanUseCaseProvider = DoubleCheck.provider( TelemetryAV2ScanFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
+        estimoteTelemetryBV0ScanUseCaseProvider = DoubleCheck.provider( TelemetryBV0ScanFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
+        estimoteTelemetryBV1ScanUseCaseProvider = DoubleCheck.provider( TelemetryBV1ScanFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
         estimoteTelemetryBV2ScanUseCaseProvider = DoubleCheck.provider( TelemetryBV2ScanFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
-        telemetryMergerProvider = DoubleCheck.provider( ResultsConfigFactory.create( scanComponentBuilder.processorModule ) );
+        telemetryMergerProvider = DoubleCheck.provider( TelemetryMergerFactory.create( scanComponentBuilder.processorModule ) );
         // The full telemetry scanner uses only the merger and none of the scanner or cache
         // providers.
         estimoteTelemetryFullScanUseCaseProvider = DoubleCheck.provider( TelemetryFullScanFactory.create( scanComponentBuilder.processorModule, telemetryMergerProvider ) );
-        estimoteSecureScanUseCaseProvider = DoubleCheck.provider( ScanConfigFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
+        estimoteSecureScanUseCaseProvider = DoubleCheck.provider( SecureScanFactory.create( scanComponentBuilder.processorModule, estimoteScannerProvider, cacheFactoryProvider ) );
         // The sixteen scan providers are passed by position, so their order must match
         // ScannerFactory.create and ScanUseCasesModule.provideScanner exactly.
         beaconScannerApiProvider = DoubleCheck.provider( ScannerFactory.create( scanComponentBuilder.timeModule, iBeaconScanUseCaseProvider, eddystoneUidScanUseCaseProvider, estimoteLocationScanUseCaseProvider, estimoteMeshScanUseCaseProvider, estimoteConnectivityScanUseCaseProvider, estimoteNearableScanUseCaseProvider, estimoteUwbScanUseCaseProvider, estimoteMirrorScanUseCaseProvider, estimoteTelemetryAV0ScanUseCaseProvider, estimoteTelemetryAV1ScanUseCaseProvider, estimoteTelemetryAV2ScanUseCaseProvider, estimoteTelemetryBV0ScanUseCaseProvider, estimoteTelemetryBV1ScanUseCaseProvider, estimoteTelemetryBV2ScanUseCaseProvider, estimoteTelemetryFullScanUseCaseProvider, estimoteSecureScanUseCaseProvider ) );

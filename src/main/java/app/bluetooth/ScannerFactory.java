@@ -62,8 +62,8 @@ public final class ScannerFactory implements Factory<BeaconScannerApi>
     private final Provider<BeaconScanDispatcher> secureScanProvider;
 
     /**
-     * The parameter order defines how create(a..a16) maps onto the fields; a1 is iBeacon and a16
-     * is the secure scan.
+     * The parameter order defines how create's arguments map onto the fields; the first is iBeacon
+     * and the last is the secure scan.
      */
     public ScannerFactory( final ScanUseCasesModule module, final Provider<AntennaCorrectedScanAggregator> iBeaconScanProvider, final Provider<BeaconScanSession> eddystoneUidScanProvider, final Provider<AntennaCorrectedScanSession> estimoteLocationScanProvider, final Provider<BeaconScanMonitor> estimoteMeshScanProvider, final Provider<BeaconScanTracker> estimoteConnectivityScanProvider, final Provider<BeaconScanRecorder> estimoteNearableScanProvider, final Provider<BeaconScanAggregator> estimoteUwbScanProvider, final Provider<AntennaCorrectedScanMonitor> estimoteMirrorScanProvider, final Provider<BeaconScanCoordinator> estimoteTelemetryAV0ScanProvider, final Provider<BeaconScanController> estimoteTelemetryAV1ScanProvider, final Provider<BeaconScanScheduler> estimoteTelemetryAV2ScanProvider, final Provider<BeaconScanRelay> estimoteTelemetryBV0ScanProvider, final Provider<BeaconScanBuffer> estimoteTelemetryBV1ScanProvider, final Provider<BeaconScanFilter> estimoteTelemetryBV2ScanProvider, final Provider<TelemetryMergingScanner> estimoteTelemetryFullScanProvider, final Provider<BeaconScanDispatcher> secureScanProvider )
     {
@@ -86,9 +86,9 @@ public final class ScannerFactory implements Factory<BeaconScannerApi>
         this.secureScanProvider = secureScanProvider;
     }
 
-    public static Factory<BeaconScannerApi> create( final ScanUseCasesModule scanUseCasesModule, final Provider<AntennaCorrectedScanAggregator> a, final Provider<BeaconScanSession> a2, final Provider<AntennaCorrectedScanSession> a3, final Provider<BeaconScanMonitor> a4, final Provider<BeaconScanTracker> a5, final Provider<BeaconScanRecorder> a6, final Provider<BeaconScanAggregator> a7, final Provider<AntennaCorrectedScanMonitor> a8, final Provider<BeaconScanCoordinator> a9, final Provider<BeaconScanController> a10, final Provider<BeaconScanScheduler> a11, final Provider<BeaconScanRelay> a12, final Provider<BeaconScanBuffer> a13, final Provider<BeaconScanFilter> a14, final Provider<TelemetryMergingScanner> a15, final Provider<BeaconScanDispatcher> a16 )
+    public static Factory<BeaconScannerApi> create( final ScanUseCasesModule scanUseCasesModule, final Provider<AntennaCorrectedScanAggregator> iBeaconScanProvider, final Provider<BeaconScanSession> eddystoneUidScanProvider, final Provider<AntennaCorrectedScanSession> estimoteLocationScanProvider, final Provider<BeaconScanMonitor> estimoteMeshScanProvider, final Provider<BeaconScanTracker> estimoteConnectivityScanProvider, final Provider<BeaconScanRecorder> estimoteNearableScanProvider, final Provider<BeaconScanAggregator> estimoteUwbScanProvider, final Provider<AntennaCorrectedScanMonitor> estimoteMirrorScanProvider, final Provider<BeaconScanCoordinator> estimoteTelemetryAV0ScanProvider, final Provider<BeaconScanController> estimoteTelemetryAV1ScanProvider, final Provider<BeaconScanScheduler> estimoteTelemetryAV2ScanProvider, final Provider<BeaconScanRelay> estimoteTelemetryBV0ScanProvider, final Provider<BeaconScanBuffer> estimoteTelemetryBV1ScanProvider, final Provider<BeaconScanFilter> estimoteTelemetryBV2ScanProvider, final Provider<TelemetryMergingScanner> estimoteTelemetryFullScanProvider, final Provider<BeaconScanDispatcher> secureScanProvider )
     {
-        return new ScannerFactory( scanUseCasesModule, a, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15, a16 );
+        return new ScannerFactory( scanUseCasesModule, iBeaconScanProvider, eddystoneUidScanProvider, estimoteLocationScanProvider, estimoteMeshScanProvider, estimoteConnectivityScanProvider, estimoteNearableScanProvider, estimoteUwbScanProvider, estimoteMirrorScanProvider, estimoteTelemetryAV0ScanProvider, estimoteTelemetryAV1ScanProvider, estimoteTelemetryAV2ScanProvider, estimoteTelemetryBV0ScanProvider, estimoteTelemetryBV1ScanProvider, estimoteTelemetryBV2ScanProvider, estimoteTelemetryFullScanProvider, secureScanProvider );
     }
 
     /**

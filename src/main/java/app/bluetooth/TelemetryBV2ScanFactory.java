@@ -27,9 +27,9 @@ public final class TelemetryBV2ScanFactory implements Factory<BeaconScanFilter>
         this.scanResultMapperProvider = scanResultMapperProvider;
     }
 
-    public static Factory<BeaconScanFilter> create( final ScannerModule estimoteScannerModule, final Provider<BleScanner> a, final Provider<CacheFactory> a2 )
+    public static Factory<BeaconScanFilter> create( final ScannerModule estimoteScannerModule, final Provider<BleScanner> scannerProvider, final Provider<CacheFactory> cacheFactoryProvider )
     {
-        return new TelemetryBV2ScanFactory( estimoteScannerModule, a, a2 );
+        return new TelemetryBV2ScanFactory( estimoteScannerModule, scannerProvider, cacheFactoryProvider );
     }
 
     @Override

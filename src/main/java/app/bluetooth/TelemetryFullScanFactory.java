@@ -23,9 +23,9 @@ public final class TelemetryFullScanFactory implements Factory<TelemetryMergingS
         this.scanResultsProvider = scanResultsProvider;
     }
 
-    public static Factory<TelemetryMergingScanner> create( final ScannerModule estimoteScannerModule, final Provider<TelemetryMerger> a )
+    public static Factory<TelemetryMergingScanner> create( final ScannerModule estimoteScannerModule, final Provider<TelemetryMerger> telemetryMergerProvider )
     {
-        return new TelemetryFullScanFactory( estimoteScannerModule, a );
+        return new TelemetryFullScanFactory( estimoteScannerModule, telemetryMergerProvider );
     }
 
     @Override

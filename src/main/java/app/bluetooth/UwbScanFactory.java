@@ -27,9 +27,9 @@ public final class UwbScanFactory implements Factory<BeaconScanAggregator>
         this.scanResultMapperProvider = scanResultMapperProvider;
     }
 
-    public static Factory<BeaconScanAggregator> create( final ScannerModule estimoteScannerModule, final Provider<BleScanner> a, final Provider<CacheFactory> a2 )
+    public static Factory<BeaconScanAggregator> create( final ScannerModule estimoteScannerModule, final Provider<BleScanner> scannerProvider, final Provider<CacheFactory> cacheFactoryProvider )
     {
-        return new UwbScanFactory( estimoteScannerModule, a, a2 );
+        return new UwbScanFactory( estimoteScannerModule, scannerProvider, cacheFactoryProvider );
     }
 
     @Override

@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Dagger factory for BeaconScanController, built by the module's septenary provider from a scanner
  * and a cache factory.
  */
-public final class ScanMonitorFactory implements Factory<BeaconScanController> {
+public final class TelemetryAV1ScanFactory implements Factory<BeaconScanController> {
     private final ScannerModule module;
     private final Provider<BleScanner> scanInputProvider;
     private final Provider<CacheFactory> settingsProvider;
 
-    public ScanMonitorFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+    public TelemetryAV1ScanFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
         this.module = beaconScannerModule;
         this.scanInputProvider = scannerProvider;
         this.settingsProvider = cacheFactoryProvider;
     }
 
     public static Factory<BeaconScanController> create(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
-        return new ScanMonitorFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
+        return new TelemetryAV1ScanFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
     }
 
     @Override // javax.inject.Provider

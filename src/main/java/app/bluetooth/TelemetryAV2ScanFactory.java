@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Dagger factory for BeaconScanScheduler, built by the module's octonary provider from a scanner
  * and a cache factory.
  */
-public final class ScanReporterFactory implements Factory<BeaconScanScheduler> {
+public final class TelemetryAV2ScanFactory implements Factory<BeaconScanScheduler> {
     private final ScannerModule module;
     private final Provider<BleScanner> scanInputProvider;
     private final Provider<CacheFactory> settingsProvider;
 
-    public ScanReporterFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+    public TelemetryAV2ScanFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
         this.module = beaconScannerModule;
         this.scanInputProvider = scannerProvider;
         this.settingsProvider = cacheFactoryProvider;
     }
 
     public static Factory<BeaconScanScheduler> create(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
-        return new ScanReporterFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
+        return new TelemetryAV2ScanFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
     }
 
     @Override // javax.inject.Provider

@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Dagger factory for BeaconScanMonitor, built by the module's tertiary provider from a scanner and
  * a cache factory.
  */
-public final class ScanRepoFactory implements Factory<BeaconScanMonitor> {
+public final class MeshScanFactory implements Factory<BeaconScanMonitor> {
     private final ScannerModule module;
     private final Provider<BleScanner> scanInputProvider;
     private final Provider<CacheFactory> settingsProvider;
 
-    public ScanRepoFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+    public MeshScanFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
         this.module = beaconScannerModule;
         this.scanInputProvider = scannerProvider;
         this.settingsProvider = cacheFactoryProvider;
     }
 
     public static Factory<BeaconScanMonitor> create(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
-        return new ScanRepoFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
+        return new MeshScanFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
     }
 
     @Override // javax.inject.Provider

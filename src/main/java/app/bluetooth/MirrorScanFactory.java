@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * Dagger factory for AntennaCorrectedScanMonitor, built by the module's secondary bias-corrected
  * provider, distinct from the primary one used for sessions.
  */
-public final class ScanSessionFactory implements Factory<AntennaCorrectedScanMonitor> {
+public final class MirrorScanFactory implements Factory<AntennaCorrectedScanMonitor> {
     private final ScannerModule module;
     private final Provider<BleScanner> scanInputProvider;
     private final Provider<CacheFactory> settingsProvider;
     private final Provider<AntennaBiasCorrection> adapterProvider;
 
-    public ScanSessionFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider, Provider<AntennaBiasCorrection> antennaCorrectionProvider) {
+    public MirrorScanFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider, Provider<AntennaBiasCorrection> antennaCorrectionProvider) {
         this.module = beaconScannerModule;
         this.scanInputProvider = scannerProvider;
         this.settingsProvider = cacheFactoryProvider;
@@ -25,7 +25,7 @@ public final class ScanSessionFactory implements Factory<AntennaCorrectedScanMon
     }
 
     public static Factory<AntennaCorrectedScanMonitor> create(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider, Provider<AntennaBiasCorrection> antennaCorrectionProvider) {
-        return new ScanSessionFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider, antennaCorrectionProvider);
+        return new MirrorScanFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider, antennaCorrectionProvider);
     }
 
     @Override // javax.inject.Provider

@@ -8,18 +8,18 @@ import ble.telemetry.TelemetryMerger;
 /**
  * Dagger factory for the TelemetryMerger. It takes no dependencies, and a null result throws.
  */
-public final class ResultsConfigFactory implements Factory<TelemetryMerger>
+public final class TelemetryMergerFactory implements Factory<TelemetryMerger>
 {
     private final ScannerModule module;
 
-    public ResultsConfigFactory( final ScannerModule module )
+    public TelemetryMergerFactory( final ScannerModule module )
     {
         this.module = module;
     }
 
     public static Factory<TelemetryMerger> create( final ScannerModule estimoteScannerModule )
     {
-        return new ResultsConfigFactory( estimoteScannerModule );
+        return new TelemetryMergerFactory( estimoteScannerModule );
     }
 
     @Override

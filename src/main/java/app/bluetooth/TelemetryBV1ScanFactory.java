@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Dagger factory for BeaconScanBuffer, built by the module's denary provider from a scanner and a
  * cache factory.
  */
-public final class ScanTrackerFactory implements Factory<BeaconScanBuffer> {
+public final class TelemetryBV1ScanFactory implements Factory<BeaconScanBuffer> {
     private final ScannerModule module;
     private final Provider<BleScanner> scanInputProvider;
     private final Provider<CacheFactory> settingsProvider;
 
-    public ScanTrackerFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+    public TelemetryBV1ScanFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
         this.module = beaconScannerModule;
         this.scanInputProvider = scannerProvider;
         this.settingsProvider = cacheFactoryProvider;
     }
 
     public static Factory<BeaconScanBuffer> create(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
-        return new ScanTrackerFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
+        return new TelemetryBV1ScanFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
     }
 
     @Override // javax.inject.Provider

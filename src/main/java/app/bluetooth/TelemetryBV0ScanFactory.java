@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Dagger factory for BeaconScanRelay, built by the module's nonary provider from a scanner and a
  * cache factory.
  */
-public final class ScanLoggerFactory implements Factory<BeaconScanRelay> {
+public final class TelemetryBV0ScanFactory implements Factory<BeaconScanRelay> {
     private final ScannerModule module;
     private final Provider<BleScanner> scanInputProvider;
     private final Provider<CacheFactory> settingsProvider;
 
-    public ScanLoggerFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+    public TelemetryBV0ScanFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
         this.module = beaconScannerModule;
         this.scanInputProvider = scannerProvider;
         this.settingsProvider = cacheFactoryProvider;
     }
 
     public static Factory<BeaconScanRelay> create(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
-        return new ScanLoggerFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
+        return new TelemetryBV0ScanFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
     }
 
     @Override // javax.inject.Provider

@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Dagger factory for BeaconScanDispatcher, built by the module's quinary provider from a scanner
  * and a cache factory.
  */
-public final class ScanConfigFactory implements Factory<BeaconScanDispatcher> {
+public final class SecureScanFactory implements Factory<BeaconScanDispatcher> {
     private final ScannerModule module;
     private final Provider<BleScanner> scanInputProvider;
     private final Provider<CacheFactory> settingsProvider;
 
-    public ScanConfigFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+    public SecureScanFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
         this.module = beaconScannerModule;
         this.scanInputProvider = scannerProvider;
         this.settingsProvider = cacheFactoryProvider;
     }
 
     public static Factory<BeaconScanDispatcher> create(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
-        return new ScanConfigFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
+        return new SecureScanFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
     }
 
     @Override // javax.inject.Provider

@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Dagger factory for BeaconScanRecorder, built by the module's quaternary provider from a scanner
  * and a cache factory.
  */
-public final class ScanCallbackFactory implements Factory<BeaconScanRecorder> {
+public final class NearableScanFactory implements Factory<BeaconScanRecorder> {
     private final ScannerModule module;
     private final Provider<BleScanner> scanInputProvider;
     private final Provider<CacheFactory> settingsProvider;
 
-    public ScanCallbackFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+    public NearableScanFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
         this.module = beaconScannerModule;
         this.scanInputProvider = scannerProvider;
         this.settingsProvider = cacheFactoryProvider;
     }
 
     public static Factory<BeaconScanRecorder> create(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
-        return new ScanCallbackFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
+        return new NearableScanFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
     }
 
     @Override // javax.inject.Provider

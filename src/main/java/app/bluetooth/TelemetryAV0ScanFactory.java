@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Dagger factory for BeaconScanCoordinator, built by the module's senary provider from a scanner and a
  * cache factory.
  */
-public final class ScanHandlerFactory implements Factory<BeaconScanCoordinator> {
+public final class TelemetryAV0ScanFactory implements Factory<BeaconScanCoordinator> {
     private final ScannerModule module;
     private final Provider<BleScanner> scanInputProvider;
     private final Provider<CacheFactory> settingsProvider;
 
-    public ScanHandlerFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
+    public TelemetryAV0ScanFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
         this.module = beaconScannerModule;
         this.scanInputProvider = scannerProvider;
         this.settingsProvider = cacheFactoryProvider;
     }
 
     public static Factory<BeaconScanCoordinator> create(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider) {
-        return new ScanHandlerFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
+        return new TelemetryAV0ScanFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider);
     }
 
     @Override // javax.inject.Provider

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * bias-corrected provider, pulling the scanner, cache factory and antenna correction fresh from
  * their providers on each get().
  */
-public final class ScanCoreFactory implements Factory<AntennaCorrectedScanSession> {
+public final class LocationScanFactory implements Factory<AntennaCorrectedScanSession> {
     private final ScannerModule module;
     private final Provider<BleScanner> scanInputProvider;
     private final Provider<CacheFactory> settingsProvider;
     private final Provider<AntennaBiasCorrection> adapterProvider;
 
-    public ScanCoreFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider, Provider<AntennaBiasCorrection> antennaCorrectionProvider) {
+    public LocationScanFactory(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider, Provider<AntennaBiasCorrection> antennaCorrectionProvider) {
         this.module = beaconScannerModule;
         this.scanInputProvider = scannerProvider;
         this.settingsProvider = cacheFactoryProvider;
@@ -26,7 +26,7 @@ public final class ScanCoreFactory implements Factory<AntennaCorrectedScanSessio
     }
 
     public static Factory<AntennaCorrectedScanSession> create(ScannerModule beaconScannerModule, Provider<BleScanner> scannerProvider, Provider<CacheFactory> cacheFactoryProvider, Provider<AntennaBiasCorrection> antennaCorrectionProvider) {
-        return new ScanCoreFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider, antennaCorrectionProvider);
+        return new LocationScanFactory(beaconScannerModule, scannerProvider, cacheFactoryProvider, antennaCorrectionProvider);
     }
 
     @Override // javax.inject.Provider

@@ -8,18 +8,18 @@ import expiring.cache.Timer;
 /**
  * Dagger factory for the Timer used by the cache factory. A null module result throws.
  */
-public final class ScanConfigFactory2 implements Factory<Timer>
+public final class TimerFactory implements Factory<Timer>
 {
     private final ScannerModule module;
 
-    public ScanConfigFactory2( final ScannerModule module )
+    public TimerFactory( final ScannerModule module )
     {
         this.module = module;
     }
 
     public static Factory<Timer> create( final ScannerModule estimoteScannerModule )
     {
-        return new ScanConfigFactory2( estimoteScannerModule );
+        return new TimerFactory( estimoteScannerModule );
     }
 
     @Override
