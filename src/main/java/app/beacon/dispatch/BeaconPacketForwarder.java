@@ -1,12 +1,12 @@
 package app.beacon.dispatch;
 
-import app.beacon.parser.ScanCallback2;
+import app.beacon.parser.ParsedScanCallback;
 import app.estimote.packet.ConfigurableDevice;
 
 /**
  * Passes parsed location-parser results straight to the dispatcher, dropping nulls.
  */
-class BeaconPacketForwarder implements ScanCallback2<ConfigurableDevice> {
+class BeaconPacketForwarder implements ParsedScanCallback<ConfigurableDevice> {
 
     final PacketDispatcherImpl dispatcher;
 

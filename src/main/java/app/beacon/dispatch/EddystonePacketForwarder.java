@@ -1,12 +1,12 @@
 package app.beacon.dispatch;
 
-import app.beacon.parser.ScanCallback2;
+import app.beacon.parser.ParsedScanCallback;
 import app.estimote.packet.EddystoneDevice;
 
 /**
  * Passes parsed URL-parser results straight to the dispatcher, dropping nulls.
  */
-class EddystonePacketForwarder implements ScanCallback2<EddystoneDevice> {
+class EddystonePacketForwarder implements ParsedScanCallback<EddystoneDevice> {
 
     final PacketDispatcherImpl dispatcher;
 

@@ -1,12 +1,12 @@
 package app.beacon.dispatch;
 
-import app.beacon.parser.ScanCallback2;
+import app.beacon.parser.ParsedScanCallback;
 import app.estimote.packet.Mirror;
 
 /**
  * Passes parsed info-parser results straight to the dispatcher, dropping nulls.
  */
-class HeartbeatPacketForwarder implements ScanCallback2<Mirror> {
+class HeartbeatPacketForwarder implements ParsedScanCallback<Mirror> {
 
     final PacketDispatcherImpl dispatcher;
 

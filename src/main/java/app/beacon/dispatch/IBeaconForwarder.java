@@ -1,13 +1,13 @@
 package app.beacon.dispatch;
 
 import app.beacon.common.BeaconUuids;
-import app.beacon.parser.ScanCallback2;
+import app.beacon.parser.ParsedScanCallback;
 import app.estimote.packet.BeaconRegion;
 
 /**
  * Routes plain regions directly and secure regions through an asynchronous lookup first.
  */
-class IBeaconForwarder implements ScanCallback2<BeaconRegion> {
+class IBeaconForwarder implements ParsedScanCallback<BeaconRegion> {
 
     final PacketDispatcherImpl dispatcher;
 

@@ -1,12 +1,12 @@
 package app.beacon.dispatch;
 
-import app.beacon.parser.ScanCallback2;
+import app.beacon.parser.ParsedScanCallback;
 import sdk.proximity.core.model.packet.LocationPacket;
 
 /**
  * Passes parsed UID-parser results straight to the dispatcher, dropping nulls.
  */
-class MonitoringPacketForwarder implements ScanCallback2<LocationPacket> {
+class MonitoringPacketForwarder implements ParsedScanCallback<LocationPacket> {
 
     final PacketDispatcherImpl dispatcher;
 

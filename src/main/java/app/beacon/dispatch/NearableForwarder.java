@@ -1,12 +1,12 @@
 package app.beacon.dispatch;
 
-import app.beacon.parser.ScanCallback2;
+import app.beacon.parser.ParsedScanCallback;
 import app.estimote.packet.Nearable;
 
 /**
  * Every nearable goes through a profile fetch; none is delivered directly.
  */
-class NearableForwarder implements ScanCallback2<Nearable> {
+class NearableForwarder implements ParsedScanCallback<Nearable> {
 
     final PacketDispatcherImpl dispatcher;
 

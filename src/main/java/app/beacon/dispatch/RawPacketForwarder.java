@@ -1,12 +1,12 @@
 package app.beacon.dispatch;
 
-import app.beacon.parser.ScanCallback2;
+import app.beacon.parser.ParsedScanCallback;
 import sdk.proximity.core.model.packet.TelemetryPacket;
 
 /**
  * Passes parsed EID-parser results straight to the dispatcher, dropping nulls.
  */
-class RawPacketForwarder implements ScanCallback2<TelemetryPacket> {
+class RawPacketForwarder implements ParsedScanCallback<TelemetryPacket> {
 
     final PacketDispatcherImpl dispatcher;
 

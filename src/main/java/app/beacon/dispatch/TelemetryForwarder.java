@@ -1,12 +1,12 @@
 package app.beacon.dispatch;
 
-import app.beacon.parser.ScanCallback2;
+import app.beacon.parser.ParsedScanCallback;
 import app.estimote.packet.BeaconKey;
 
 /**
  * Telemetry keys are never delivered themselves; only the device fetched for them is.
  */
-class TelemetryForwarder implements ScanCallback2<BeaconKey> {
+class TelemetryForwarder implements ParsedScanCallback<BeaconKey> {
 
     final PacketDispatcherImpl dispatcher;
 

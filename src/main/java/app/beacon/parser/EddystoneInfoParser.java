@@ -19,7 +19,7 @@ public class EddystoneInfoParser extends ScanParser<Mirror> {
   private static final ParcelUuid SERVICE_UUID =
       new ParcelUuid(UUID.fromString("0000fe9a-0000-1000-8000-00805f9b34fb"));
 
-  public EddystoneInfoParser(DeviceRssiEstimator deviceRssiEstimator, ScanCallback2 callback) {
+  public EddystoneInfoParser(DeviceRssiEstimator deviceRssiEstimator, ParsedScanCallback callback) {
     super(deviceRssiEstimator, callback);
   }
 

@@ -17,7 +17,7 @@ public class EddystoneTelemetryParser extends ScanParser<BeaconKey>
 {
     private static final ParcelUuid eddystoneServiceUuid = new ParcelUuid(UUID.fromString("0000feaa-0000-1000-8000-00805f9b34fb"));
 
-    public EddystoneTelemetryParser(DeviceRssiEstimator cache, ScanCallback2<BeaconKey> callback) {
+    public EddystoneTelemetryParser(DeviceRssiEstimator cache, ParsedScanCallback<BeaconKey> callback) {
         super(cache, callback);
     }
 

@@ -24,7 +24,7 @@ public class EddystoneUidParser extends ScanParser<LocationPacket> {
   private static int[] CHANNELS = new int[]{0, 37, 38, 39};
 
   public EddystoneUidParser(DeviceRssiEstimator deviceRssiEstimator,
-                            ScanCallback2<LocationPacket> callback) {
+                            ParsedScanCallback<LocationPacket> callback) {
     super(deviceRssiEstimator, callback);
   }
 

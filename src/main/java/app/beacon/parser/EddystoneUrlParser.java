@@ -56,7 +56,7 @@ public class EddystoneUrlParser extends ScanParser<EddystoneDevice>
         urlPrefixes = Collections.unmodifiableMap(prefixes);
     }
 
-    public EddystoneUrlParser(DeviceRssiEstimator cache, ScanCallback2<EddystoneDevice> callback) {
+    public EddystoneUrlParser(DeviceRssiEstimator cache, ParsedScanCallback<EddystoneDevice> callback) {
         super(cache, callback);
     }
 

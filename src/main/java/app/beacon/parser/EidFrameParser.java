@@ -31,7 +31,7 @@ public class EidFrameParser extends ScanParser<TelemetryPacket> {
   private HashMap<DeviceId, PendingReading> pendingFrames = new HashMap<>();
 
   public EidFrameParser(DeviceRssiEstimator deviceRssiEstimator,
-                        ScanCallback2<TelemetryPacket> callback) {
+                        ParsedScanCallback<TelemetryPacket> callback) {
     super(deviceRssiEstimator, callback);
   }
 

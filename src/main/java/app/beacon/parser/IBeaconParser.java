@@ -17,7 +17,7 @@ import java.util.UUID;
  */
 public class IBeaconParser extends ScanParser<BeaconRegion>
 {
-    public IBeaconParser(DeviceRssiEstimator cache, ScanCallback2<BeaconRegion> callback) {
+    public IBeaconParser(DeviceRssiEstimator cache, ParsedScanCallback<BeaconRegion> callback) {
         super(cache, callback);
     }
 

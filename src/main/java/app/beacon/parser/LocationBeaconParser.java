@@ -119,7 +119,7 @@ public class LocationBeaconParser extends ScanParser<ConfigurableDevice>
      */
     private final Map<DeviceId, MacAddress> nearableAddresses = new HashMap<DeviceId, MacAddress>();
 
-    public LocationBeaconParser(DeviceRssiEstimator cache, ScanCallback2<ConfigurableDevice> callback) {
+    public LocationBeaconParser(DeviceRssiEstimator cache, ParsedScanCallback<ConfigurableDevice> callback) {
         super(cache, callback);
     }
 

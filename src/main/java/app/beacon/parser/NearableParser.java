@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 public class NearableParser extends ScanParser<Nearable> {
 
   public NearableParser(DeviceRssiEstimator deviceRssiEstimator,
-                        ScanCallback2<Nearable> callback) {
+                        ParsedScanCallback<Nearable> callback) {
     super(deviceRssiEstimator, callback);
   }
 

@@ -5,18 +5,18 @@ import java.util.Set;
 
 public class ScanCallbackDispatcher {
 
-  private Set<ScanFilter2> listeners;
+  private Set<ScanResultFilter> listeners;
 
   public ScanCallbackDispatcher(int initialCapacity) {
     listeners = new LinkedHashSet<>(initialCapacity);
   }
 
-  public void addListener(ScanFilter2 scanFilter) {
+  public void addListener(ScanResultFilter scanFilter) {
     listeners.add(scanFilter);
   }
 
   public void dispatch(final RawScanResult scanResult) {
-    for (ScanFilter2 listener : listeners) {
+    for (ScanResultFilter listener : listeners) {
       listener.matches(scanResult);
     }
   }

@@ -6,12 +6,12 @@ import sdk.cache.DebugLog;
 /**
  * Base for parsers: a null parse result, or a null callback, counts as no match.
  */
-public abstract class ScanParser<T> implements ScanFilter2 {
+public abstract class ScanParser<T> implements ScanResultFilter {
 
     public DeviceRssiEstimator cache;
-    public ScanCallback2<T> callback;
+    public ParsedScanCallback<T> callback;
 
-    public ScanParser(DeviceRssiEstimator cache, ScanCallback2<T> callback)
+    public ScanParser(DeviceRssiEstimator cache, ParsedScanCallback<T> callback)
     {
         this.cache = cache;
         this.callback = callback;

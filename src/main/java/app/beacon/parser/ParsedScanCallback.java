@@ -3,7 +3,7 @@ package app.beacon.parser;
 /**
  * Callback for a parsed scan result plus its timestamp in milliseconds.
  */
-public interface ScanCallback2<T> {
+public interface ParsedScanCallback<T> {
 
     void accept(T result, long timestamp);
 }

@@ -1,6 +1,6 @@
 package app.beacon.parser;
 
-public interface ScanFilter2 {
+public interface ScanResultFilter {
 
   boolean matches(RawScanResult scanResult);
 
