@@ -1,12 +1,12 @@
 package app.beacon.dispatch;
 
-import app.beacon.parser.EddystoneInfoParser;
-import app.beacon.parser.EddystoneTelemetryParser;
-import app.beacon.parser.EddystoneUidParser;
+import app.beacon.parser.EddystoneEidParser;
 import app.beacon.parser.EddystoneUrlParser;
-import app.beacon.parser.EidFrameParser;
+import app.beacon.parser.EstimoteLocationParser;
+import app.beacon.parser.EstimoteTelemetryParser;
 import app.beacon.parser.IBeaconParser;
 import app.beacon.parser.LocationBeaconParser;
+import app.beacon.parser.MirrorParser;
 import app.beacon.parser.NearableParser;
 import app.beacon.parser.RawScanResult;
 import app.beacon.parser.ScanCallbackDispatcher;
@@ -44,8 +44,8 @@ class PacketDispatcherImpl implements PacketDispatcher {
         ScanCallbackDispatcher chain = new ScanCallbackDispatcher(8);
 
         DeviceRssiEstimator estimator1 = new EstimatorBuilder(CacheMode.SIMPLE_CACHE).build();
-        RawPacketForwarder rawForwarder = new RawPacketForwarder(this);
-        chain.addListener(new EidFrameParser(estimator1, rawForwarder));
+        TelemetryPacketForwarder telemetryForwarder = new TelemetryPacketForwarder(this);
+        chain.addListener(new EstimoteTelemetryParser(estimator1, telemetryForwarder));
 
         DeviceRssiEstimator estimator2 = new EstimatorBuilder(CacheMode.SIMPLE_CACHE).build();
         BeaconPacketForwarder beaconForwarder = new BeaconPacketForwarder(this);
@@ -68,16 +68,16 @@ class PacketDispatcherImpl implements PacketDispatcher {
         chain.addListener(new EddystoneUrlParser(estimator5, eddyForwarder));
 
         DeviceRssiEstimator estimator6 = new EstimatorBuilder(CacheMode.SIMPLE_CACHE).build();
-        TelemetryForwarder telemetryForwarder = new TelemetryForwarder(this);
-        chain.addListener(new EddystoneTelemetryParser(estimator6, telemetryForwarder));
+        EidForwarder eidForwarder = new EidForwarder(this);
+        chain.addListener(new EddystoneEidParser(estimator6, eidForwarder));
 
         DeviceRssiEstimator estimator7 = new EstimatorBuilder(CacheMode.SIMPLE_CACHE).build();
-        MonitoringPacketForwarder monitoringForwarder = new MonitoringPacketForwarder(this);
-        chain.addListener(new EddystoneUidParser(estimator7, monitoringForwarder));
+        LocationPacketForwarder locationForwarder = new LocationPacketForwarder(this);
+        chain.addListener(new EstimoteLocationParser(estimator7, locationForwarder));
 
         DeviceRssiEstimator estimator8 = new EstimatorBuilder(CacheMode.SIMPLE_CACHE).build();
-        HeartbeatPacketForwarder heartbeatForwarder = new HeartbeatPacketForwarder(this);
-        chain.addListener(new EddystoneInfoParser(estimator8, heartbeatForwarder));
+        MirrorForwarder mirrorForwarder = new MirrorForwarder(this);
+        chain.addListener(new MirrorParser(estimator8, mirrorForwarder));
 
         return chain;
     }

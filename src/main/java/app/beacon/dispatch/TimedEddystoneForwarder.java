@@ -8,10 +8,10 @@ import app.estimote.packet.EddystoneDevice;
  */
 class TimedEddystoneForwarder implements DeviceListener {
 
-    final TelemetryForwarder parent;
+    final EidForwarder parent;
     final long timestamp;
 
-    TimedEddystoneForwarder(TelemetryForwarder parent, long timestamp) {
+    TimedEddystoneForwarder(EidForwarder parent, long timestamp) {
         this.parent = parent;
         this.timestamp = timestamp;
     }

@@ -4,13 +4,13 @@ import app.beacon.parser.ParsedScanCallback;
 import app.estimote.packet.BeaconKey;
 
 /**
- * Telemetry keys are never delivered themselves; only the device fetched for them is.
+ * EID keys are never delivered themselves; only the device fetched for them is.
  */
-class TelemetryForwarder implements ParsedScanCallback<BeaconKey> {
+class EidForwarder implements ParsedScanCallback<BeaconKey> {
 
     final PacketDispatcherImpl dispatcher;
 
-    TelemetryForwarder(PacketDispatcherImpl dispatcher) {
+    EidForwarder(PacketDispatcherImpl dispatcher) {
         this.dispatcher = dispatcher;
     }
 

@@ -11,29 +11,29 @@ import ble.scan.ParsedScanRecord;
 import java.util.UUID;
 
 /**
- * Matches telemetry frames and emits a key used later to fetch the full device.
+ * Matches EID frames and emits a key used later to fetch the full device.
  */
-public class EddystoneTelemetryParser extends ScanParser<BeaconKey>
+public class EddystoneEidParser extends ScanParser<BeaconKey>
 {
     private static final ParcelUuid eddystoneServiceUuid = new ParcelUuid(UUID.fromString("0000feaa-0000-1000-8000-00805f9b34fb"));
 
-    public EddystoneTelemetryParser(DeviceRssiEstimator cache, ParsedScanCallback<BeaconKey> callback) {
+    public EddystoneEidParser(DeviceRssiEstimator cache, ParsedScanCallback<BeaconKey> callback) {
         super(cache, callback);
     }
 
     @Override
     protected BeaconKey parse(RawScanResult result)
     {
-        return parseTelemetry(result.device,
+        return parseEid(result.device,
                 result.rssi,
                 result.scanRecord,
                 result.timestampMillis);
     }
 
-    public BeaconKey parseTelemetry(BluetoothDevice device, int rssi, ParsedScanRecord record, long parsedAt)
+    public BeaconKey parseEid(BluetoothDevice device, int rssi, ParsedScanRecord record, long parsedAt)
     {
         // Frame checks use fixed raw-record offsets, so they assume a fixed advertisement layout.
-        if ((!hasEddystoneService(record)) || (!isTelemetryFrame(record))) {
+        if ((!hasEddystoneService(record)) || (!isEidFrame(record))) {
             return null;
         }
         // Key holds the byte at raw offset 12 and the 8 bytes from offset 13.
@@ -49,8 +49,8 @@ public class EddystoneTelemetryParser extends ScanParser<BeaconKey>
         return (record != null) && (record.getServiceUuids() != null) && (record.getServiceUuids().contains(eddystoneServiceUuid)) && (record.getServiceDataFor(eddystoneServiceUuid) != null) && (record.getServiceDataFor(eddystoneServiceUuid).length > 0);
     }
 
-    public boolean isTelemetryFrame(ParsedScanRecord record) {
-        // High nibble 3 at raw byte 11 identifies a telemetry frame.
+    public boolean isEidFrame(ParsedScanRecord record) {
+        // High nibble 3 at raw byte 11 identifies an EID frame.
         return (record.getRawBytes()[11] & 0xF0) == 48;
     }
 }

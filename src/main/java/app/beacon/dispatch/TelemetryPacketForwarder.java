@@ -4,13 +4,13 @@ import app.beacon.parser.ParsedScanCallback;
 import sdk.proximity.core.model.packet.TelemetryPacket;
 
 /**
- * Passes parsed EID-parser results straight to the dispatcher, dropping nulls.
+ * Passes parsed telemetry-parser results straight to the dispatcher, dropping nulls.
  */
-class RawPacketForwarder implements ParsedScanCallback<TelemetryPacket> {
+class TelemetryPacketForwarder implements ParsedScanCallback<TelemetryPacket> {
 
     final PacketDispatcherImpl dispatcher;
 
-    RawPacketForwarder(PacketDispatcherImpl dispatcher) {
+    TelemetryPacketForwarder(PacketDispatcherImpl dispatcher) {
         this.dispatcher = dispatcher;
     }
 

@@ -4,13 +4,13 @@ import app.beacon.parser.ParsedScanCallback;
 import sdk.proximity.core.model.packet.LocationPacket;
 
 /**
- * Passes parsed UID-parser results straight to the dispatcher, dropping nulls.
+ * Passes parsed Estimote location-parser results straight to the dispatcher, dropping nulls.
  */
-class MonitoringPacketForwarder implements ParsedScanCallback<LocationPacket> {
+class LocationPacketForwarder implements ParsedScanCallback<LocationPacket> {
 
     final PacketDispatcherImpl dispatcher;
 
-    MonitoringPacketForwarder(PacketDispatcherImpl dispatcher) {
+    LocationPacketForwarder(PacketDispatcherImpl dispatcher) {
         this.dispatcher = dispatcher;
     }
 

@@ -23,14 +23,14 @@ import java.util.HashMap;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-public class EidFrameParser extends ScanParser<TelemetryPacket> {
+public class EstimoteTelemetryParser extends ScanParser<TelemetryPacket> {
 
   private static final ParcelUuid SERVICE_UUID =
       new ParcelUuid(UUID.fromString("0000fe9a-0000-1000-8000-00805f9b34fb"));
 
   private HashMap<DeviceId, PendingReading> pendingFrames = new HashMap<>();
 
-  public EidFrameParser(DeviceRssiEstimator deviceRssiEstimator,
+  public EstimoteTelemetryParser(DeviceRssiEstimator deviceRssiEstimator,
                         ParsedScanCallback<TelemetryPacket> callback) {
     super(deviceRssiEstimator, callback);
   }

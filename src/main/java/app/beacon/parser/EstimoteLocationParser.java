@@ -16,19 +16,19 @@ import java.nio.ByteBuffer;
 import java.sql.Date;
 import java.util.UUID;
 
-public class EddystoneUidParser extends ScanParser<LocationPacket> {
+public class EstimoteLocationParser extends ScanParser<LocationPacket> {
 
   private static final ParcelUuid SERVICE_UUID =
       new ParcelUuid(UUID.fromString("0000fe9a-0000-1000-8000-00805f9b34fb"));
 
   private static int[] CHANNELS = new int[]{0, 37, 38, 39};
 
-  public EddystoneUidParser(DeviceRssiEstimator deviceRssiEstimator,
+  public EstimoteLocationParser(DeviceRssiEstimator deviceRssiEstimator,
                             ParsedScanCallback<LocationPacket> callback) {
     super(deviceRssiEstimator, callback);
   }
 
-  private static boolean isUidFrame(ParsedScanRecord bleRecord) {
+  private static boolean isLocationFrame(ParsedScanRecord bleRecord) {
     return bleRecord != null
         && bleRecord.getAdvertisedData() != null
         && bleRecord.getAdvertisedData().size() != 0
@@ -64,8 +64,8 @@ public class EddystoneUidParser extends ScanParser<LocationPacket> {
 
   }
 
-  public LocationPacket parseUid(ParsedScanRecord bleRecord, int rssi, Date timestamp) {
-    if (!isUidFrame(bleRecord))
+  public LocationPacket parseLocation(ParsedScanRecord bleRecord, int rssi, Date timestamp) {
+    if (!isLocationFrame(bleRecord))
       return null;
 
     ByteBuffer buffer = ByteBuffer.wrap(bleRecord.getServiceData(SERVICE_UUID));
@@ -101,6 +101,6 @@ public class EddystoneUidParser extends ScanParser<LocationPacket> {
   protected LocationPacket parse(RawScanResult scanResult) {
     int computedRssi = cache.estimate(scanResult.device, scanResult.rssi,
         scanResult.timestampMillis);
-    return parseUid(scanResult.scanRecord, computedRssi, scanResult.getTimestamp());
+    return parseLocation(scanResult.scanRecord, computedRssi, scanResult.getTimestamp());
   }
 }

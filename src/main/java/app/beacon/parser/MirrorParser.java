@@ -14,16 +14,16 @@ import ble.scan.ParsedScanRecord;
 import java.nio.ByteBuffer;
 import java.util.UUID;
 
-public class EddystoneInfoParser extends ScanParser<Mirror> {
+public class MirrorParser extends ScanParser<Mirror> {
 
   private static final ParcelUuid SERVICE_UUID =
       new ParcelUuid(UUID.fromString("0000fe9a-0000-1000-8000-00805f9b34fb"));
 
-  public EddystoneInfoParser(DeviceRssiEstimator deviceRssiEstimator, ParsedScanCallback callback) {
+  public MirrorParser(DeviceRssiEstimator deviceRssiEstimator, ParsedScanCallback<Mirror> callback) {
     super(deviceRssiEstimator, callback);
   }
 
-  public static boolean isInfoFrame(ParsedScanRecord bleRecord) {
+  public static boolean isMirrorFrame(ParsedScanRecord bleRecord) {
     return bleRecord != null
         && bleRecord.getAdvertisedData() != null
         && bleRecord.getAdvertisedData().size() != 0
@@ -34,7 +34,7 @@ public class EddystoneInfoParser extends ScanParser<Mirror> {
 
   @Override
   protected Mirror parse(RawScanResult result) {
-    if (!isInfoFrame(result.scanRecord)) {
+    if (!isMirrorFrame(result.scanRecord)) {
       return null;
     }
 

@@ -4,13 +4,13 @@ import app.beacon.parser.ParsedScanCallback;
 import app.estimote.packet.Mirror;
 
 /**
- * Passes parsed info-parser results straight to the dispatcher, dropping nulls.
+ * Passes parsed mirror-parser results straight to the dispatcher, dropping nulls.
  */
-class HeartbeatPacketForwarder implements ParsedScanCallback<Mirror> {
+class MirrorForwarder implements ParsedScanCallback<Mirror> {
 
     final PacketDispatcherImpl dispatcher;
 
-    HeartbeatPacketForwarder(PacketDispatcherImpl dispatcher) {
+    MirrorForwarder(PacketDispatcherImpl dispatcher) {
         this.dispatcher = dispatcher;
     }
 
