@@ -21,9 +21,9 @@ public class IBeaconParser extends ScanParser<BeaconRegion>
         super(cache, callback);
     }
 
-    private int computeDistance(RawScanResult scanResult)
+    private int estimateRssi(RawScanResult scanResult)
     {
-        // Distance comes from the shared estimator, which also updates its cache with this
+        // The RSSI comes from the shared estimator, which also updates its cache with this
         // reading.
         return cache.estimate(scanResult.device, scanResult.rssi, scanResult.timestampMillis);
     }
@@ -51,7 +51,7 @@ public class IBeaconParser extends ScanParser<BeaconRegion>
 
             return new BeaconRegion(BeaconUuids.ESTIMOTE_UUID,
                                     MacAddress.fromString(scanResult.device.getAddress()),
-                                    -1, -1, txPower, computeDistance(scanResult),
+                                    -1, -1, txPower, estimateRssi(scanResult),
                                     scanResult.getTimestamp());
         }
 
@@ -88,7 +88,7 @@ public class IBeaconParser extends ScanParser<BeaconRegion>
                 unsigned(major[0]) * 256 + unsigned(major[1]),
                 unsigned(minor[0]) * 256 + unsigned(minor[1]),
                 txPower,
-                computeDistance(scanResult),
+                estimateRssi(scanResult),
                 scanResult.getTimestamp());
     }
 }

@@ -52,8 +52,8 @@ public class NearableParser extends ScanParser<Nearable> {
     }
   }
 
-  private double readTemperature(byte t) {
-    return t * 15.625;
+  private double readAcceleration(byte value) {
+    return value * 15.625;
   }
 
   private double readVoltage(byte[] record) {
@@ -86,12 +86,12 @@ public class NearableParser extends ScanParser<Nearable> {
     String firmwareVersion = getSaVersion(record[10]);
     String bootloaderVersion = getSbVersion(record[10]);
 
-    double temperatureOffset = readOffset(record);
+    double temperatureOffset = readTemperature(record);
     boolean hasMotionFlag = hasMotionFlag(record[13]);
 
-    double accelerometerX = readTemperature(record[14]);
-    double accelerometerY = readTemperature(record[15]);
-    double accelerometerZ = readTemperature(record[16]);
+    double accelerometerX = readAcceleration(record[14]);
+    double accelerometerY = readAcceleration(record[15]);
+    double accelerometerZ = readAcceleration(record[16]);
 
     long previousMotionStateDuration = decodeDuration(record[17]);
     long currentMotionStateDuration = decodeDuration(record[18]);
@@ -125,7 +125,7 @@ public class NearableParser extends ScanParser<Nearable> {
     return (flag & 0x40) == 0x40;
   }
 
-  private double readOffset(byte[] record) {
+  private double readTemperature(byte[] record) {
     int bits = (((record[12] & 0xFF) << 8) + (record[11] & 0xFF) & 4095) << 4;
     return ((bits & 0x8000) == 0 ? Math.ceil(((double) (bits & 0xFFFF) / 256) * 1000) : Math.floor(((double) ((bits & 0x7FFF) - 32768) / 256) * 1000)) / 1000.0;
   }
