@@ -88,7 +88,7 @@ public class ProximityBeaconClient {
     eidObservation.advertisedId = new AdvertisedId();
 
     eidObservation.advertisedId.id =
-        Base64.encodeToString(beaconKey.scanResult.getData(), Base64.NO_WRAP);
+        Base64.encodeToString(beaconKey.eid.getData(), Base64.NO_WRAP);
 
     eidObservation.advertisedId.type = AdvertisedIdType.EDDYSTONE_EID;
 

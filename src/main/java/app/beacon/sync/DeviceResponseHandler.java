@@ -38,9 +38,9 @@ class DeviceResponseHandler implements Callback<BeaconList> {
         // A null or empty beacon list still yields a device carrying the raw EID; only the first
         // listed beacon is ever attached.
         if (beacons == null || beacons.isEmpty()) {
-            device = new EddystoneDevice(this.request.address, this.request.rssi, this.request.channel, new Date(System.currentTimeMillis()), null, null, null, null, null, new EddystoneEid(this.request.scanResult.getEid(), null));
+            device = new EddystoneDevice(this.request.address, this.request.rssi, this.request.txPower, new Date(System.currentTimeMillis()), null, null, null, null, null, new EddystoneEid(this.request.eid.getData(), null));
         } else {
-            device = new EddystoneDevice(this.request.address, this.request.rssi, this.request.channel, new Date(System.currentTimeMillis()), null, null, null, null, null, new EddystoneEid(this.request.scanResult.getEid(), beacons.get(0)));
+            device = new EddystoneDevice(this.request.address, this.request.rssi, this.request.txPower, new Date(System.currentTimeMillis()), null, null, null, null, null, new EddystoneEid(this.request.eid.getData(), beacons.get(0)));
         }
         this.callback.onLoaded(device);
     }

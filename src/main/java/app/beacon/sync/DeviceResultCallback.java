@@ -23,7 +23,7 @@ class DeviceResultCallback implements CacheCallback<EddystoneDevice> {
     public void onFailed() {
         // On failure the listener still gets a device, carrying the scanned EID with nothing
         // resolved.
-        this.listener.onResult(new EddystoneDevice(this.request.address, this.request.rssi, this.request.channel, new Date(System.currentTimeMillis()), null, null, null, null, null, new EddystoneEid(this.request.scanResult.getEid())));
+        this.listener.onResult(new EddystoneDevice(this.request.address, this.request.rssi, this.request.txPower, new Date(System.currentTimeMillis()), null, null, null, null, null, new EddystoneEid(this.request.eid.getData())));
     }
 
     @Override

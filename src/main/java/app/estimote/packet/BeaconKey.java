@@ -8,32 +8,32 @@ import app.support.bytes.ByteSlice;
  */
 public class BeaconKey extends Packet {
     public final MacAddress address;
-    public final int channel;
+    public final int txPower;
     public final int rssi;
-    public final ByteSlice scanResult;
+    public final ByteSlice eid;
 
     public BeaconKey(MacAddress address, byte txPower, int rssi, ByteSlice eid) {
         super(PacketType.EDDYSTONE_EID);
         this.address = address;
-        this.channel = txPower;
+        this.txPower = txPower;
         this.rssi = rssi;
-        this.scanResult = eid;
+        this.eid = eid;
     }
 
     @Override
     public String getUniqueId() {
-        return type.typeName + "-" + scanResult.toHexString();
+        return type.typeName + "-" + eid.toHexString();
     }
 
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        return scanResult.equals(((BeaconKey) o).scanResult);
+        return eid.equals(((BeaconKey) o).eid);
     }
 
     @Override
     public int hashCode() {
-        return scanResult.hashCode();
+        return eid.hashCode();
     }
 }

@@ -20,10 +20,6 @@ public class ByteSlice {
         return data;
     }
 
-    public byte[] getEid() {
-        return data;
-    }
-
     public String toHexString() {
         StringBuilder hex = new StringBuilder();
         for (byte b : data) {
