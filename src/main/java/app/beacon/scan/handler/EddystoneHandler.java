@@ -15,7 +15,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 class EddystoneHandler implements TypeHandler {
-    private static final Comparator<EddystoneDevice> ORDER = new MirrorSorter();
+    private static final Comparator<EddystoneDevice> ORDER = new TxPowerComparator();
 
     EddystoneHandler() {
     }
