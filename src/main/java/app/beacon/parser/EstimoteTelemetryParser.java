@@ -82,7 +82,7 @@ public class EstimoteTelemetryParser extends ScanParser<TelemetryPacket> {
       DeviceId id = DeviceId.fromBytes(identifierBytes);
 
       byte by = buffer.get();
-      int subFrameByte = (int) (by & 0xff);
+      int subFrameByte = by & 0xff;
 
       int subFrameType = subFrameByte & 0x03;
 
@@ -192,8 +192,8 @@ public class EstimoteTelemetryParser extends ScanParser<TelemetryPacket> {
     frame.uptime = toDuration((byte)((uptimeValue & 0x3000) >> 12), uptimeValue & 0xFFF, false);
 
     // temperature (12 bits)
-    int temperatureLowByte = (int) buffer.get() & 0xFF;
-    int temperatureHighByte = (int) buffer.get() & 0xFF;
+    int temperatureLowByte = buffer.get() & 0xFF;
+    int temperatureHighByte = buffer.get() & 0xFF;
     double temperature =
         (((uptimeTimeRaw & 0xC000) >>> 14) |
             (temperatureLowByte << 2) |

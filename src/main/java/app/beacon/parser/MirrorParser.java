@@ -53,7 +53,7 @@ public class MirrorParser extends ScanParser<Mirror> {
     if (buffer.hasRemaining()) {
       // without the access-control byte, access control stays enabled
       byte by = buffer.get();
-      int subFrameByte = (int) (by & 0xff);
+      int subFrameByte = by & 0xff;
       accessControl = (subFrameByte & 0x80) > 0;
     }
 

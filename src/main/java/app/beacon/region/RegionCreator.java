@@ -17,7 +17,7 @@ final class RegionCreator implements Parcelable.Creator<Region> {
     public Region createFromParcel(Parcel source) {
         String identifier = source.readString();
 
-        int hasBeaconsInt = Integer.valueOf(source.readInt());
+        int hasBeaconsInt = source.readInt();
         List<DeviceId> beacons = null;
 
         // A zero flag leaves beacons null, which Region treats as "all beacons", so an empty list
