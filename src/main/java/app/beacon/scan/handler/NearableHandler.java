@@ -56,7 +56,7 @@ class NearableHandler implements TypeHandler {
             BatteryLevel batteryLevel;
             Nearable updated;
             if(this.nearables.containsKey(nearable.identifier)) {
-                Nearable previous = (Nearable)this.nearables.get(nearable.identifier);
+                Nearable previous = this.nearables.get(nearable.identifier);
                 // Each update copies the new packet and falls back to the previous value only for
                 // a firmware version of "Unknown" or a battery level of UNKNOWN; for example a new
                 // UNKNOWN battery after a previous HIGH keeps HIGH.
