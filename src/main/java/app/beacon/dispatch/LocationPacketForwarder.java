@@ -1,16 +1,16 @@
 package app.beacon.dispatch;
 
-import app.beacon.parser.ScanCallback2;
+import app.beacon.parser.ParsedScanCallback;
 import sdk.proximity.core.model.packet.LocationPacket;
 
 /**
- * Passes parsed UID-parser results straight to the dispatcher, dropping nulls.
+ * Passes parsed Estimote location-parser results straight to the dispatcher, dropping nulls.
  */
-class MonitoringPacketForwarder implements ScanCallback2<LocationPacket> {
+class LocationPacketForwarder implements ParsedScanCallback<LocationPacket> {
 
     final PacketDispatcherImpl dispatcher;
 
-    MonitoringPacketForwarder(PacketDispatcherImpl dispatcher) {
+    LocationPacketForwarder(PacketDispatcherImpl dispatcher) {
         this.dispatcher = dispatcher;
     }
 

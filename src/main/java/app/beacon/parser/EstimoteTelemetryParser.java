@@ -23,15 +23,15 @@ import java.util.HashMap;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-public class EidFrameParser extends ScanParser<TelemetryPacket> {
+public class EstimoteTelemetryParser extends ScanParser<TelemetryPacket> {
 
   private static final ParcelUuid SERVICE_UUID =
       new ParcelUuid(UUID.fromString("0000fe9a-0000-1000-8000-00805f9b34fb"));
 
   private HashMap<DeviceId, PendingReading> pendingFrames = new HashMap<>();
 
-  public EidFrameParser(DeviceRssiEstimator deviceRssiEstimator,
-                        ScanCallback2<TelemetryPacket> callback) {
+  public EstimoteTelemetryParser(DeviceRssiEstimator deviceRssiEstimator,
+                        ParsedScanCallback<TelemetryPacket> callback) {
     super(deviceRssiEstimator, callback);
   }
 
@@ -82,7 +82,7 @@ public class EidFrameParser extends ScanParser<TelemetryPacket> {
       DeviceId id = DeviceId.fromBytes(identifierBytes);
 
       byte by = buffer.get();
-      int subFrameByte = (int) (by & 0xff);
+      int subFrameByte = by & 0xff;
 
       int subFrameType = subFrameByte & 0x03;
 
@@ -192,8 +192,8 @@ public class EidFrameParser extends ScanParser<TelemetryPacket> {
     frame.uptime = toDuration((byte)((uptimeValue & 0x3000) >> 12), uptimeValue & 0xFFF, false);
 
     // temperature (12 bits)
-    int temperatureLowByte = (int) buffer.get() & 0xFF;
-    int temperatureHighByte = (int) buffer.get() & 0xFF;
+    int temperatureLowByte = buffer.get() & 0xFF;
+    int temperatureHighByte = buffer.get() & 0xFF;
     double temperature =
         (((uptimeTimeRaw & 0xC000) >>> 14) |
             (temperatureLowByte << 2) |

@@ -1,16 +1,16 @@
 package app.beacon.dispatch;
 
-import app.beacon.parser.ScanCallback2;
+import app.beacon.parser.ParsedScanCallback;
 import app.estimote.packet.Mirror;
 
 /**
- * Passes parsed info-parser results straight to the dispatcher, dropping nulls.
+ * Passes parsed mirror-parser results straight to the dispatcher, dropping nulls.
  */
-class HeartbeatPacketForwarder implements ScanCallback2<Mirror> {
+class MirrorForwarder implements ParsedScanCallback<Mirror> {
 
     final PacketDispatcherImpl dispatcher;
 
-    HeartbeatPacketForwarder(PacketDispatcherImpl dispatcher) {
+    MirrorForwarder(PacketDispatcherImpl dispatcher) {
         this.dispatcher = dispatcher;
     }
 
