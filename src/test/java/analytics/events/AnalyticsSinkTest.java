@@ -79,8 +79,8 @@ public class AnalyticsSinkTest {
         BluetoothAdapter adapter = ScanCycleTest.bluetoothOn(RuntimeEnvironment.getApplication());
         BeaconManager manager = new BeaconManager(RuntimeEnvironment.getApplication());
         manager.connect(() -> { });
-        manager.G((region, beacons) -> { });
-        manager.M(new app.beacon.model.BeaconRegion("zone", UUID_1, null, null));
+        manager.setRangingListener((region, beacons) -> { });
+        manager.startRanging(new app.beacon.model.BeaconRegion("zone", UUID_1, null, null));
         for (int cycle = 0; store.size() == 0; cycle++) {
             assertTrue("no event stored", cycle < 50);
             shadowOf(BeaconManagerTest.workerLooper()).idle();

@@ -22,7 +22,7 @@ import com.androidnetworking.interfaces.JSONArrayRequestListener
 import app.beacon.model.BeaconRegion
 import app.estimote.packet.BeaconRegion as Beacon
 import com.estimote.coresdk.service.BeaconManager
-import com.estimote.coresdk.service.b_2
+import com.estimote.coresdk.service.MonitoringListener
 import com.google.android.gms.maps.MapsInitializer
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -130,20 +130,20 @@ class MyApplication : SugarApp() {
                 // Por cada región empieza a recibir información sobre beacons
                 for (region: BeaconRegion in regions) {
                     // Registra los beacons que se buscan
-                    getEstimoteService()!!.L(region)
+                    getEstimoteService()!!.startMonitoring(region)
                 }
             }
         })
 
-        estimoteService!!.F(object: b_2{
-            override fun a(region: BeaconRegion) {
+        estimoteService!!.setMonitoringListener(object: MonitoringListener{
+            override fun onExitedRegion(region: BeaconRegion) {
 
             }
 
             // A zone matches only when the region's value, the beacon's value and the zone's
             // beaconid are all equal and non-null, so a beacon seen in one region never notifies
             // for another zone.
-            override fun b(region: BeaconRegion, beacons: List<Beacon>) {
+            override fun onEnteredRegion(region: BeaconRegion, beacons: List<Beacon>) {
                 println("a beacon found")
                 for (beacon: Beacon in beacons) {
                     val matchingZones: ArrayList<Abeaconzone> = ArrayList()

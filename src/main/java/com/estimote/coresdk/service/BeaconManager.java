@@ -37,9 +37,8 @@ import sdk.time.Clock;
 import java.util.List;
 
 /**
- * The app's entry to the beacon SDK: monitoring ({@code L}, listener {@code F}) and ranging
- * ({@code M}, listener {@code G}) of iBeacon regions. Scanning, parsing and the region engine run
- * on one worker thread; listeners are called on the main thread.
+ * The app's entry to the beacon SDK: monitoring and ranging of iBeacon regions. Scanning, parsing
+ * and the region engine run on one worker thread; listeners are called on the main thread.
  */
 public class BeaconManager {
     /** Scan 1 s, no wait: every second the engine flushes what was seen. */
@@ -55,8 +54,8 @@ public class BeaconManager {
     private WorkerThread worker;
     private BeaconScanner engine;
     private ScanScheduler scheduler;
-    private b_2 monitoringListener;
-    private c_2 rangingListener;
+    private MonitoringListener monitoringListener;
+    private RangingListener rangingListener;
 
     public BeaconManager(Context context) {
         this.context = context.getApplicationContext();
@@ -101,27 +100,27 @@ public class BeaconManager {
         mainHandler.post(callback::onServiceReady);
     }
 
-    /** Starts monitoring the region (enter and exit go to the {@code F} listener). */
-    public void L(final BeaconRegion region) {
+    /** Starts monitoring the region (enter and exit go to the monitoring listener). */
+    public void startMonitoring(final BeaconRegion region) {
         worker.post(() -> {
             engine.addBeaconRegion(region);
             scheduler.startScan(scanParams());
         });
     }
 
-    /** Starts ranging the region (its beacons go to the {@code G} listener every scan cycle). */
-    public void M(final BeaconRegion region) {
+    /** Starts ranging the region (its beacons go to the ranging listener every scan cycle). */
+    public void startRanging(final BeaconRegion region) {
         worker.post(() -> {
             engine.registerBeaconRegion(region);
             scheduler.startScan(scanParams());
         });
     }
 
-    public void F(b_2 listener) {
+    public void setMonitoringListener(MonitoringListener listener) {
         this.monitoringListener = listener;
     }
 
-    public void G(c_2 listener) {
+    public void setRangingListener(RangingListener listener) {
         this.rangingListener = listener;
     }
 
@@ -136,7 +135,7 @@ public class BeaconManager {
         public void d(final BeaconRegion region, final List<app.estimote.packet.BeaconRegion> beacons) {
             mainHandler.post(() -> {
                 if (monitoringListener != null) {
-                    monitoringListener.b(region, beacons);
+                    monitoringListener.onEnteredRegion(region, beacons);
                 }
             });
         }
@@ -145,7 +144,7 @@ public class BeaconManager {
         public void e(final BeaconRegion region) {
             mainHandler.post(() -> {
                 if (monitoringListener != null) {
-                    monitoringListener.a(region);
+                    monitoringListener.onExitedRegion(region);
                 }
             });
         }
@@ -154,7 +153,7 @@ public class BeaconManager {
         public void f(final BeaconRegion region, final List<app.estimote.packet.BeaconRegion> beacons) {
             mainHandler.post(() -> {
                 if (rangingListener != null) {
-                    rangingListener.a(region, beacons);
+                    rangingListener.onBeaconsDiscovered(region, beacons);
                 }
             });
         }

@@ -74,13 +74,13 @@ public class BeaconManagerTest {
 
     @Test
     public void monitoringEntersOnItsBeaconOnlyAndExitsWhenItIsGone() {
-        manager.F(new b_2() {
-            @Override public void a(BeaconRegion region) { events.add("exit " + region.getIdentifier()); }
-            @Override public void b(BeaconRegion region, List<app.estimote.packet.BeaconRegion> beacons) {
+        manager.setMonitoringListener(new MonitoringListener() {
+            @Override public void onExitedRegion(BeaconRegion region) { events.add("exit " + region.getIdentifier()); }
+            @Override public void onEnteredRegion(BeaconRegion region, List<app.estimote.packet.BeaconRegion> beacons) {
                 events.add("enter " + region.getIdentifier() + " minor " + beacons.get(0).getMinor());
             }
         });
-        manager.L(new BeaconRegion("zone", UUID_, null, 7));
+        manager.startMonitoring(new BeaconRegion("zone", UUID_, null, 7));
         settle(0);
         advertise(adapter, "AA:BB:CC:DD:EE:03", -60, iBeacon(UUID_, 1, 8));
         settle(0);
@@ -97,8 +97,8 @@ public class BeaconManagerTest {
     @Test
     public void rangingReportsTheRegionsBeaconsEachCycle() {
         List<List<app.estimote.packet.BeaconRegion>> ranged = new ArrayList<>();
-        manager.G((region, beacons) -> ranged.add(beacons));
-        manager.M(new BeaconRegion("near", UUID_, null, null));
+        manager.setRangingListener((region, beacons) -> ranged.add(beacons));
+        manager.startRanging(new BeaconRegion("near", UUID_, null, null));
         settle(0);
         advertise(adapter, "AA:BB:CC:DD:EE:05", -60, iBeacon(UUID_, 3, 4));
         advertise(adapter, "AA:BB:CC:DD:EE:06", -80, iBeacon(UUID.randomUUID(), 3, 5));

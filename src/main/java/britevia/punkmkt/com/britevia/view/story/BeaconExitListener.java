@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * On region exit, removes every tracked animal whose beacon id equals the region's major and
  * refreshes the list.
  */
-public final class BeaconExitListener implements com.estimote.coresdk.service.b_2 {
+public final class BeaconExitListener implements com.estimote.coresdk.service.MonitoringListener {
     final BeaconSetupListener owner;
 
     BeaconExitListener(BeaconSetupListener owner) {
@@ -22,7 +22,7 @@ public final class BeaconExitListener implements com.estimote.coresdk.service.b_
     }
 
     @Override
-    public void a(app.beacon.model.BeaconRegion region) {
+    public void onExitedRegion(app.beacon.model.BeaconRegion region) {
         if (region == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -59,6 +59,6 @@ public final class BeaconExitListener implements com.estimote.coresdk.service.b_
      * The ranging-style callback is deliberately ignored.
      */
     @Override
-    public void b(app.beacon.model.BeaconRegion region, List<app.estimote.packet.BeaconRegion> list) {
+    public void onEnteredRegion(app.beacon.model.BeaconRegion region, List<app.estimote.packet.BeaconRegion> list) {
     }
 }

@@ -12,7 +12,7 @@ import org.jetbrains.anko.AsyncKt;
 /**
  * Ranging listener. It turns ranged beacons into story pages for the nearby animals they match.
  */
-public final class BeaconRangeListener implements com.estimote.coresdk.service.c_2 {
+public final class BeaconRangeListener implements com.estimote.coresdk.service.RangingListener {
     final BeaconServiceCallback callback;
 
     BeaconRangeListener(BeaconServiceCallback beaconServiceCallback) {
@@ -20,7 +20,7 @@ public final class BeaconRangeListener implements com.estimote.coresdk.service.c
     }
 
     @Override
-    public void a(app.beacon.model.BeaconRegion region, List<app.estimote.packet.BeaconRegion> beacons) {
+    public void onBeaconsDiscovered(app.beacon.model.BeaconRegion region, List<app.estimote.packet.BeaconRegion> beacons) {
         boolean matches;
         // Nothing is matched until the beacon list holds at least one entry. InitialLoadAction
         // seeds it with the tutorial entry, so this gate depends on that load.

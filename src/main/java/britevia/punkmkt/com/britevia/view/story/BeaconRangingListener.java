@@ -14,7 +14,7 @@ import org.jetbrains.anko.AsyncKt;
 /**
  * Matches ranged beacons to animal items by major value and adds each newly seen animal once.
  */
-public final class BeaconRangingListener implements com.estimote.coresdk.service.c_2 {
+public final class BeaconRangingListener implements com.estimote.coresdk.service.RangingListener {
     final BeaconSetupListener owner;
 
     BeaconRangingListener(BeaconSetupListener owner) {
@@ -22,7 +22,7 @@ public final class BeaconRangingListener implements com.estimote.coresdk.service
     }
 
     @Override
-    public void a(app.beacon.model.BeaconRegion region, List<app.estimote.packet.BeaconRegion> list) {
+    public void onBeaconsDiscovered(app.beacon.model.BeaconRegion region, List<app.estimote.packet.BeaconRegion> list) {
         // Nothing is added while the shared list is empty, so this only extends a list that
         // something else has already filled.
         if (!AppState.INSTANCE.getAnimalBeacons().isEmpty()) {

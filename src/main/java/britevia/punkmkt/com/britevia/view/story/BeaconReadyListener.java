@@ -38,10 +38,10 @@ final class BeaconReadyListener implements BeaconManager.ServiceReadyCallback {
         for (final BeaconRegion region : owner.controller.getBeaconListeners()) {
             BeaconManager beaconManager = MapFragment.getBeaconManager(owner.controller);
             if (beaconManager != null) {
-                beaconManager.M(region);
+                beaconManager.startRanging(region);
                 beaconManager = MapFragment.getBeaconManager(owner.controller);
                 if (beaconManager != null) {
-                    beaconManager.L(region);
+                    beaconManager.startMonitoring(region);
                 } else {
                     Intrinsics.throwNpe();
                     throw null;

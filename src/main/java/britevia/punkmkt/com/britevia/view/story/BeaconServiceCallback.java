@@ -31,7 +31,7 @@ final class BeaconServiceCallback implements BeaconManager.ServiceReadyCallback 
         }
         BeaconManager beaconService2 = AnimalStoryFragment.accessBeaconManager(this.fragment);
         if (beaconService2 != null) {
-            beaconService2.G(new BeaconRangeListener(this));
+            beaconService2.setRangingListener(new BeaconRangeListener(this));
         } else {
             Intrinsics.throwNpe();
             throw null;

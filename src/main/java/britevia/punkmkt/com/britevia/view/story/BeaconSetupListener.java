@@ -24,10 +24,10 @@ final class BeaconSetupListener implements BeaconManager.ServiceReadyCallback {
             beaconManager.connect(new BeaconReadyListener(this));
             beaconManager = MapFragment.getBeaconManager(controller);
             if (beaconManager != null) {
-                beaconManager.G(new BeaconRangingListener(this));
+                beaconManager.setRangingListener(new BeaconRangingListener(this));
                 beaconManager = MapFragment.getBeaconManager(controller);
                 if (beaconManager != null) {
-                    beaconManager.F(new BeaconExitListener(this));
+                    beaconManager.setMonitoringListener(new BeaconExitListener(this));
                     return;
                 }
                 Intrinsics.throwNpe();

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Ranging listener: the region's beacons seen in the last scan cycle, nearest first.
  */
-public interface c_2 {
-    void a(BeaconRegion region, List<app.estimote.packet.BeaconRegion> beacons);
+public interface RangingListener {
+    void onBeaconsDiscovered(BeaconRegion region, List<app.estimote.packet.BeaconRegion> beacons);
 }
