@@ -21,7 +21,7 @@ class LegacyScanCallback implements BluetoothAdapter.LeScanCallback {
     public void onLeScan(final BluetoothDevice device, final int rssi, final byte[] rawData) {
         // Raw advertisement bytes are parsed here; the timestamp is taken on arrival, not from the
         // radio.
-        scanner.callback.v(device, rssi,
+        scanner.callback.onScanResult(device, rssi,
                 ParsedScanRecord.parse(rawData),
                 SystemClock.elapsedRealtime());
     }

@@ -11,12 +11,12 @@ import sdk.cache.DebugLog;
  */
 @SuppressWarnings("deprecation")
 class LegacyScanner implements BleScanner {
-    final com.estimote.coresdk.scanning.scheduling.c_2 callback;
+    final com.estimote.coresdk.scanning.scheduling.ScanResultCallback callback;
     private final BluetoothAdapter bluetoothAdapter;
     private final LegacyScanCallback scanCallback = new LegacyScanCallback(this);
     private ScanState state = ScanState.NOT_SCANNING;
 
-    LegacyScanner(Context context, com.estimote.coresdk.scanning.scheduling.c_2 callback) {
+    LegacyScanner(Context context, com.estimote.coresdk.scanning.scheduling.ScanResultCallback callback) {
         this.callback = callback;
         BluetoothManager manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         this.bluetoothAdapter = manager != null ? manager.getAdapter() : null;
@@ -29,7 +29,7 @@ class LegacyScanner implements BleScanner {
         }
         if (!bluetoothAdapter.startLeScan(scanCallback)) {
             DebugLog.logError("Unable to start BLE scanning.");
-            callback.u(-1);
+            callback.onScanError(-1);
             return false;
         }
         state = ScanState.SCANNING;

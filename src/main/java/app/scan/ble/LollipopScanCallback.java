@@ -34,15 +34,15 @@ class LollipopScanCallback extends ScanCallback {
         // Timestamps are the framework's nanosecond values converted to milliseconds, e.g.
         // 5_000_000_000 ns becomes 5000 ms.
         for (ScanResult scanResult : results) {
-            scanner.callback.v(
+            scanner.callback.onScanResult(
                     scanResult.getDevice(),
                     scanResult.getRssi(),
                     scanner.parseScanRecord(scanResult.getScanRecord()),
                     TimeUnit.NANOSECONDS.toMillis(scanResult.getTimestampNanos()));
         }
-        // h() is only signalled when the batch held at least one result.
+        // The cycle end is only signalled when the batch held at least one result.
         if (!results.isEmpty()) {
-            scanner.callback.h();
+            scanner.callback.onScanCycleEnd();
         }
     }
 
@@ -80,13 +80,13 @@ class LollipopScanCallback extends ScanCallback {
         } else {
             // Any other error is passed on as -1, not as the framework code.
             scanner.setState(ScanState.NOT_SCANNING);
-            scanner.callback.u(-1);
+            scanner.callback.onScanError(-1);
         }
     }
 
     @Override
     public void onScanResult(int callbackType, ScanResult result) {
-        scanner.callback.v(
+        scanner.callback.onScanResult(
                 result.getDevice(),
                 result.getRssi(),
                 scanner.parseScanRecord(result.getScanRecord()),

@@ -30,7 +30,7 @@ import sdk.config.FeatureFlags;
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 class LollipopScanner implements BleScanner {
     final BluetoothAdapter bluetoothAdapter;
-    protected final com.estimote.coresdk.scanning.scheduling.c_2 callback;
+    protected final com.estimote.coresdk.scanning.scheduling.ScanResultCallback callback;
     private final Context context;
     private final ScanCallback scanCallback;
 
@@ -53,7 +53,7 @@ class LollipopScanner implements BleScanner {
      */
     boolean hardwareFiltersDisabled;
 
-    LollipopScanner(Context context, com.estimote.coresdk.scanning.scheduling.c_2 callback) {
+    LollipopScanner(Context context, com.estimote.coresdk.scanning.scheduling.ScanResultCallback callback) {
         this.context = Preconditions.requireNonNullWithMessage(context, "context == null");
         this.callback = Preconditions.requireNonNullWithMessage(callback, "callback == null");
 
@@ -222,7 +222,7 @@ class LollipopScanner implements BleScanner {
         } catch (Exception e) {
             DebugLog.logErrorWithThrowable("Bluetooth is off, not starting scanning", e);
             // A start failure is reported to the callback as -1, the same code onScanFailed uses.
-            callback.u(-1);
+            callback.onScanError(-1);
             return false;
         }
 

@@ -11,7 +11,7 @@ import sdk.config.FeatureFlags;
  */
 public class ScannerFactory {
 
-    public BleScanner createScanner(int intSdkVer, Context context, com.estimote.coresdk.scanning.scheduling.c_2 callback) {
+    public BleScanner createScanner(int intSdkVer, Context context, com.estimote.coresdk.scanning.scheduling.ScanResultCallback callback) {
         final BleScanner scanner;
         // The Lollipop scanner needs API 21 or later; the feature flag can force the legacy path
         // even on newer devices.

@@ -41,7 +41,7 @@ class DeviceResultTask
         // This reads the listener when the task runs, not when it is created, so it uses whatever
         // listener is current at that moment.
         scheduler.listener
-                .v(
+                .onScanResult(
                         device,
                         callbackType,
                         scanEvent,

@@ -16,6 +16,6 @@ class ScanCycleEndTask
     @Override
     public void run() {
         scheduler.listener
-                .h();
+                .onScanCycleEnd();
     }
 }

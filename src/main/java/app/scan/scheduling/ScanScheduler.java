@@ -2,7 +2,7 @@ package app.scan.scheduling;
 
 import app.scan.settings.ScanParams;
 
-import com.estimote.coresdk.scanning.scheduling.c0;
+import com.estimote.coresdk.scanning.scheduling.ScanPeriodData;
 
 public interface ScanScheduler {
 
@@ -17,7 +17,7 @@ public interface ScanScheduler {
 
     void setListener(ScanCycleListener listener);
 
-    void updateScanPeriods(c0 scanPeriods);
+    void updateScanPeriods(ScanPeriodData scanPeriods);
 
     void startScan(ScanParams scanParams);
 

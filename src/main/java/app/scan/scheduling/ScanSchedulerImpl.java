@@ -12,19 +12,19 @@ import app.scan.settings.ScanParams;
 import app.scan.core.WorkerThread;
 
 import com.estimote.coresdk.scanning.scheduling.a_2;
-import com.estimote.coresdk.scanning.scheduling.c0;
-import com.estimote.coresdk.scanning.scheduling.d_2;
-import com.estimote.coresdk.scanning.scheduling.e_2;
+import com.estimote.coresdk.scanning.scheduling.ScanPeriodData;
+import com.estimote.coresdk.scanning.scheduling.CycleScanner;
+import com.estimote.coresdk.scanning.scheduling.CycleScannerFactory;
 
 /**
- * This wraps the scanner built by e_2 and forwards its callbacks to the listener. Result and
- * cycle-end callbacks are posted to the worker thread, while u is called directly on the caller's
- * thread.
+ * This wraps the scanner built by CycleScannerFactory and forwards its callbacks to the listener.
+ * Result and cycle-end callbacks are posted to the worker thread, while onScanError is called
+ * directly on the caller's thread.
  */
 @SuppressWarnings("ALL")
 class ScanSchedulerImpl
         implements ScanScheduler,
-                   com.estimote.coresdk.scanning.scheduling.c_2 {
+                   com.estimote.coresdk.scanning.scheduling.ScanResultCallback {
 
     @SuppressWarnings("WeakerAccess")
     ScanCycleListener listener;
@@ -39,7 +39,7 @@ class ScanSchedulerImpl
 
     private Long lastCycleTime;
 
-    private final d_2 scanner;
+    private final CycleScanner scanner;
 
     ScanSchedulerImpl(Context appContext,
                              WorkerThread worker,
@@ -47,14 +47,14 @@ class ScanSchedulerImpl
                              a_2 callback,
                              ScanParams params,
                              ScannerFactory scannerFactory,
-                             e_2 factory) {
+                             CycleScannerFactory factory) {
         this.worker = worker;
         this.clock = clock;
         this.lastCycleTime = 0L;
         this.scanParams = params;
         // The same application context and API level go to both the inner scanner and the wrapper.
         // This object is passed as the callback receiver for both of them.
-        this.scanner = factory.a(
+        this.scanner = factory.createScanner(
                 Build.VERSION.SDK_INT,
                 appContext.getApplicationContext(),
                 callback,
@@ -72,7 +72,7 @@ class ScanSchedulerImpl
 
     @Override
     public void destroy() {
-        scanner.b();
+        scanner.destroy();
         DebugLog.logDebugIfConditional(false,
                 "Scanning module destroyed."
         );
@@ -80,12 +80,12 @@ class ScanSchedulerImpl
 
     @Override
     public void updatePeriod(long nextScanStart) {
-        scanner.d(nextScanStart);
+        scanner.scheduleNextScan(nextScanStart);
     }
 
     @Override
     public void onAlarm() {
-        scanner.a(com.estimote.coresdk.scanning.scheduling.b_2.SYSTEM_ALARM);
+        scanner.onAlarm(com.estimote.coresdk.scanning.scheduling.AlarmSource.SYSTEM_ALARM);
     }
 
     @Override
@@ -94,7 +94,7 @@ class ScanSchedulerImpl
     }
 
     @Override
-    public void h() {
+    public void onScanCycleEnd() {
         // lastCycleTime is written with elapsedRealtime here as in startScan, so cycle times use
         // one clock.
         final long now = clock.elapsedRealtime();
@@ -108,12 +108,12 @@ class ScanSchedulerImpl
     }
 
     @Override
-    public void updateScanPeriods(c0 scanPeriods) {
+    public void updateScanPeriods(ScanPeriodData scanPeriods) {
         final ScanParams oldParams = scanParams;
 
         // Only the periods change. The type, region flag, filters and settings factory are carried
         // over from the current params, and the updated params are stored.
-        scanner.e(
+        scanner.updateParams(
                 scanParams = new ScanParams(
                         scanPeriods,
                         oldParams.getScanType(),
@@ -128,7 +128,7 @@ class ScanSchedulerImpl
     public void startScan(ScanParams scanParams) {
         // The new params are stored only if the scanner accepted them. A rejected start keeps the
         // previous params.
-        if (scanner.c(scanParams)) {
+        if (scanner.start(scanParams)) {
             isScanning = true;
             lastCycleTime = clock.elapsedRealtime();
             this.scanParams = scanParams;
@@ -151,12 +151,12 @@ class ScanSchedulerImpl
     }
 
     @Override
-    public void u(int code) {
-        listener.u(code);
+    public void onScanError(int code) {
+        listener.onScanError(code);
     }
 
     @Override
-    public void v(BluetoothDevice device,
+    public void onScanResult(BluetoothDevice device,
                               int callbackType,
                               ParsedScanRecord scanEvent,
                               long timestamp) {

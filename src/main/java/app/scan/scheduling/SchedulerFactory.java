@@ -8,7 +8,7 @@ import app.scan.settings.ScanParams;
 import app.scan.core.WorkerThread;
 
 import com.estimote.coresdk.scanning.scheduling.a_2;
-import com.estimote.coresdk.scanning.scheduling.e_2;
+import com.estimote.coresdk.scanning.scheduling.CycleScannerFactory;
 
 public class SchedulerFactory {
 
@@ -19,7 +19,7 @@ public class SchedulerFactory {
                                                 a_2 callback,
                                                 ScanParams params,
                                                 ScannerFactory scannerFactory,
-                                                e_2 factory) {
+                                                CycleScannerFactory factory) {
         // The returned scheduler has no listener yet. setListener must be called before starting a
         // scan or delivering results, or those calls throw a NullPointerException.
         return new ScanSchedulerImpl(

@@ -5,7 +5,7 @@ import android.bluetooth.le.ScanSettings;
 import app.scan.filter.FilterList;
 import app.scan.core.ScanType;
 
-import com.estimote.coresdk.scanning.scheduling.c0;
+import com.estimote.coresdk.scanning.scheduling.ScanPeriodData;
 
 /**
  * This is an immutable bundle of the inputs used to configure one scan. Changing any value means
@@ -13,14 +13,14 @@ import com.estimote.coresdk.scanning.scheduling.c0;
  */
 public class ScanParams {
 
-    private final c0 scanPeriods;
+    private final ScanPeriodData scanPeriods;
     private final ScanType scanType;
     private final boolean inAnyRegion;
     private final FilterList filterConfig;
     private final ScanSettingsFactory settingsFactory;
 
     public ScanParams(
-            c0 scanPeriods,
+            ScanPeriodData scanPeriods,
             ScanType scanType,
             boolean inAnyRegion,
             FilterList filterConfig,
@@ -47,7 +47,7 @@ public class ScanParams {
         return filterConfig;
     }
 
-    public c0 getScanPeriods() {
+    public ScanPeriodData getScanPeriods() {
         return scanPeriods;
     }
 

@@ -5,7 +5,7 @@ import android.bluetooth.le.ScanSettings;
 
 import app.scan.core.ScanType;
 
-import com.estimote.coresdk.scanning.scheduling.c0;
+import com.estimote.coresdk.scanning.scheduling.ScanPeriodData;
 
 @TargetApi(android.os.Build.VERSION_CODES.LOLLIPOP)
 public interface ScanSettingsFactory {
@@ -13,7 +13,7 @@ public interface ScanSettingsFactory {
      * Implementations turn scan periods and type into platform ScanSettings. A report delay above
      * zero only makes sense when supportsBatchScanning is true.
      */
-    ScanSettings createSettings(c0 scanPeriodData,
+    ScanSettings createSettings(ScanPeriodData scanPeriodData,
                                        ScanType scanType,
                                        boolean isInAnyRegion,
                                        boolean supportsBatchScanning);

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import app.scan.core.ScanType;
 
-import com.estimote.coresdk.scanning.scheduling.c0;
+import com.estimote.coresdk.scanning.scheduling.ScanPeriodData;
 
 /**
  * ScanSettings builder.
@@ -25,22 +25,22 @@ public final class VersionedScanSettingsFactory implements ScanSettingsFactory {
   private final int apiLevel;
 
   @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-  private ScanSettings buildLegacySettings(c0 scanPeriodData, ScanType scanType,
+  private ScanSettings buildLegacySettings(ScanPeriodData scanPeriodData, ScanType scanType,
                                            boolean isInAnyRegion, boolean supportsBatchScanning) {
     // Before M, batching is turned off while inside any region, so region events arrive without
     // delay. Foreground uses BALANCED here, which is the reverse of the Nougat mapping.
     return new ScanSettings.Builder()
-            .setReportDelay(supportsBatchScanning && !isInAnyRegion ? scanPeriodData.c : 0)
+            .setReportDelay(supportsBatchScanning && !isInAnyRegion ? scanPeriodData.scanPeriodMillis : 0)
             .setScanMode(scanType == ScanType.FOREGROUND ?
                     ScanSettings.SCAN_MODE_BALANCED : ScanSettings.SCAN_MODE_LOW_LATENCY)
             .build();
   }
 
   @TargetApi(Build.VERSION_CODES.M)
-  private ScanSettings buildMarshmallowSettings(c0 scanPeriodData, ScanType scanType,
+  private ScanSettings buildMarshmallowSettings(ScanPeriodData scanPeriodData, ScanType scanType,
                                                 boolean isInAnyRegion, boolean supportsBatchScanning) {
     return new ScanSettings.Builder()
-            .setReportDelay(supportsBatchScanning && !isInAnyRegion ? scanPeriodData.c : 0)
+            .setReportDelay(supportsBatchScanning && !isInAnyRegion ? scanPeriodData.scanPeriodMillis : 0)
             .setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES)
             .setScanMode(scanType == ScanType.FOREGROUND ?
                     ScanSettings.SCAN_MODE_BALANCED : ScanSettings.SCAN_MODE_LOW_LATENCY)
@@ -48,7 +48,7 @@ public final class VersionedScanSettingsFactory implements ScanSettingsFactory {
   }
 
   @TargetApi(Build.VERSION_CODES.N)
-  private ScanSettings buildNougatSettings(c0 scanPeriodData, ScanType scanType,
+  private ScanSettings buildNougatSettings(ScanPeriodData scanPeriodData, ScanType scanType,
                                            boolean isInAnyRegion,
                                            boolean supportsBatchScanning) {
     // Unlike the older builders, this one ignores isInAnyRegion. The batch delay spans both c and
@@ -61,12 +61,12 @@ public final class VersionedScanSettingsFactory implements ScanSettingsFactory {
             .setScanMode(scanType == ScanType.FOREGROUND ?
                     ScanSettings.SCAN_MODE_LOW_LATENCY : ScanSettings.SCAN_MODE_BALANCED)
             .setReportDelay(supportsBatchScanning
-                    ? scanPeriodData.c + scanPeriodData.d : 0)
+                    ? scanPeriodData.scanPeriodMillis + scanPeriodData.waitTimeMillis : 0)
             .build();
   }
 
   @Override
-  public ScanSettings createSettings(c0 scanPeriodData, ScanType scanType,
+  public ScanSettings createSettings(ScanPeriodData scanPeriodData, ScanType scanType,
                                             boolean isInAnyRegion, boolean supportsBatchScanning) {
     // This matches exact API levels. Anything that is not 21, 22 or 23, including levels below 21,
     // falls through to the Nougat settings.

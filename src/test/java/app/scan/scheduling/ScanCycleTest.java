@@ -27,8 +27,8 @@ import app.scan.filter.FilterList;
 import app.scan.settings.ScanParams;
 import app.scan.settings.VersionedScanSettingsFactory;
 import ble.scan.ParsedScanRecord;
-import com.estimote.coresdk.scanning.scheduling.c0;
-import com.estimote.coresdk.scanning.scheduling.e_2;
+import com.estimote.coresdk.scanning.scheduling.ScanPeriodData;
+import com.estimote.coresdk.scanning.scheduling.CycleScannerFactory;
 import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
@@ -69,17 +69,17 @@ public class ScanCycleTest {
         Context context = RuntimeEnvironment.getApplication();
         BluetoothAdapter adapter = bluetoothOn(context);
         WorkerThread worker = new WorkerThread("scan", 0);
-        ScanParams params = new ScanParams(new c0(1000, 2000), ScanType.FOREGROUND, false, new FilterList(),
+        ScanParams params = new ScanParams(new ScanPeriodData(1000, 2000), ScanType.FOREGROUND, false, new FilterList(),
                 new VersionedScanSettingsFactory(35));
         ScanScheduler scheduler = new SchedulerFactory().createScheduler(context, worker, new Clock(), null, params,
-                new ScannerFactory(), new e_2());
+                new ScannerFactory(), new CycleScannerFactory());
         List<String> events = new CopyOnWriteArrayList<>();
         scheduler.setListener(new ScanCycleListener() {
-            @Override public void v(BluetoothDevice device, int rssi, ParsedScanRecord record, long ts) {
+            @Override public void onScanResult(BluetoothDevice device, int rssi, ParsedScanRecord record, long ts) {
                 events.add("advert " + device.getAddress() + " " + rssi + " " + record.getManufacturerData(76).length);
             }
-            @Override public void h() { events.add("cycle end"); }
-            @Override public void u(int error) { events.add("error " + error); }
+            @Override public void onScanCycleEnd() { events.add("cycle end"); }
+            @Override public void onScanError(int error) { events.add("error " + error); }
             @Override public void onScanStarted() { events.add("started"); }
             @Override public void onScanStopped() { events.add("stopped"); }
         });
@@ -111,15 +111,15 @@ public class ScanCycleTest {
         Context context = RuntimeEnvironment.getApplication();
         BluetoothAdapter adapter = bluetoothOn(context);
         WorkerThread worker = new WorkerThread("scan", 0);
-        ScanParams params = new ScanParams(new c0(1000, 0), ScanType.FOREGROUND, false, new FilterList(),
+        ScanParams params = new ScanParams(new ScanPeriodData(1000, 0), ScanType.FOREGROUND, false, new FilterList(),
                 new VersionedScanSettingsFactory(35));
         List<String> events = new CopyOnWriteArrayList<>();
         ScanScheduler scheduler = new SchedulerFactory().createScheduler(context, worker, new Clock(), null, params,
-                new ScannerFactory(), new e_2());
+                new ScannerFactory(), new CycleScannerFactory());
         scheduler.setListener(new ScanCycleListener() {
-            @Override public void v(BluetoothDevice device, int rssi, ParsedScanRecord record, long ts) { }
-            @Override public void h() { }
-            @Override public void u(int error) { events.add("error " + error); }
+            @Override public void onScanResult(BluetoothDevice device, int rssi, ParsedScanRecord record, long ts) { }
+            @Override public void onScanCycleEnd() { }
+            @Override public void onScanError(int error) { events.add("error " + error); }
             @Override public void onScanStarted() { }
             @Override public void onScanStopped() { }
         });

@@ -6,7 +6,7 @@ import app.scan.filter.FilterList;
 import app.estimote.packet.Packet;
 import app.estimote.packet.PacketType;
 
-import com.estimote.coresdk.scanning.scheduling.c0;
+import com.estimote.coresdk.scanning.scheduling.ScanPeriodData;
 
 /**
  * Scanner state behind one interface: regions and packet types are added or removed here, packets
@@ -39,7 +39,7 @@ public interface BeaconScanner {
     /**
      * Only the schedule's c field is read by the implementation.
      */
-    void applySchedule(c0 schedule);
+    void applySchedule(ScanPeriodData schedule);
 
     void removeMirrorRegion(String regionId);
 

@@ -27,7 +27,7 @@ import app.estimote.packet.Mirror;
 import app.estimote.packet.Packet;
 import app.estimote.packet.PacketType;
 
-import com.estimote.coresdk.scanning.scheduling.c0;
+import com.estimote.coresdk.scanning.scheduling.ScanPeriodData;
 import com.estimote.coresdk.service.t;
 
 import java.util.List;
@@ -139,9 +139,9 @@ class BeaconScannerImpl implements BeaconScanner {
     }
 
     @Override
-    public void applySchedule(c0 schedule) {
+    public void applySchedule(ScanPeriodData schedule) {
         // Only the schedule's c field reaches the store.
-        this.store.setSchedule(schedule.c);
+        this.store.setSchedule(schedule.scanPeriodMillis);
     }
 
     @Override

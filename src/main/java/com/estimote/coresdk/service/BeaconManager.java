@@ -27,8 +27,8 @@ import app.scan.scheduling.SchedulerFactory;
 import app.scan.settings.ScanParams;
 import app.scan.settings.VersionedScanSettingsFactory;
 import ble.scan.ParsedScanRecord;
-import com.estimote.coresdk.scanning.scheduling.c0;
-import com.estimote.coresdk.scanning.scheduling.e_2;
+import com.estimote.coresdk.scanning.scheduling.ScanPeriodData;
+import com.estimote.coresdk.scanning.scheduling.CycleScannerFactory;
 import sdk.cache.DebugLog;
 import sdk.proximity.core.model.packet.LocationPacket;
 import sdk.proximity.core.model.packet.TelemetryPacket;
@@ -42,7 +42,7 @@ import java.util.List;
  */
 public class BeaconManager {
     /** Scan 1 s, no wait: every second the engine flushes what was seen. */
-    private static final c0 SCAN_PERIODS = new c0(1000L, 0L);
+    private static final ScanPeriodData SCAN_PERIODS = new ScanPeriodData(1000L, 0L);
 
     public interface ServiceReadyCallback {
         void onServiceReady();
@@ -71,20 +71,20 @@ public class BeaconManager {
             final PacketDispatcher dispatcher = new DispatcherFactory().create();
             dispatcher.setListener(engine::handlePacket);
             scheduler = new SchedulerFactory().createScheduler(context, worker, clock, null, scanParams(),
-                    new ScannerFactory(), new e_2());
+                    new ScannerFactory(), new CycleScannerFactory());
             scheduler.setListener(new ScanCycleListener() {
                 @Override
-                public void v(BluetoothDevice device, int rssi, ParsedScanRecord scanRecord, long timestampMillis) {
+                public void onScanResult(BluetoothDevice device, int rssi, ParsedScanRecord scanRecord, long timestampMillis) {
                     dispatcher.onScanResult(new RawScanResult(device, rssi, scanRecord, timestampMillis));
                 }
 
                 @Override
-                public void h() {
+                public void onScanCycleEnd() {
                     engine.flush();
                 }
 
                 @Override
-                public void u(int errorCode) {
+                public void onScanError(int errorCode) {
                     DebugLog.logError("Scanning failed: " + errorCode);
                 }
 

@@ -3,6 +3,6 @@ package com.estimote.coresdk.scanning.scheduling;
 /**
  * What woke the cycle scanner.
  */
-public enum b_2 {
+public enum AlarmSource {
     SYSTEM_ALARM
 }

@@ -5,13 +5,14 @@ import app.scan.core.WorkerThread;
 import app.scan.settings.ScanParams;
 
 /**
- * Runs the BLE scanner in cycles on the worker thread: scan for {@code c} ms, stop, report the
- * cycle's end through {@code h()}, wait {@code d} ms, scan again.
+ * Runs the BLE scanner in cycles on the worker thread: scan for {@code scanPeriodMillis} ms, stop,
+ * report the cycle's end through {@code onScanCycleEnd()}, wait {@code waitTimeMillis} ms, scan
+ * again.
  */
-public class d_2 {
+public class CycleScanner {
     private final BleScanner scanner;
     private final WorkerThread worker;
-    private final c_2 callback;
+    private final ScanResultCallback callback;
     private ScanParams params;
     private boolean running;
     private boolean scanning;
@@ -28,7 +29,7 @@ public class d_2 {
         }
     };
 
-    d_2(BleScanner scanner, ScanParams params, WorkerThread worker, c_2 callback) {
+    CycleScanner(BleScanner scanner, ScanParams params, WorkerThread worker, ScanResultCallback callback) {
         this.scanner = scanner;
         this.params = params;
         this.worker = worker;
@@ -36,7 +37,7 @@ public class d_2 {
     }
 
     /** Starts cycling; false when the scanner could not start. */
-    public synchronized boolean c(ScanParams params) {
+    public synchronized boolean start(ScanParams params) {
         this.params = params;
         worker.removeCallbacks(startOfScan);
         worker.removeCallbacks(endOfScan);
@@ -44,7 +45,7 @@ public class d_2 {
         running = scanner.start(params);
         scanning = running;
         if (running) {
-            worker.postDelayed(endOfScan, params.getScanPeriods().c);
+            worker.postDelayed(endOfScan, params.getScanPeriods().scanPeriodMillis);
         }
         return running;
     }
@@ -58,12 +59,12 @@ public class d_2 {
     }
 
     /** New periods or filters take effect from the next cycle. */
-    public synchronized void e(ScanParams params) {
+    public synchronized void updateParams(ScanParams params) {
         this.params = params;
     }
 
     /** Moves the next cycle start to {@code delayMillis} from now, if a wait is pending. */
-    public synchronized void d(long delayMillis) {
+    public synchronized void scheduleNextScan(long delayMillis) {
         if (running && !scanning) {
             worker.removeCallbacks(startOfScan);
             worker.postDelayed(startOfScan, delayMillis);
@@ -71,11 +72,11 @@ public class d_2 {
     }
 
     /** An alarm starts the next cycle now, if a wait is pending. */
-    public synchronized void a(b_2 reason) {
-        d(0);
+    public synchronized void onAlarm(AlarmSource source) {
+        scheduleNextScan(0);
     }
 
-    public synchronized void b() {
+    public synchronized void destroy() {
         stop();
         scanner.destroy();
     }
@@ -85,25 +86,25 @@ public class d_2 {
             return;
         }
         scanning = scanner.start(params);
-        worker.postDelayed(endOfScan, params.getScanPeriods().c);
+        worker.postDelayed(endOfScan, params.getScanPeriods().scanPeriodMillis);
     }
 
     private synchronized void endCycle() {
         if (!running) {
             return;
         }
-        long wait = params.getScanPeriods().d;
+        long wait = params.getScanPeriods().waitTimeMillis;
         if (wait > 0) {
             scanner.stop();
             scanning = false;
         } else {
             scanner.flush();
         }
-        callback.h();
+        callback.onScanCycleEnd();
         if (wait > 0) {
             worker.postDelayed(startOfScan, wait);
         } else {
-            worker.postDelayed(endOfScan, params.getScanPeriods().c);
+            worker.postDelayed(endOfScan, params.getScanPeriods().scanPeriodMillis);
         }
     }
 }

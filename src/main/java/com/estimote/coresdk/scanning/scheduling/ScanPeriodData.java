@@ -1,0 +1,19 @@
+package com.estimote.coresdk.scanning.scheduling;
+
+/**
+ * Scan periods: {@code scanPeriodMillis} ms scanning, then {@code waitTimeMillis} ms waiting.
+ */
+public class ScanPeriodData {
+    public final long scanPeriodMillis;
+    public final long waitTimeMillis;
+
+    public ScanPeriodData(long scanMillis, long waitMillis) {
+        this.scanPeriodMillis = scanMillis;
+        this.waitTimeMillis = waitMillis;
+    }
+
+    @Override
+    public String toString() {
+        return "ScanPeriodData{scanPeriodMillis=" + scanPeriodMillis + ", waitTimeMillis=" + waitTimeMillis + '}';
+    }
+}
