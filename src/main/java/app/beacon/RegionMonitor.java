@@ -1,6 +1,6 @@
 package app.beacon;
 
-import com.estimote.coresdk.service.t;
+import com.estimote.coresdk.service.BeaconResultSink;
 import sdk.time.Clock;
 
 import java.util.ArrayList;
@@ -24,9 +24,9 @@ public abstract class RegionMonitor<R extends TrackedRegion, I> {
         this.clock = clock;
     }
 
-    protected abstract void notifyEntered(R region, t listener);
+    protected abstract void notifyEntered(R region, BeaconResultSink listener);
 
-    protected abstract void notifyExited(R region, t listener);
+    protected abstract void notifyExited(R region, BeaconResultSink listener);
 
     protected abstract boolean matchesRegion(I item, R region);
 
@@ -64,7 +64,7 @@ public abstract class RegionMonitor<R extends TrackedRegion, I> {
     }
 
     /** A packet seen live enters every region it belongs to that is not entered yet. */
-    public void handlePacket(I item, t listener) {
+    public void handlePacket(I item, BeaconResultSink listener) {
         long now = clock.elapsedRealtime();
         for (R region : regions) {
             if (matchesRegion(item, region)) {
@@ -81,7 +81,7 @@ public abstract class RegionMonitor<R extends TrackedRegion, I> {
     }
 
     /** At each flush: regions seen enter, regions unseen for longer than the expiration exit. */
-    public void update(List<I> items, t listener) {
+    public void update(List<I> items, BeaconResultSink listener) {
         long now = clock.elapsedRealtime();
         for (R region : regions) {
             Set<I> inRegion = new HashSet<>();

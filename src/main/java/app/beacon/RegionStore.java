@@ -1,6 +1,6 @@
 package app.beacon;
 
-import com.estimote.coresdk.service.t;
+import com.estimote.coresdk.service.BeaconResultSink;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public interface RegionStore<R, I> {
 
     boolean removeRegion(String identifier);
 
-    void notifyBeacons(List<I> beacons, t listener);
+    void notifyBeacons(List<I> beacons, BeaconResultSink listener);
 
     void addRegion(R region);
 }

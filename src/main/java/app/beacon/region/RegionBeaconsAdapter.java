@@ -20,8 +20,8 @@ public class RegionBeaconsAdapter extends RegionMonitor<RegionBeacons, Mirror> {
      * nearest first.
      */
     @Override
-    protected void notifyEntered(RegionBeacons r, com.estimote.coresdk.service.t listener) {
-        listener.c(r.region, r.getSortedBeacons());
+    protected void notifyEntered(RegionBeacons r, com.estimote.coresdk.service.BeaconResultSink listener) {
+        listener.onMirrorRegionEntered(r.region, r.getSortedBeacons());
     }
 
     @Override
@@ -39,7 +39,7 @@ public class RegionBeaconsAdapter extends RegionMonitor<RegionBeacons, Mirror> {
      * leaves.
      */
     @Override
-    protected void notifyExited(RegionBeacons r, com.estimote.coresdk.service.t listener) {
-        listener.j(r.region, r.getSortedBeacons());
+    protected void notifyExited(RegionBeacons r, com.estimote.coresdk.service.BeaconResultSink listener) {
+        listener.onMirrorRegionExited(r.region, r.getSortedBeacons());
     }
 }

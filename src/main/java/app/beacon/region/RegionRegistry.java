@@ -47,7 +47,7 @@ public class RegionRegistry implements RegionStore<Region, Mirror> {
      * Every region gets a callback, even with an empty list, sorted strongest RSSI first.
      */
     @Override
-    public void notifyBeacons(List<Mirror> beacons, com.estimote.coresdk.service.t listener) {
+    public void notifyBeacons(List<Mirror> beacons, com.estimote.coresdk.service.BeaconResultSink listener) {
         for (RegionBeacons regionBeacon : regions) {
             // A new list per region, so regions sharing beacons never share a mutable list.
             List<Mirror> beaconsInRegion = new LinkedList<>();
@@ -60,7 +60,7 @@ public class RegionRegistry implements RegionStore<Region, Mirror> {
 
             Collections.sort(beaconsInRegion, beaconComparator);
 
-            listener.m(regionBeacon.region, beaconsInRegion);
+            listener.onMirrorRegionRanged(regionBeacon.region, beaconsInRegion);
         }
     }
 

@@ -28,7 +28,7 @@ import app.estimote.packet.Packet;
 import app.estimote.packet.PacketType;
 
 import com.estimote.coresdk.scanning.scheduling.ScanPeriodData;
-import com.estimote.coresdk.service.t;
+import com.estimote.coresdk.service.BeaconResultSink;
 
 import java.util.List;
 
@@ -44,10 +44,10 @@ class BeaconScannerImpl implements BeaconScanner {
     private final RegionMonitor<RegionBeacons, Mirror> regionBeaconsTracker;
     private final RegionStore<BeaconRegion, app.estimote.packet.BeaconRegion> beaconRegistry;
     private final RegionStore<Region, Mirror> regionRegistry;
-    private final t service;
+    private final BeaconResultSink service;
     private final FilterManager filterManager;
 
-    BeaconScannerImpl(AnalyticsSink analyticsSink, t service, Clock clock) {
+    BeaconScannerImpl(AnalyticsSink analyticsSink, BeaconResultSink service, Clock clock) {
         this.service = service;
         this.clock = clock;
         this.store = new ScanDataStore();

@@ -5,7 +5,7 @@ import app.estimote.packet.EddystoneDevice;
 import app.estimote.packet.PacketType;
 import app.beacon.common.MacAddress;
 
-import com.estimote.coresdk.service.t;
+import com.estimote.coresdk.service.BeaconResultSink;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,7 +80,7 @@ class EddystoneHandler implements TypeHandler {
     }
 
     @Override
-    public void dispatch(ScanSnapshot snapshot, t service) {
-        service.p(this.collectEddystone(snapshot));
+    public void dispatch(ScanSnapshot snapshot, BeaconResultSink service) {
+        service.onEddystoneDevices(this.collectEddystone(snapshot));
     }
 }

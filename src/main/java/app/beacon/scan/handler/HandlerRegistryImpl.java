@@ -4,7 +4,7 @@ import analytics.events.AnalyticsSink;
 import sdk.proximity.core.beacon.scan.store.ScanSnapshot;
 import app.estimote.packet.PacketType;
 
-import com.estimote.coresdk.service.t;
+import com.estimote.coresdk.service.BeaconResultSink;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -21,7 +21,7 @@ public class HandlerRegistryImpl implements HandlerRegistry {
     }
 
     @Override
-    public void dispatchAll(ScanSnapshot snapshot, t service) {
+    public void dispatchAll(ScanSnapshot snapshot, BeaconResultSink service) {
         // HashMap order, so the order in which handlers run is not fixed.
         Iterator iterator = this.handlers.values().iterator();
 

@@ -4,7 +4,7 @@ import sdk.proximity.core.beacon.scan.store.ScanSnapshot;
 import sdk.proximity.core.model.packet.LocationPacket;
 import app.estimote.packet.PacketType;
 
-import com.estimote.coresdk.service.t;
+import com.estimote.coresdk.service.BeaconResultSink;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -23,8 +23,8 @@ class LocationHandler implements TypeHandler {
     }
 
     @Override
-    public void dispatch(ScanSnapshot snapshot, t service) {
+    public void dispatch(ScanSnapshot snapshot, BeaconResultSink service) {
         // Location packets reach the service strongest signal first.
-        service.o(this.sortedLocations(snapshot));
+        service.onLocationPackets(this.sortedLocations(snapshot));
     }
 }

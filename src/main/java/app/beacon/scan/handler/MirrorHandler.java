@@ -4,7 +4,7 @@ import sdk.proximity.core.beacon.scan.store.ScanSnapshot;
 import app.estimote.packet.Mirror;
 import app.estimote.packet.PacketType;
 
-import com.estimote.coresdk.service.t;
+import com.estimote.coresdk.service.BeaconResultSink;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -23,8 +23,8 @@ class MirrorHandler implements TypeHandler {
     }
 
     @Override
-    public void dispatch(ScanSnapshot snapshot, t service) {
+    public void dispatch(ScanSnapshot snapshot, BeaconResultSink service) {
         // Mirrors reach the service strongest signal first.
-        service.g(this.sortedMirrors(snapshot));
+        service.onMirrors(this.sortedMirrors(snapshot));
     }
 }

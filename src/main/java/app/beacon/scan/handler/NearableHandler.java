@@ -6,7 +6,7 @@ import app.estimote.packet.BatteryLevel;
 import app.estimote.packet.Nearable;
 import app.estimote.packet.PacketType;
 
-import com.estimote.coresdk.service.t;
+import com.estimote.coresdk.service.BeaconResultSink;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,8 +41,8 @@ class NearableHandler implements TypeHandler {
     }
 
     @Override
-    public void dispatch(ScanSnapshot snapshot, t service) {
-        service.n(this.sortedNearables(snapshot));
+    public void dispatch(ScanSnapshot snapshot, BeaconResultSink service) {
+        service.onNearables(this.sortedNearables(snapshot));
     }
 
     // Replaces the known nearables with the scanned ones, keeping the previous firmware version

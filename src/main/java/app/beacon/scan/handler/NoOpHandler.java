@@ -2,7 +2,7 @@ package app.beacon.scan.handler;
 
 import sdk.proximity.core.beacon.scan.store.ScanSnapshot;
 
-import com.estimote.coresdk.service.t;
+import com.estimote.coresdk.service.BeaconResultSink;
 
 /**
  * Used for packet types without a handler; it sends nothing, though its registration still makes
@@ -10,6 +10,6 @@ import com.estimote.coresdk.service.t;
  */
 class NoOpHandler implements TypeHandler {
     @Override
-    public void dispatch(ScanSnapshot snapshot, t service) {
+    public void dispatch(ScanSnapshot snapshot, BeaconResultSink service) {
     }
 }

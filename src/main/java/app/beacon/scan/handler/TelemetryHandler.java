@@ -11,7 +11,7 @@ import app.model.DeviceId;
 import app.model.Duration;
 import app.model.SensorReading;
 
-import com.estimote.coresdk.service.t;
+import com.estimote.coresdk.service.BeaconResultSink;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,8 +84,8 @@ class TelemetryHandler implements TypeHandler {
     }
 
     @Override
-    public void dispatch(ScanSnapshot snapshot, t service) {
+    public void dispatch(ScanSnapshot snapshot, BeaconResultSink service) {
         // Telemetry reaches the service strongest signal first, after any cloud send.
-        service.h(this.sortedTelemetry(snapshot));
+        service.onTelemetryPackets(this.sortedTelemetry(snapshot));
     }
 }

@@ -130,9 +130,10 @@ public class BeaconManager {
     }
 
     /** Hands the engine's iBeacon results to the app's listeners on the main thread. */
-    private class ResultSink implements t {
+    private class ResultSink implements BeaconResultSink {
         @Override
-        public void d(final BeaconRegion region, final List<app.estimote.packet.BeaconRegion> beacons) {
+        public void onBeaconRegionEntered(final BeaconRegion region,
+                final List<app.estimote.packet.BeaconRegion> beacons) {
             mainHandler.post(() -> {
                 if (monitoringListener != null) {
                     monitoringListener.onEnteredRegion(region, beacons);
@@ -141,7 +142,7 @@ public class BeaconManager {
         }
 
         @Override
-        public void e(final BeaconRegion region) {
+        public void onBeaconRegionExited(final BeaconRegion region) {
             mainHandler.post(() -> {
                 if (monitoringListener != null) {
                     monitoringListener.onExitedRegion(region);
@@ -150,7 +151,8 @@ public class BeaconManager {
         }
 
         @Override
-        public void f(final BeaconRegion region, final List<app.estimote.packet.BeaconRegion> beacons) {
+        public void onBeaconRegionRanged(final BeaconRegion region,
+                final List<app.estimote.packet.BeaconRegion> beacons) {
             mainHandler.post(() -> {
                 if (rangingListener != null) {
                     rangingListener.onBeaconsDiscovered(region, beacons);
@@ -160,39 +162,39 @@ public class BeaconManager {
 
         // The app observes iBeacon regions only; the other packet kinds have no listener here.
         @Override
-        public void i(List<ConfigurableDevice> devices) {
+        public void onConfigurableDevices(List<ConfigurableDevice> devices) {
         }
 
         @Override
-        public void p(List<EddystoneDevice> devices) {
+        public void onEddystoneDevices(List<EddystoneDevice> devices) {
         }
 
         @Override
-        public void o(List<LocationPacket> packets) {
+        public void onLocationPackets(List<LocationPacket> packets) {
         }
 
         @Override
-        public void g(List<Mirror> mirrors) {
+        public void onMirrors(List<Mirror> mirrors) {
         }
 
         @Override
-        public void n(List<Nearable> nearables) {
+        public void onNearables(List<Nearable> nearables) {
         }
 
         @Override
-        public void h(List<TelemetryPacket> packets) {
+        public void onTelemetryPackets(List<TelemetryPacket> packets) {
         }
 
         @Override
-        public void c(Region region, List<Mirror> mirrors) {
+        public void onMirrorRegionEntered(Region region, List<Mirror> mirrors) {
         }
 
         @Override
-        public void j(Region region, List<Mirror> mirrors) {
+        public void onMirrorRegionExited(Region region, List<Mirror> mirrors) {
         }
 
         @Override
-        public void m(Region region, List<Mirror> mirrors) {
+        public void onMirrorRegionRanged(Region region, List<Mirror> mirrors) {
         }
     }
 }

@@ -5,7 +5,7 @@ import app.beacon.DistanceCalculator;
 import app.beacon.RegionStore;
 import app.beacon.proximity.ProximityZone;
 import app.beacon.model.BeaconRegion;
-import com.estimote.coresdk.service.t;
+import com.estimote.coresdk.service.BeaconResultSink;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,7 +47,7 @@ public class BeaconRegionRegistry implements RegionStore<BeaconRegion, app.estim
     }
 
     @Override
-    public void notifyBeacons(List<app.estimote.packet.BeaconRegion> beacons, t listener) {
+    public void notifyBeacons(List<app.estimote.packet.BeaconRegion> beacons, BeaconResultSink listener) {
         for (BeaconRegion region : regions) {
             List<app.estimote.packet.BeaconRegion> inRegion = new ArrayList<>();
             for (app.estimote.packet.BeaconRegion beacon : beacons) {
@@ -57,7 +57,7 @@ public class BeaconRegionRegistry implements RegionStore<BeaconRegion, app.estim
                 }
             }
             Collections.sort(inRegion, BeaconRegionEntry.NEAREST_FIRST);
-            listener.f(region, inRegion);
+            listener.onBeaconRegionRanged(region, inRegion);
         }
     }
 

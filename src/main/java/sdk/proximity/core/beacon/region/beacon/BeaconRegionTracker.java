@@ -3,7 +3,7 @@ package sdk.proximity.core.beacon.region.beacon;
 import analytics.events.AnalyticsSink;
 import app.beacon.RegionMonitor;
 import app.estimote.packet.BeaconRegion;
-import com.estimote.coresdk.service.t;
+import com.estimote.coresdk.service.BeaconResultSink;
 import sdk.time.Clock;
 
 import java.util.Set;
@@ -20,16 +20,16 @@ public class BeaconRegionTracker extends RegionMonitor<BeaconRegionEntry, Beacon
     }
 
     @Override
-    protected void notifyEntered(BeaconRegionEntry entry, t listener) {
+    protected void notifyEntered(BeaconRegionEntry entry, BeaconResultSink listener) {
         for (BeaconRegion beacon : entry.getSortedBeacons()) {
             analyticsSink.logEvent(beacon, BeaconRegionRegistry.zoneOf(beacon));
         }
-        listener.d(entry.region, entry.getSortedBeacons());
+        listener.onBeaconRegionEntered(entry.region, entry.getSortedBeacons());
     }
 
     @Override
-    protected void notifyExited(BeaconRegionEntry entry, t listener) {
-        listener.e(entry.region);
+    protected void notifyExited(BeaconRegionEntry entry, BeaconResultSink listener) {
+        listener.onBeaconRegionExited(entry.region);
     }
 
     @Override
