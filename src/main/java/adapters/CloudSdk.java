@@ -73,8 +73,8 @@ public class CloudSdk {
         .registerTypeAdapter(AdvertisedIdKind.class, new CodeEnumAdapter())
         .registerTypeAdapter(AdvertisedIdType.class, new AdvertisedIdTypeAdapter())
         .registerTypeAdapter(PlaceType.class, new ValueTypeAdapter())
-        .registerTypeAdapter(DeviceId.class, new LabelEnumAdapter())
-        .registerTypeAdapter(MacAddress.class, new ModelEnumAdapter())
+        .registerTypeAdapter(DeviceId.class, new DeviceIdAdapter())
+        .registerTypeAdapter(MacAddress.class, new MacAddressAdapter())
         .create();
   }
 

@@ -1,6 +1,6 @@
 package adapters;
 
-import app.beacon.common.MacAddress;
+import app.model.DeviceId;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
@@ -10,23 +10,23 @@ import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-public class ModelEnumAdapter implements JsonSerializer<MacAddress>,
-    JsonDeserializer<MacAddress> {
+public class DeviceIdAdapter implements JsonSerializer<DeviceId>,
+    JsonDeserializer<DeviceId> {
 
   /**
-   * Delegates string parsing to MacAddress.fromString.
+   * Delegates string parsing to DeviceId.fromString.
    */
   @Override
-  public MacAddress deserialize(JsonElement json, Type typeOfT,
+  public DeviceId deserialize(JsonElement json, Type typeOfT,
       JsonDeserializationContext context) {
-    return MacAddress.fromString(json.getAsString());
+    return DeviceId.fromString(json.getAsString());
   }
 
   /**
-   * Writes getValue(), the string form fromString reads back.
+   * Writes getValue(), which pairs with fromString on the way back.
    */
   @Override
-  public JsonElement serialize(MacAddress src, Type typeOfSrc,
+  public JsonElement serialize(DeviceId src, Type typeOfSrc,
       JsonSerializationContext context) {
     return new JsonPrimitive(src.getValue());
   }

@@ -1,6 +1,6 @@
 package adapters;
 
-import app.model.DeviceId;
+import app.beacon.common.MacAddress;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
@@ -10,23 +10,23 @@ import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-public class LabelEnumAdapter implements JsonSerializer<DeviceId>,
-    JsonDeserializer<DeviceId> {
+public class MacAddressAdapter implements JsonSerializer<MacAddress>,
+    JsonDeserializer<MacAddress> {
 
   /**
-   * Delegates string parsing to DeviceId.fromString.
+   * Delegates string parsing to MacAddress.fromString.
    */
   @Override
-  public DeviceId deserialize(JsonElement json, Type typeOfT,
+  public MacAddress deserialize(JsonElement json, Type typeOfT,
       JsonDeserializationContext context) {
-    return DeviceId.fromString(json.getAsString());
+    return MacAddress.fromString(json.getAsString());
   }
 
   /**
-   * Writes getValue(), which pairs with fromString on the way back.
+   * Writes getValue(), the string form fromString reads back.
    */
   @Override
-  public JsonElement serialize(DeviceId src, Type typeOfSrc,
+  public JsonElement serialize(MacAddress src, Type typeOfSrc,
       JsonSerializationContext context) {
     return new JsonPrimitive(src.getValue());
   }
