@@ -1,6 +1,5 @@
 package sdk.cache;
 
-import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -52,7 +51,7 @@ public class LoadingCache<K, V> {
       }
     }
 
-    ((AbstractMap) values).keySet().removeAll(indices);
+    values.keySet().removeAll(indices);
   }
 
   /**
