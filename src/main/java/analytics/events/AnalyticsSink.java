@@ -13,5 +13,5 @@ public interface AnalyticsSink {
 
   void logEvent(BeaconRegion beacon, ProximityZone zone);
 
-  void recordEvents(Collection<BeaconRegion> beacons, PlaceType p);
+  void recordEvents(Collection<BeaconRegion> beacons, PlaceType placeType);
 }

@@ -141,10 +141,10 @@ class LocationEventSink implements AnalyticsSink {
 
   @Override
   public void recordEvents(Collection<BeaconRegion> beacons,
-                           PlaceType p) {
+                           PlaceType placeType) {
     Preconditions.requireNonNull(beacons);
     for (final BeaconRegion beacon : beacons) {
-      enqueueEvent(beacon, p);
+      enqueueEvent(beacon, placeType);
     }
   }
 

@@ -36,10 +36,10 @@ class OwnedDevicesCallback implements ResultCallback<List<BeaconResponse>> {
   }
 
   @Override
-  public void onSuccess(List<BeaconResponse> bs) {
+  public void onSuccess(List<BeaconResponse> ownedDevices) {
     // The set is replaced, not cleared, so devices no longer owned stop being tracked.
     this.sink.trackedBeacons = Collections.synchronizedSet(new HashSet<BeaconRegion>());
-    for (BeaconResponse beaconInfo : bs) {
+    for (BeaconResponse beaconInfo : ownedDevices) {
       this.sink.trackedBeacons.add(
           new BeaconRegion(
               beaconInfo.uuid, null, beaconInfo.major, beaconInfo.minor,

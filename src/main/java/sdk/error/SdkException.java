@@ -25,13 +25,13 @@ public class SdkException extends BaseSdkException {
   /**
    * Returns null for a missing response or for any failure while parsing the body.
    */
-  private static String extractServerMessage(Response bd) {
-    if (bd == null) {
+  private static String extractServerMessage(Response response) {
+    if (response == null) {
       return null;
     }
     try {
       return ErrorBodyParser.parse(
-              ErrorBodyParser.open(bd.getBody().in())).getMessage();
+              ErrorBodyParser.open(response.getBody().in())).getMessage();
     } catch (Exception e) {
       return null;
     }
