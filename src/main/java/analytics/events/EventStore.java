@@ -18,7 +18,7 @@ public interface EventStore {
    * Inserts an event.
    * @param event The event to be added.
    */
-  void insert2(AnalyticsEvent event);
+  void insert(AnalyticsEvent event);
 
   /**
    * Returns at most batchSizeLimit events, oldest first.

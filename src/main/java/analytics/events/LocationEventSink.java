@@ -187,9 +187,9 @@ class LocationEventSink implements AnalyticsSink {
    * Drops the event while a device fetch is running, while tracking is not yet loaded (that starts
    * a fetch), for untracked beacons and for E_MONITOR beacons.
    */
-  public void enqueueEvent(BeaconRegion beacon, PlaceType exact) {
+  public void enqueueEvent(BeaconRegion beacon, PlaceType eventType) {
     Preconditions.requireNonNull(beacon);
-    Preconditions.requireNonNull(exact);
+    Preconditions.requireNonNull(eventType);
     if (flushing) {
       return;
     }
@@ -203,7 +203,7 @@ class LocationEventSink implements AnalyticsSink {
     if (beacon.getProximityUuid().equals(BeaconUuids.E_MONITOR)) {
       return;
     }
-    store.insert2(buildEvent(beacon, exact));
+    store.insert(buildEvent(beacon, eventType));
     // Uploads start only when the store holds at least batchSize events and no upload is in
     // flight; example: the 100th event in the store triggers one.
     if (pendingUploads.get() == 0 && store.size() >= getBatchSizeLimit()) {

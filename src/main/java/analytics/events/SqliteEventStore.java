@@ -56,11 +56,11 @@ class SqliteEventStore implements EventStore {
     ContentValues values = new ContentValues();
     values.put("deviceId", event.deviceId);
     values.put("event_type", event.eventType.value);
-    values.put("foreground", Integer.valueOf(event.foreground ? 1 : 0));
+    values.put("foreground", event.foreground ? 1 : 0);
     values.put("region", event.region);
-    values.put("latitude", event.location != null ? Double.valueOf(event.location.latitude):null);
-    values.put("longitude", event.location != null ? Double.valueOf(event.location.longitude):null);
-    values.put("timestamp", Long.valueOf(event.timestamp));
+    values.put("latitude", event.location != null ? event.location.latitude:null);
+    values.put("longitude", event.location != null ? event.location.longitude:null);
+    values.put("timestamp", event.timestamp);
     return values;
   }
 
@@ -71,7 +71,7 @@ class SqliteEventStore implements EventStore {
   }
 
   @Override
-  public void insert2(AnalyticsEvent event) {
+  public void insert(AnalyticsEvent event) {
     // Each insert at the cap removes the oldest timestamp; every row with that timestamp is
     // deleted, which can be more than one.
     if (this.size() + 1 > this.maxEvents) {

@@ -147,7 +147,7 @@ public class AnalyticsSinkTest {
             event.timestamp = i;
             event.region = "r" + i;
             event.eventType = PlaceType.NEAR;
-            store.insert2(event);
+            store.insert(event);
         }
         assertEquals(1000, store.size());
         AnalyticsEvent oldest = store.read(1).get(0);
