@@ -31,9 +31,9 @@ public class ProximityBeaconClient {
   private ProximityBeaconClient(Context context) {
     RestAdapter.Builder apiAdapter = new RestAdapter.Builder();
 
-    // Uses the serializer from createRestAdapter, so AdvertisedIdType values are written by their
+    // Uses the serializer from createGson, so AdvertisedIdType values are written by their
     // lowercase wire value rather than by their enum name.
-    apiAdapter.setConverter(new GsonConverter(createRestAdapter()));
+    apiAdapter.setConverter(new GsonConverter(createGson()));
 
     apiAdapter.setRequestInterceptor(new JsonContentTypeInterceptor(this));
     // Service paths resolve against this base, so it keeps its trailing slash; the setting
@@ -48,7 +48,7 @@ public class ProximityBeaconClient {
    * Builds the serializer with AdvertisedIdTypeAdapter registered, so for example EDDYSTONE_EID is
    * sent as "eddystone_eid".
    */
-  public static Gson createRestAdapter() {
+  public static Gson createGson() {
     GsonBuilder gsonBuilder = new GsonBuilder();
     gsonBuilder.serializeNulls();
     gsonBuilder.registerTypeAdapter(AdvertisedIdType.class, new AdvertisedIdTypeAdapter());
