@@ -22,9 +22,8 @@ public final class ScannerProvider {
     @TargetApi(21)
     public final BluetoothLeScanner getScanner() {
 
-        BluetoothAdapter adapter = this.bluetoothAdapter;
         // Null adapter gives null; the adapter can also return null, for example while Bluetooth
         // is off.
-        return adapter != null ? adapter.getBluetoothLeScanner() : null;
+        return bluetoothAdapter != null ? bluetoothAdapter.getBluetoothLeScanner() : null;
     }
 }
