@@ -28,6 +28,6 @@ public class CodeEnumAdapter implements JsonSerializer<AdvertisedIdKind>,
   @Override
   public JsonElement serialize(AdvertisedIdKind src, Type typeOfSrc,
       JsonSerializationContext context) {
-    return new JsonPrimitive(Integer.valueOf(src.code));
+    return new JsonPrimitive(src.code);
   }
 }
