@@ -2,6 +2,7 @@ package bluetooth.scan;
 
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanFilter;
+import android.os.Build.VERSION_CODES;
 
 import ble.scan.settings.ScanSettingsFactory;
 import beacon.scanner.BleScanner;
@@ -40,10 +41,10 @@ public final class ScannerFactory implements ScannerSelector {
         // Every level gets an answer and nothing throws; unsupported levels get a ScanError, never
         // null.
         switch (apiLevel) {
-            case 19:
+            case VERSION_CODES.KITKAT:
                 // KitKat gets its own message, separate from the generic one.
                 return new ScanError("Unable to start scanner on KitKat Android version");
-            case 20:
+            case VERSION_CODES.KITKAT_WATCH:
             // Level 20 and any unlisted level, including 28 and above, land here, so a newer level
             // needs its own case.
             default:
@@ -54,13 +55,13 @@ public final class ScannerFactory implements ScannerSelector {
                 message.append(apiLevel);
                 message.append(')');
                 return new ScanError(message.toString());
-            case 21:
-            case 22:
-            case 23:
-            case 24:
-            case 25:
-            case 26:
-            case 27:
+            case VERSION_CODES.LOLLIPOP:
+            case VERSION_CODES.LOLLIPOP_MR1:
+            case VERSION_CODES.M:
+            case VERSION_CODES.N:
+            case VERSION_CODES.N_MR1:
+            case VERSION_CODES.O:
+            case VERSION_CODES.O_MR1:
                 return this.createScanner();
         }
     }
