@@ -29,19 +29,19 @@ public class ProximityBeaconClient {
   private static volatile ProximityBeaconClient instance;
 
   private ProximityBeaconClient(Context context) {
-    RestAdapter.Builder apiAdapter = new RestAdapter.Builder();
+    RestAdapter.Builder builder = new RestAdapter.Builder();
 
     // Uses the serializer from createGson, so AdvertisedIdType values are written by their
     // lowercase wire value rather than by their enum name.
-    apiAdapter.setConverter(new GsonConverter(createGson()));
+    builder.setConverter(new GsonConverter(createGson()));
 
-    apiAdapter.setRequestInterceptor(new JsonContentTypeInterceptor(this));
+    builder.setRequestInterceptor(new JsonContentTypeInterceptor(this));
     // Service paths resolve against this base, so it keeps its trailing slash; the setting
     // proximitybeacon.baseUrl points it elsewhere.
-    apiAdapter.setEndpoint(System.getProperty("proximitybeacon.baseUrl",
+    builder.setEndpoint(System.getProperty("proximitybeacon.baseUrl",
         "https://proximitybeacon.googleapis.com/v1beta1/"));
 
-    api = apiAdapter.build().create(ProximityService.class);
+    api = builder.build().create(ProximityService.class);
   }
 
   /**
