@@ -67,7 +67,7 @@ class LocationEventSink implements AnalyticsSink {
   private AnalyticsEvent buildEvent(BeaconRegion beacon, PlaceType eventType) {
     AnalyticsEvent foundEvent = new AnalyticsEvent();
     foundEvent.timestamp = clock.currentTimeMillis();
-    foundEvent.foreground = hasBluetoothRequirements(this.context);
+    foundEvent.foreground = isAppInForeground(this.context);
     // The region key has the form uuid:major:minor.
     foundEvent.region = beacon.getProximityUuid() + ":" + beacon.getMajor() + ":" + beacon.getMinor();
     foundEvent.location = getLastLocation();
@@ -124,7 +124,7 @@ class LocationEventSink implements AnalyticsSink {
     return null;
   }
 
-  private boolean hasBluetoothRequirements(Context context) {
+  private boolean isAppInForeground(Context context) {
     return RequirementsHelper.isAppInForeground(context);
   }
 
