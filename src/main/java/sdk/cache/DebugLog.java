@@ -146,14 +146,14 @@ public abstract class DebugLog {
   }
 
   public static void logWtfWithException(final String message,
-                                         final Exception pitfall) {
+                                         final Exception exception) {
     final String loggableMessage = callerLocation() + message;
-    Log.wtf(TAG, loggableMessage, pitfall);
+    Log.wtf(TAG, loggableMessage, exception);
 
     final StringBuilder builder = new StringBuilder()
             .append(loggableMessage)
             .append(" ")
-            .append(stackTraceOf(pitfall));
+            .append(stackTraceOf(exception));
 
     forwardToHook(builder.toString());
   }

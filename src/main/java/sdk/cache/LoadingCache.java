@@ -32,7 +32,7 @@ public class LoadingCache<K, V> {
    * A cleanup method is called transparently to clear caches.
    */
   public void cleanup() {
-    final Set<K> indices = new HashSet<K>();
+    final Set<K> expiredKeys = new HashSet<K>();
     final long now = System.currentTimeMillis();
     // An entry has to be removed when it exceeds the lifetime
     // comparing against creationTime.
@@ -47,11 +47,11 @@ public class LoadingCache<K, V> {
     // A cached entry needs to be removed either when the idle time has expired
     // comparing against lastAccessed or when the lifetime has expired comparing
     // against createdAt.
-        indices.add(entry.key);
+        expiredKeys.add(entry.key);
       }
     }
 
-    values.keySet().removeAll(indices);
+    values.keySet().removeAll(expiredKeys);
   }
 
   /**
