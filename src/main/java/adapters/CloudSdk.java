@@ -72,7 +72,7 @@ public class CloudSdk {
         .registerTypeAdapter(BroadcastingScheme.class, new BroadcastingSchemeAdapter())
         .registerTypeAdapter(AdvertisedIdKind.class, new CodeEnumAdapter())
         .registerTypeAdapter(AdvertisedIdType.class, new AdvertisedIdTypeAdapter())
-        .registerTypeAdapter(PlaceType.class, new ValueTypeAdapter())
+        .registerTypeAdapter(PlaceType.class, new PlaceTypeAdapter())
         .registerTypeAdapter(DeviceId.class, new DeviceIdAdapter())
         .registerTypeAdapter(MacAddress.class, new MacAddressAdapter())
         .create();
