@@ -66,7 +66,7 @@ public class BeaconManager {
         if (worker == null) {
             worker = new WorkerThread("BeaconService", Process.THREAD_PRIORITY_BACKGROUND);
             engine = new BeaconScannerFactory().createScanner(
-                    new AnalyticsSinkFactory().getLocationAnalytics(context), new ResultSink(), clock);
+                    new AnalyticsSinkFactory().getLocationAnalytics(context), new MainThreadResultSink(), clock);
             engine.applySchedule(SCAN_PERIODS);
             final PacketDispatcher dispatcher = new DispatcherFactory().create();
             dispatcher.setListener(engine::handlePacket);
@@ -130,7 +130,7 @@ public class BeaconManager {
     }
 
     /** Hands the engine's iBeacon results to the app's listeners on the main thread. */
-    private class ResultSink implements BeaconResultSink {
+    private class MainThreadResultSink implements BeaconResultSink {
         @Override
         public void onBeaconRegionEntered(final BeaconRegion region,
                 final List<app.estimote.packet.BeaconRegion> beacons) {
