@@ -7,9 +7,9 @@ public class ScanPeriodData {
     public final long scanPeriodMillis;
     public final long waitTimeMillis;
 
-    public ScanPeriodData(long scanMillis, long waitMillis) {
-        this.scanPeriodMillis = scanMillis;
-        this.waitTimeMillis = waitMillis;
+    public ScanPeriodData(long scanPeriodMillis, long waitTimeMillis) {
+        this.scanPeriodMillis = scanPeriodMillis;
+        this.waitTimeMillis = waitTimeMillis;
     }
 
     @Override
