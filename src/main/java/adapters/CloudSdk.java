@@ -72,9 +72,9 @@ public class CloudSdk {
         .registerTypeAdapter(BroadcastingScheme.class, new BroadcastingSchemeAdapter())
         .registerTypeAdapter(AdvertisedIdKind.class, new CodeEnumAdapter())
         .registerTypeAdapter(AdvertisedIdType.class, new AdvertisedIdTypeAdapter())
-        .registerTypeAdapter(PlaceType.class, new ValueTypeAdapter())
-        .registerTypeAdapter(DeviceId.class, new LabelEnumAdapter())
-        .registerTypeAdapter(MacAddress.class, new ModelEnumAdapter())
+        .registerTypeAdapter(PlaceType.class, new PlaceTypeAdapter())
+        .registerTypeAdapter(DeviceId.class, new DeviceIdAdapter())
+        .registerTypeAdapter(MacAddress.class, new MacAddressAdapter())
         .create();
   }
 

@@ -29,26 +29,26 @@ public class ProximityBeaconClient {
   private static volatile ProximityBeaconClient instance;
 
   private ProximityBeaconClient(Context context) {
-    RestAdapter.Builder apiAdapter = new RestAdapter.Builder();
+    RestAdapter.Builder builder = new RestAdapter.Builder();
 
-    // Uses the serializer from createRestAdapter, so AdvertisedIdType values are written by their
+    // Uses the serializer from createGson, so AdvertisedIdType values are written by their
     // lowercase wire value rather than by their enum name.
-    apiAdapter.setConverter(new GsonConverter(createRestAdapter()));
+    builder.setConverter(new GsonConverter(createGson()));
 
-    apiAdapter.setRequestInterceptor(new JsonContentTypeInterceptor(this));
+    builder.setRequestInterceptor(new JsonContentTypeInterceptor(this));
     // Service paths resolve against this base, so it keeps its trailing slash; the setting
     // proximitybeacon.baseUrl points it elsewhere.
-    apiAdapter.setEndpoint(System.getProperty("proximitybeacon.baseUrl",
+    builder.setEndpoint(System.getProperty("proximitybeacon.baseUrl",
         "https://proximitybeacon.googleapis.com/v1beta1/"));
 
-    api = apiAdapter.build().create(ProximityService.class);
+    api = builder.build().create(ProximityService.class);
   }
 
   /**
    * Builds the serializer with AdvertisedIdTypeAdapter registered, so for example EDDYSTONE_EID is
    * sent as "eddystone_eid".
    */
-  public static Gson createRestAdapter() {
+  public static Gson createGson() {
     GsonBuilder gsonBuilder = new GsonBuilder();
     gsonBuilder.serializeNulls();
     gsonBuilder.registerTypeAdapter(AdvertisedIdType.class, new AdvertisedIdTypeAdapter());

@@ -67,7 +67,7 @@ class LocationEventSink implements AnalyticsSink {
   private AnalyticsEvent buildEvent(BeaconRegion beacon, PlaceType eventType) {
     AnalyticsEvent foundEvent = new AnalyticsEvent();
     foundEvent.timestamp = clock.currentTimeMillis();
-    foundEvent.foreground = hasBluetoothRequirements(this.context);
+    foundEvent.foreground = isAppInForeground(this.context);
     // The region key has the form uuid:major:minor.
     foundEvent.region = beacon.getProximityUuid() + ":" + beacon.getMajor() + ":" + beacon.getMinor();
     foundEvent.location = getLastLocation();
@@ -124,7 +124,7 @@ class LocationEventSink implements AnalyticsSink {
     return null;
   }
 
-  private boolean hasBluetoothRequirements(Context context) {
+  private boolean isAppInForeground(Context context) {
     return RequirementsHelper.isAppInForeground(context);
   }
 
@@ -141,10 +141,10 @@ class LocationEventSink implements AnalyticsSink {
 
   @Override
   public void recordEvents(Collection<BeaconRegion> beacons,
-                           PlaceType p) {
+                           PlaceType placeType) {
     Preconditions.requireNonNull(beacons);
     for (final BeaconRegion beacon : beacons) {
-      enqueueEvent(beacon, p);
+      enqueueEvent(beacon, placeType);
     }
   }
 
@@ -187,9 +187,9 @@ class LocationEventSink implements AnalyticsSink {
    * Drops the event while a device fetch is running, while tracking is not yet loaded (that starts
    * a fetch), for untracked beacons and for E_MONITOR beacons.
    */
-  public void enqueueEvent(BeaconRegion beacon, PlaceType exact) {
+  public void enqueueEvent(BeaconRegion beacon, PlaceType eventType) {
     Preconditions.requireNonNull(beacon);
-    Preconditions.requireNonNull(exact);
+    Preconditions.requireNonNull(eventType);
     if (flushing) {
       return;
     }
@@ -203,7 +203,7 @@ class LocationEventSink implements AnalyticsSink {
     if (beacon.getProximityUuid().equals(BeaconUuids.E_MONITOR)) {
       return;
     }
-    store.insert2(buildEvent(beacon, exact));
+    store.insert(buildEvent(beacon, eventType));
     // Uploads start only when the store holds at least batchSize events and no upload is in
     // flight; example: the 100th event in the store triggers one.
     if (pendingUploads.get() == 0 && store.size() >= getBatchSizeLimit()) {

@@ -27,8 +27,8 @@ import app.scan.scheduling.SchedulerFactory;
 import app.scan.settings.ScanParams;
 import app.scan.settings.VersionedScanSettingsFactory;
 import ble.scan.ParsedScanRecord;
-import com.estimote.coresdk.scanning.scheduling.c0;
-import com.estimote.coresdk.scanning.scheduling.e_2;
+import com.estimote.coresdk.scanning.scheduling.ScanPeriodData;
+import com.estimote.coresdk.scanning.scheduling.CycleScannerFactory;
 import sdk.cache.DebugLog;
 import sdk.proximity.core.model.packet.LocationPacket;
 import sdk.proximity.core.model.packet.TelemetryPacket;
@@ -37,13 +37,12 @@ import sdk.time.Clock;
 import java.util.List;
 
 /**
- * The app's entry to the beacon SDK: monitoring ({@code L}, listener {@code F}) and ranging
- * ({@code M}, listener {@code G}) of iBeacon regions. Scanning, parsing and the region engine run
- * on one worker thread; listeners are called on the main thread.
+ * The app's entry to the beacon SDK: monitoring and ranging of iBeacon regions. Scanning, parsing
+ * and the region engine run on one worker thread; listeners are called on the main thread.
  */
 public class BeaconManager {
     /** Scan 1 s, no wait: every second the engine flushes what was seen. */
-    private static final c0 SCAN_PERIODS = new c0(1000L, 0L);
+    private static final ScanPeriodData SCAN_PERIODS = new ScanPeriodData(1000L, 0L);
 
     public interface ServiceReadyCallback {
         void onServiceReady();
@@ -55,8 +54,8 @@ public class BeaconManager {
     private WorkerThread worker;
     private BeaconScanner engine;
     private ScanScheduler scheduler;
-    private b_2 monitoringListener;
-    private c_2 rangingListener;
+    private MonitoringListener monitoringListener;
+    private RangingListener rangingListener;
 
     public BeaconManager(Context context) {
         this.context = context.getApplicationContext();
@@ -67,25 +66,25 @@ public class BeaconManager {
         if (worker == null) {
             worker = new WorkerThread("BeaconService", Process.THREAD_PRIORITY_BACKGROUND);
             engine = new BeaconScannerFactory().createScanner(
-                    new AnalyticsSinkFactory().getLocationAnalytics(context), new ResultSink(), clock);
+                    new AnalyticsSinkFactory().getLocationAnalytics(context), new MainThreadResultSink(), clock);
             engine.applySchedule(SCAN_PERIODS);
             final PacketDispatcher dispatcher = new DispatcherFactory().create();
             dispatcher.setListener(engine::handlePacket);
             scheduler = new SchedulerFactory().createScheduler(context, worker, clock, null, scanParams(),
-                    new ScannerFactory(), new e_2());
+                    new ScannerFactory(), new CycleScannerFactory());
             scheduler.setListener(new ScanCycleListener() {
                 @Override
-                public void v(BluetoothDevice device, int rssi, ParsedScanRecord scanRecord, long timestampMillis) {
+                public void onScanResult(BluetoothDevice device, int rssi, ParsedScanRecord scanRecord, long timestampMillis) {
                     dispatcher.onScanResult(new RawScanResult(device, rssi, scanRecord, timestampMillis));
                 }
 
                 @Override
-                public void h() {
+                public void onScanCycleEnd() {
                     engine.flush();
                 }
 
                 @Override
-                public void u(int errorCode) {
+                public void onScanError(int errorCode) {
                     DebugLog.logError("Scanning failed: " + errorCode);
                 }
 
@@ -101,27 +100,27 @@ public class BeaconManager {
         mainHandler.post(callback::onServiceReady);
     }
 
-    /** Starts monitoring the region (enter and exit go to the {@code F} listener). */
-    public void L(final BeaconRegion region) {
+    /** Starts monitoring the region (enter and exit go to the monitoring listener). */
+    public void startMonitoring(final BeaconRegion region) {
         worker.post(() -> {
             engine.addBeaconRegion(region);
             scheduler.startScan(scanParams());
         });
     }
 
-    /** Starts ranging the region (its beacons go to the {@code G} listener every scan cycle). */
-    public void M(final BeaconRegion region) {
+    /** Starts ranging the region (its beacons go to the ranging listener every scan cycle). */
+    public void startRanging(final BeaconRegion region) {
         worker.post(() -> {
             engine.registerBeaconRegion(region);
             scheduler.startScan(scanParams());
         });
     }
 
-    public void F(b_2 listener) {
+    public void setMonitoringListener(MonitoringListener listener) {
         this.monitoringListener = listener;
     }
 
-    public void G(c_2 listener) {
+    public void setRangingListener(RangingListener listener) {
         this.rangingListener = listener;
     }
 
@@ -131,69 +130,71 @@ public class BeaconManager {
     }
 
     /** Hands the engine's iBeacon results to the app's listeners on the main thread. */
-    private class ResultSink implements t {
+    private class MainThreadResultSink implements BeaconResultSink {
         @Override
-        public void d(final BeaconRegion region, final List<app.estimote.packet.BeaconRegion> beacons) {
+        public void onBeaconRegionEntered(final BeaconRegion region,
+                final List<app.estimote.packet.BeaconRegion> beacons) {
             mainHandler.post(() -> {
                 if (monitoringListener != null) {
-                    monitoringListener.b(region, beacons);
+                    monitoringListener.onEnteredRegion(region, beacons);
                 }
             });
         }
 
         @Override
-        public void e(final BeaconRegion region) {
+        public void onBeaconRegionExited(final BeaconRegion region) {
             mainHandler.post(() -> {
                 if (monitoringListener != null) {
-                    monitoringListener.a(region);
+                    monitoringListener.onExitedRegion(region);
                 }
             });
         }
 
         @Override
-        public void f(final BeaconRegion region, final List<app.estimote.packet.BeaconRegion> beacons) {
+        public void onBeaconRegionRanged(final BeaconRegion region,
+                final List<app.estimote.packet.BeaconRegion> beacons) {
             mainHandler.post(() -> {
                 if (rangingListener != null) {
-                    rangingListener.a(region, beacons);
+                    rangingListener.onBeaconsDiscovered(region, beacons);
                 }
             });
         }
 
         // The app observes iBeacon regions only; the other packet kinds have no listener here.
         @Override
-        public void i(List<ConfigurableDevice> devices) {
+        public void onConfigurableDevices(List<ConfigurableDevice> devices) {
         }
 
         @Override
-        public void p(List<EddystoneDevice> devices) {
+        public void onEddystoneDevices(List<EddystoneDevice> devices) {
         }
 
         @Override
-        public void o(List<LocationPacket> packets) {
+        public void onLocationPackets(List<LocationPacket> packets) {
         }
 
         @Override
-        public void g(List<Mirror> mirrors) {
+        public void onMirrors(List<Mirror> mirrors) {
         }
 
         @Override
-        public void n(List<Nearable> nearables) {
+        public void onNearables(List<Nearable> nearables) {
         }
 
         @Override
-        public void h(List<TelemetryPacket> packets) {
+        public void onTelemetryPackets(List<TelemetryPacket> packets) {
         }
 
         @Override
-        public void c(Region region, List<Mirror> mirrors) {
+        public void onMirrorRegionEntered(Region region, List<Mirror> mirrors) {
         }
 
         @Override
-        public void j(Region region, List<Mirror> mirrors) {
+        public void onMirrorRegionExited(Region region, List<Mirror> mirrors) {
         }
 
         @Override
-        public void m(Region region, List<Mirror> mirrors) {
+        public void onMirrorRegionRanged(Region region, List<Mirror> mirrors) {
         }
     }
 }
