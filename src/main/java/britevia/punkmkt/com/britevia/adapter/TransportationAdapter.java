@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Transportation list adapter, inflating the given layout resource per item
  */
-public final class TransportationAdapter extends RecyclerView.Adapter<HotelViewHolder2> {
+public final class TransportationAdapter extends RecyclerView.Adapter<TransportationViewHolder> {
 
     private Context context;
     private ArrayList<Transportation> transportations;
@@ -39,7 +39,7 @@ public final class TransportationAdapter extends RecyclerView.Adapter<HotelViewH
     }
 
     @Override
-    public void onBindViewHolder(HotelViewHolder2 holder, int position) {
+    public void onBindViewHolder(TransportationViewHolder holder, int position) {
         // Position must be within the list; the adapter does not copy it, so changes to the passed
         // list must be followed by a notify call.
         Object item = this.transportations.get(position);
@@ -64,7 +64,7 @@ public final class TransportationAdapter extends RecyclerView.Adapter<HotelViewH
     }
 
     @Override
-    public HotelViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public TransportationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(this.context);
         Integer num = this.layoutRes;
         // A null layout resource fails here rather than inside the inflater.
@@ -74,7 +74,7 @@ public final class TransportationAdapter extends RecyclerView.Adapter<HotelViewH
 
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = layoutInflater.inflate(num, parent, false);
-        return new HotelViewHolder2(view);
+        return new TransportationViewHolder(view);
     }
 
     @Override

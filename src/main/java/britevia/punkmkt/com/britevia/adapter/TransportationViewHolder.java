@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * CardView ViewHolder
  */
-public final class HotelViewHolder2 extends RecyclerView.ViewHolder {
+public final class TransportationViewHolder extends RecyclerView.ViewHolder {
 
     private CardView cardView;
     private ImageView cover;
@@ -25,7 +25,7 @@ public final class HotelViewHolder2 extends RecyclerView.ViewHolder {
      * Views are looked up once per holder so binding avoids repeated findViewById calls; lookups
      * are not null-checked here, so a layout missing an id yields a null getter.
      */
-    public HotelViewHolder2(View itemView) {
+    public TransportationViewHolder(View itemView) {
         super(itemView);
 
         cardView = itemView.findViewById(ViewIds.hotelCardView);
