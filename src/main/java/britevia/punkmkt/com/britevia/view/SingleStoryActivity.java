@@ -312,8 +312,8 @@ public final class SingleStoryActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onSingleTap() {
-           // A single tap closes the screen like the close button: back first, then playback is
+        public void onSwipeDown() {
+           // A swipe down closes the screen like the close button: back first, then playback is
            // stopped.
            SingleStoryActivity.this.onBackPressed();
            SingleStoryActivity.this.stopAllPlayback();

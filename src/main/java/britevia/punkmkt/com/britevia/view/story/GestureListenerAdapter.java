@@ -29,16 +29,16 @@ final class GestureListenerAdapter extends GestureDetector.SimpleOnGestureListen
             // Both distance and speed must exceed 100 on that axis; smaller swipes do nothing.
             if (Math.abs(diffX) > 100.0F && Math.abs(velocityX) > 100.0F) {
                if (diffX > (float)0) {
-                  this.touchListener.onLongPress();
+                  this.touchListener.onSwipeRight();
                } else {
-                  this.touchListener.onDoubleTap();
+                  this.touchListener.onSwipeLeft();
                }
             }
          } else if (Math.abs(diffY) > 100.0F && Math.abs(velocityY) > 100.0F) {
             if (diffY > (float)0) {
-               this.touchListener.onSingleTap();
+               this.touchListener.onSwipeDown();
             } else {
-               this.touchListener.onFling();
+               this.touchListener.onSwipeUp();
             }
          }
       } catch (Exception e) {

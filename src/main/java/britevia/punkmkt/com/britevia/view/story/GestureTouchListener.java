@@ -12,7 +12,7 @@ public abstract class GestureTouchListener implements View.OnTouchListener
 {
     /**
      * Routes raw touches through a GestureDetector whose listener calls back into this object;
-     * subclasses must supply onSingleTap, while the other gestures default to no-ops.
+     * subclasses must supply onSwipeDown, while the other swipes default to no-ops.
      */
     private final GestureDetector gestureDetector;
 
@@ -20,13 +20,13 @@ public abstract class GestureTouchListener implements View.OnTouchListener
         this.gestureDetector = new GestureDetector(c, new GestureListenerAdapter(this));
     }
 
-    public abstract void onSingleTap();
+    public abstract void onSwipeDown();
 
-    public void onDoubleTap() {}
+    public void onSwipeLeft() {}
 
-    public void onLongPress() {}
+    public void onSwipeRight() {}
 
-    public void onFling() {}
+    public void onSwipeUp() {}
 
     @Override
     @SuppressLint("ClickableViewAccessibility")

@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Touch handling for a story: a tap goes back, a fling opens details or contact options, and
+ * Touch handling for a story: a swipe down goes back, one up opens details or contact options, and
  * pressing and releasing pauses and resumes playback.
  */
 public final class StoryGestureHandler extends GestureTouchListener {
@@ -38,7 +38,7 @@ public final class StoryGestureHandler extends GestureTouchListener {
     }
 
     @Override
-    public void onSingleTap() {
+    public void onSwipeDown() {
         ComponentActivity activity = story.getActivity();
         if (activity == null) {
             Intrinsics.throwNpe();
@@ -49,11 +49,11 @@ public final class StoryGestureHandler extends GestureTouchListener {
     }
 
     /**
-     * The category id decides what a fling does: 1 to 999 opens animal details, 1000 and above
+     * The category id decides what a swipe up does: 1 to 999 opens animal details, 1000 and above
      * offers a phone sheet or an experience URL, and values below 1 do nothing.
      */
     @Override
-    public void onFling() {
+    public void onSwipeUp() {
         String categoryId = story.getCategoryId();
         if (categoryId == null) {
             Intrinsics.throwNpe();
@@ -192,7 +192,7 @@ public final class StoryGestureHandler extends GestureTouchListener {
                 break;
             }
         }
-        // Always delegates so the base class still detects taps and flings.
+        // Always delegates so the base class still detects swipes.
         return super.onTouch(v, event);
     }
 }
