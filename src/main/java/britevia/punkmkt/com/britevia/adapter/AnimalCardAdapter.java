@@ -62,7 +62,7 @@ public final class AnimalCardAdapter extends RecyclerView.Adapter<AnimalCardView
       String label = aAnimal.getTitle()+"<br><i>"+aAnimal.getCatTitle()+"</i>";
       // HtmlCompat reads the label on every API level, so every card gets its own title.
       TextView titleView = holder.getTitleView();
-      titleView.setText(HtmlCompat.fromHtml(label, 0));
+      titleView.setText(HtmlCompat.fromHtml(label, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
       // Glide loads the cover at the animal's own pixel size, the same numbers used for the ratio
       // below.

@@ -46,8 +46,8 @@ public final class FamilyItemAdapter extends RecyclerView.Adapter<HotelViewHolde
       TextView addressView = holder.getDescriptionView();
       addressView.setText(place.getAddress());
       RatingBar rateBar = holder.getRateBar();
-      // 8 is View.GONE: places have no rating, and the bar also takes up no space.
-      rateBar.setVisibility(8);
+      // Places have no rating, and the bar takes up no space.
+      rateBar.setVisibility(View.GONE);
       // The whole card takes the tap, not only the cover image.
       holder.getCardView().setOnClickListener(new FamilyItemClickListener(this, place));
    }

@@ -21,9 +21,9 @@ public final class FragmentTabsAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // -2 is POSITION_NONE, making the pager recreate every page on each data change instead of
+        // POSITION_NONE makes the pager recreate every page on each data change instead of
         // reusing existing ones.
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

@@ -191,7 +191,7 @@ public final class AppState {
      */
     public void init(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences prefs = context.getSharedPreferences("SpinKotlin", 0);
+        SharedPreferences prefs = context.getSharedPreferences("SpinKotlin", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPreferences(NAME, MODE)");
         preferences = prefs;
     }

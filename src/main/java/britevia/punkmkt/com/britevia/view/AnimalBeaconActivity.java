@@ -104,7 +104,7 @@ public final class AnimalBeaconActivity extends AppCompatActivity  {
     View decorView = window.getDecorView();
     Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
     // Hide the status bar
-    decorView.setSystemUiVisibility(4);
+    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
   }
 
   @Override

@@ -138,7 +138,7 @@ class AnimalDetailsActivity : AppCompatActivity() {
                 findViewById<TextView>(ViewIds.subTitle).text = res.getString("subtitle")
 
                 val animalDescription = res.getString("description")
-                findViewById<TextView>(ViewIds.animalDescription).text = HtmlCompat.fromHtml(animalDescription, 0)
+                findViewById<TextView>(ViewIds.animalDescription).text = HtmlCompat.fromHtml(animalDescription, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
                 findViewById<TextView>(ViewIds.animalLocation).text = cat.getString("title")
 

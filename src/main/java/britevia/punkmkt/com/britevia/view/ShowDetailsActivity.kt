@@ -139,7 +139,7 @@ class ShowDetailsActivity : AppCompatActivity() {
 
         findViewById<TextView>(ViewIds.mDescription).setText(
             HtmlCompat.fromHtml(
-            description, 0
+            description, HtmlCompat.FROM_HTML_MODE_LEGACY
         ))
 
         findViewById<TextView>(ViewIds.showFor).setText(showBundle.getString("show_for"))

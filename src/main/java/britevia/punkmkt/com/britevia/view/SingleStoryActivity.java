@@ -166,13 +166,13 @@ public final class SingleStoryActivity extends AppCompatActivity {
                     Intrinsics.throwNpe();
                     throw null;
                  } else {
-                    cover.setVisibility(8);
+                    cover.setVisibility(View.GONE);
                     video = (VideoView)this._$_findCachedViewById(ViewIds.animalStoryVideo);
                     if (video == null) {
                        Intrinsics.throwNpe();
                        throw null;
                     } else {
-                       video.setVisibility(0);
+                       video.setVisibility(View.VISIBLE);
                        video = (VideoView)this._$_findCachedViewById(ViewIds.animalStoryVideo);
                        if (video == null) {
                           Intrinsics.throwNpe();
@@ -211,13 +211,13 @@ public final class SingleStoryActivity extends AppCompatActivity {
               Intrinsics.throwNpe();
               throw null;
            } else {
-              video.setVisibility(8);
+              video.setVisibility(View.GONE);
               ImageView cover = (ImageView)this._$_findCachedViewById(ViewIds.animalStoryCover);
               if (cover == null) {
                  Intrinsics.throwNpe();
                  throw null;
               } else {
-                 cover.setVisibility(0);
+                 cover.setVisibility(View.VISIBLE);
                  RequestBuilder<Drawable> coverRequest = Glide.with(this).load(story.getCoverImage()).placeholder(R.drawable.place_holder_historias);
                  ImageView coverTarget = (ImageView)this._$_findCachedViewById(ViewIds.animalStoryCover);
                  if (coverTarget == null) {
@@ -286,7 +286,7 @@ public final class SingleStoryActivity extends AppCompatActivity {
            Intrinsics.checkNotNullParameter(view, "view");
            Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
            switch(motionEvent.getAction()) {
-           case 0:
+           case MotionEvent.ACTION_DOWN:
               if (AppState.INSTANCE.getMediaPlayer().isPlaying()) {
                  AppState.INSTANCE.getMediaPlayer().pause();
               } else {
@@ -297,7 +297,7 @@ public final class SingleStoryActivity extends AppCompatActivity {
                  }
               }
               break;
-           case 1:
+           case MotionEvent.ACTION_UP:
               int type = SingleStoryActivity.this.getMediaType();
               if (type != 0) {
                  if (type == 1) {
@@ -501,7 +501,7 @@ public final class SingleStoryActivity extends AppCompatActivity {
      View decorView = window.getDecorView();
      Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
      // Hide the status bar
-     decorView.setSystemUiVisibility(4);
+     decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
   }
 
   @Override

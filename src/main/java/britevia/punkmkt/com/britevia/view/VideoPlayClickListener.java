@@ -28,15 +28,15 @@ final class VideoPlayClickListener implements View.OnClickListener {
       Intrinsics.checkNotNullExpressionValue(cover, "videoCover");
       // The cover and button are set GONE and are not restored here, so the button can be tapped
       // only once while the screen stays open.
-      cover.setVisibility(8);
+      cover.setVisibility(View.GONE);
       ImageButton playButton = (ImageButton)this.holder.activity._$_findCachedViewById(ViewIds.playVideo);
       Intrinsics.checkNotNullExpressionValue(playButton, "playVideo");
-      playButton.setVisibility(8);
+      playButton.setVisibility(View.GONE);
       // These ids must exist in the holder activity's layout, because the looked-up views are used
       // without a null check.
       VideoView video = (VideoView)this.holder.activity._$_findCachedViewById(ViewIds.animalVideo);
       Intrinsics.checkNotNullExpressionValue(video, "animalVideo");
-      video.setVisibility(0);
+      video.setVisibility(View.VISIBLE);
       ((VideoView)this.holder.activity._$_findCachedViewById(ViewIds.animalVideo)).setVideoURI(this.videoUri);
       ((VideoView)this.holder.activity._$_findCachedViewById(ViewIds.animalVideo)).requestFocus();
       ((VideoView)this.holder.activity._$_findCachedViewById(ViewIds.animalVideo)).start();

@@ -30,9 +30,9 @@ public final class AnimalListResponseListener implements com.androidnetworking.i
       // Only status 500 is reported as a server fault; every other error gets the connectivity
       // message.
       if (Integer.valueOf(error.getErrorCode()).equals(500)) {
-         Toast.makeText(this.request.fragment.getActivity(), "¡Algo anda mal en nuestro servidor, inténtalo más tarde!", 0).show();
+         Toast.makeText(this.request.fragment.getActivity(), "¡Algo anda mal en nuestro servidor, inténtalo más tarde!", Toast.LENGTH_SHORT).show();
       } else {
-         Toast.makeText(this.request.fragment.getActivity(), "¡Necesitas conexión a internet para que la aplicación funcione correctamente!", 0).show();
+         Toast.makeText(this.request.fragment.getActivity(), "¡Necesitas conexión a internet para que la aplicación funcione correctamente!", Toast.LENGTH_SHORT).show();
       }
 
    }

@@ -8,7 +8,9 @@ import britevia.punkmkt.com.britevia.state.AppState;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -49,8 +51,7 @@ public final class AnimalResponseHandler implements JSONArrayRequestListener {
 
     @Override
     public void onError(ANError error) {
-        // The literal 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.loadAction.fragment.getActivity(), "¡Necesitas conexión a internet para que la aplicación funcione correctamente!", 0).show();
+        Toast.makeText(this.loadAction.fragment.getActivity(), "¡Necesitas conexión a internet para que la aplicación funcione correctamente!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -154,15 +155,14 @@ public final class AnimalResponseHandler implements JSONArrayRequestListener {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            // 8 is View.GONE.
-            loadingContainer.setVisibility(8);
+            loadingContainer.setVisibility(View.GONE);
             Activity activity = this.loadAction.fragment.getActivity();
             if (activity != null) {
                 Window window = activity.getWindow();
                 if (window != null) {
-                    // 16 is FLAG_NOT_TOUCHABLE. Clearing it lets touches reach the screen again
-                    // once loading is done.
-                    window.clearFlags(16);
+                    // Clearing FLAG_NOT_TOUCHABLE lets touches reach the screen again once loading
+                    // is done.
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 }
             }
         } catch (Throwable thrown) {

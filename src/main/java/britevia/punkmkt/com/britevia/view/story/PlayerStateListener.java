@@ -5,8 +5,10 @@ import britevia.punkmkt.com.britevia.view.AnimalBeaconActivity;
 import android.annotation.SuppressLint;
 import android.view.View;
 
+import com.google.android.exoplayer2.Player;
+
 //Encapsula la lógica para accionar en los diferentes estados del video
-final class PlayerStateListener implements com.google.android.exoplayer2.Player.Listener {
+final class PlayerStateListener implements Player.Listener {
     final AnimalStoryFragment fragment;
 
     public PlayerStateListener(AnimalStoryFragment fragment) {
@@ -21,17 +23,17 @@ final class PlayerStateListener implements com.google.android.exoplayer2.Player.
         //estados del reproductor: 1 y 2 muestran la barra, 3 inicia el progreso, 4 terminado
         switch (playbackState)
         {
-            case 1:
-            case 2:
+            case Player.STATE_IDLE:
+            case Player.STATE_BUFFERING:
                 fragment.getProgressSeekBar().setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case Player.STATE_READY:
                 com.google.android.exoplayer2.SimpleExoPlayer player = AnimalStoryFragment.getPlayer(fragment);
                 // The player's value is truncated to int before being passed on together with the
                 // fixed argument 2.
                 AnimalStoryFragment.callStartProgressTimer(fragment, (int) player.getDuration(), 2);
                 break;
-            case 4:
+            case Player.STATE_ENDED:
                 System.out.println("FINISHED");
                 break;
             default:

@@ -32,7 +32,7 @@ public final class SlideResponseListener implements JSONObjectRequestListener {
    @Override
    public void onError(ANError error) {
       // Every failure, including server errors, is shown as the connectivity message.
-      Toast.makeText(this.request.fragment.getActivity(), "¡Necesitas conexión a internet para que la aplicación funcione correctamente!", 0).show();
+      Toast.makeText(this.request.fragment.getActivity(), "¡Necesitas conexión a internet para que la aplicación funcione correctamente!", Toast.LENGTH_SHORT).show();
    }
 
    @Override

@@ -20,12 +20,12 @@ final class ViewToggleClickListener implements View.OnClickListener {
       MapFragment.requestLocationUpdatesStatic(this.fragment);
       ImageButton button = this.fragment.getStopFollowingButton();
       if (button != null) {
-         // Visibility 0 shows the stop button and 8 hides the follow button, so exactly one of the
+         // The stop button is shown and the follow button hidden, so exactly one of the
          // pair is visible.
-         button.setVisibility(0);
+         button.setVisibility(View.VISIBLE);
          button = this.fragment.getFollowMeButton();
          if (button != null) {
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
          } else {
             throw new NullPointerException();
          }

@@ -18,11 +18,11 @@ final class ViewToggleReverseClickListener implements View.OnClickListener {
       MapFragment.stopLocationUpdatesStatic(this.fragment);
       ImageButton button = this.fragment.getStopFollowingButton();
       if (button != null) {
-         // Mirror of the start toggle: 8 hides the stop button and 0 shows the follow button.
-         button.setVisibility(8);
+         // Mirror of the start toggle: the stop button is hidden and the follow button shown.
+         button.setVisibility(View.GONE);
          button = this.fragment.getFollowMeButton();
          if (button != null) {
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
          } else {
             throw new NullPointerException();
          }
