@@ -264,7 +264,7 @@ class AnimalDetailsActivity : AppCompatActivity() {
         })
     }
 
-    private fun setupSoundButton(d: String) {
+    private fun setupSoundButton(soundUrl: String) {
         // The sound is prepared off the UI thread and starts once it is ready.
         mediaPlayer.setOnPreparedListener {
             soundPrepared = true
@@ -278,7 +278,7 @@ class AnimalDetailsActivity : AppCompatActivity() {
                     // setDataSource is called on every tap with the same player, so after the
                     // first tap it throws IllegalStateException, which is caught here; start()
                     // below then replays the source once it is prepared.
-                    mediaPlayer.setDataSource(d)
+                    mediaPlayer.setDataSource(soundUrl)
                     mediaPlayer.prepareAsync()
                 } catch (e: IllegalArgumentException) {
                     e.printStackTrace()

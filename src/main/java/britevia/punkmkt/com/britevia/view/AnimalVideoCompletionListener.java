@@ -13,21 +13,21 @@ import android.widget.VideoView;
  * the user can start it again.
  */
 final class AnimalVideoCompletionListener implements MediaPlayer.OnCompletionListener {
-    final AnimalDetailsActivity.AnimalDetailsHolder activity0;
+    final AnimalDetailsActivity.AnimalDetailsHolder holder;
 
-    AnimalVideoCompletionListener(AnimalDetailsActivity.AnimalDetailsHolder activity0) {
-        this.activity0 = activity0;
+    AnimalVideoCompletionListener(AnimalDetailsActivity.AnimalDetailsHolder holder) {
+        this.holder = holder;
     }
 
     @Override
-    public final void onCompletion(MediaPlayer p0) {
-        VideoView animalVideo = (VideoView) activity0.activity._$_findCachedViewById(ViewIds.animalVideo);
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        VideoView animalVideo = (VideoView) holder.activity._$_findCachedViewById(ViewIds.animalVideo);
         // GONE rather than INVISIBLE, so the video gives up its space to the cover shown in its
         // place.
         animalVideo.setVisibility(View.GONE);
-        ImageView videoCover = (ImageView) activity0.activity._$_findCachedViewById(ViewIds.videoCover);
+        ImageView videoCover = (ImageView) holder.activity._$_findCachedViewById(ViewIds.videoCover);
         videoCover.setVisibility(View.VISIBLE);
-        ImageButton playVideo = (ImageButton) activity0.activity._$_findCachedViewById(ViewIds.playVideo);
+        ImageButton playVideo = (ImageButton) holder.activity._$_findCachedViewById(ViewIds.playVideo);
         playVideo.setVisibility(View.VISIBLE);
     }
 }

@@ -41,8 +41,8 @@ class HotelsActivity : AppCompatActivity() {
             request.build().getAsJSONArray(LocationResponseListener(this@HotelsActivity))
         }
 
-        override fun invoke(p1: AnkoAsyncContext<HotelsActivity>) {
-            requestHotels(p1)
+        override fun invoke(receiver: AnkoAsyncContext<HotelsActivity>) {
+            requestHotels(receiver)
         }
     }
 

@@ -10,15 +10,15 @@ import android.view.View;
  * would.
  */
 final class StoryCompletionListener implements MediaPlayer.OnCompletionListener {
-    final SingleStoryActivity activity0;
+    final SingleStoryActivity activity;
 
-    StoryCompletionListener(SingleStoryActivity activity0) {
-        this.activity0 = activity0;
+    StoryCompletionListener(SingleStoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onCompletion(MediaPlayer p0) {
-        View mright = activity0._$_findCachedViewById(ViewIds.mright);
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        View mright = activity._$_findCachedViewById(ViewIds.mright);
         mright.performClick();
     }
 }

@@ -20,7 +20,7 @@ final class ActivityMarkerClickListener implements View.OnClickListener {
      * not all of them.
      */
     @Override
-    public final void onClick(View p0) {
+    public final void onClick(View view) {
         // An empty list makes this click do nothing.
         for (Marker actMarker : fragment.getActivityMarkers()) {
             if (actMarker.isVisible()) {

@@ -21,13 +21,13 @@ final class AddStoryLambda extends Lambda implements Function1 {
     final AnimalBeacon animal;
 
     @Override
-    public Object invoke(Object var1) {
-        this.addStory((AnkoAsyncContext) var1);
+    public Object invoke(Object receiver) {
+        this.addStory((AnkoAsyncContext) receiver);
         return Unit.INSTANCE;
     }
 
-    public final void addStory(AnkoAsyncContext<BeaconRangingListener> $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+    public final void addStory(AnkoAsyncContext<BeaconRangingListener> receiver) {
+        Intrinsics.checkParameterIsNotNull(receiver, "receiver");
         String id = String.valueOf(this.animal.getId());
         // The index is the list size plus one, so it is taken after the caller has already added
         // this animal. For example, three tracked beacons give index 4.

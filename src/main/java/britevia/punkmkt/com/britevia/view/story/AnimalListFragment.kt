@@ -28,8 +28,8 @@ class AnimalListFragment : Fragment() {
 
     companion object {
         // Gives code outside this class a way to run the private filter.
-        fun onQueryChanged(my: AnimalListFragment, newText: String) {
-            my.filterAnimals(newText)
+        fun onQueryChanged(fragment: AnimalListFragment, newText: String) {
+            fragment.filterAnimals(newText)
         }
     }
 

@@ -25,15 +25,15 @@ public final class ImageFetchLambda extends Lambda implements Function1 {
     final ArrayList items;
 
     @Override
-    public Object invoke(Object var1) {
+    public Object invoke(Object receiver) {
         // The argument is cast without a check, so passing anything other than the expected
         // receiver type throws ClassCastException.
-        this.fetchImage((AnkoAsyncContext) var1);
+        this.fetchImage((AnkoAsyncContext) receiver);
         return Unit.INSTANCE;
     }
 
-    public final void fetchImage(AnkoAsyncContext<MapFragment> $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+    public final void fetchImage(AnkoAsyncContext<MapFragment> receiver) {
+        Intrinsics.checkParameterIsNotNull(receiver, "receiver");
         ANRequest.GetRequestBuilder request = AndroidNetworking.get(this.url);
         // Requested at low priority so it yields to other loads.
         request.setPriority(Priority.LOW);

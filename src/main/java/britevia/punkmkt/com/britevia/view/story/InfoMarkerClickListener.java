@@ -20,7 +20,7 @@ final class InfoMarkerClickListener implements View.OnClickListener {
      * marker's new state.
      */
     @Override
-    public final void onClick(View p0) {
+    public final void onClick(View view) {
         // With no information markers the click has no effect.
         for (Marker infoMarker : fragment.getInformationMarkers()) {
             if (infoMarker.isVisible()) {

@@ -20,7 +20,7 @@ final class SouvenirMarkerClickListener implements View.OnClickListener {
      * mixed and the button icon reflects only the last marker.
      */
     @Override
-    public final void onClick(View p0) {
+    public final void onClick(View view) {
         // An empty marker list leaves the button icon unchanged.
         for (Marker sMarker : fragment.getSouvenirMarkers()) {
             if (sMarker.isVisible()) {

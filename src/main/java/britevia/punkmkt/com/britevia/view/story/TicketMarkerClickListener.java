@@ -20,7 +20,7 @@ final class TicketMarkerClickListener implements View.OnClickListener {
      * marker's new state.
      */
     @Override
-    public final void onClick(View p0) {
+    public final void onClick(View view) {
         // With no ticket markers, neither visibility nor the icon changes.
         for (Marker ticMarker : fragment.getTicketMarkers()) {
             if (ticMarker.isVisible()) {
