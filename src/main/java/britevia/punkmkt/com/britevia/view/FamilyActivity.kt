@@ -35,12 +35,12 @@ class FamilyActivity : AppCompatActivity() {
     private fun loadFamilies() {
 
         // The request is built inside this block; results reach this activity through
-        // AnimalsResponseListener, which fills the list and adapter.
+        // FamilyResponseListener, which fills the list and adapter.
         doAsync {
             val req = AndroidNetworking.get(AppState.INSTANCE.baseUrl+"family/")
 
             req.setPriority(Priority.LOW)
-            req.build().getAsJSONArray(AnimalsResponseListener(this@FamilyActivity))
+            req.build().getAsJSONArray(FamilyResponseListener(this@FamilyActivity))
         }
     }
 

@@ -38,7 +38,7 @@ class HotelsActivity : AppCompatActivity() {
             val url = AppState.INSTANCE.baseUrl + "hotels/"
             val request = AndroidNetworking.get(url)
             request.setPriority(Priority.LOW)
-            request.build().getAsJSONArray(LocationResponseListener(this@HotelsActivity))
+            request.build().getAsJSONArray(HotelsResponseListener(this@HotelsActivity))
         }
 
         override fun invoke(receiver: AnkoAsyncContext<HotelsActivity>) {

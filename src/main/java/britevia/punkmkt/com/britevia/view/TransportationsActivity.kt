@@ -47,7 +47,7 @@ class TransportationsActivity : AppCompatActivity() {
                 .get("${AppState.INSTANCE.baseUrl}transportations/")
                 .setPriority(Priority.LOW)
                 .build()
-                .getAsJSONArray(ListingResponseListener(this@TransportationsActivity))
+                .getAsJSONArray(TransportationsResponseListener(this@TransportationsActivity))
         }
     }
 

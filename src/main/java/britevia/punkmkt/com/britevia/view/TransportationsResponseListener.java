@@ -1,6 +1,6 @@
 package britevia.punkmkt.com.britevia.view;
 
-import britevia.punkmkt.com.britevia.model.Place;
+import britevia.punkmkt.com.britevia.model.Transportation;
 
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONArrayRequestListener;
@@ -10,10 +10,14 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class AnimalsResponseListener implements JSONArrayRequestListener {
-    final FamilyActivity host;
+/**
+ * Builds Transportation entries from a JSON array; the third constructor argument is always 0
+ * here.
+ */
+public final class TransportationsResponseListener implements JSONArrayRequestListener {
+    final TransportationsActivity host;
 
-    AnimalsResponseListener(FamilyActivity host) {
+    TransportationsResponseListener(TransportationsActivity host) {
         this.host = host;
     }
 
@@ -24,21 +28,19 @@ public final class AnimalsResponseListener implements JSONArrayRequestListener {
 
     @Override
     public void onResponse(JSONArray response) {
-        // Any JSON error, including a missing key or wrong type, propagates unchecked; places
-        // added before the failing entry stay in the list.
+        // A missing key or wrong type propagates unchecked, leaving already-added entries in
+        // place.
         try {
-            // Copies every element first, so a non-object element fails before any place is added.
             ArrayList<JSONObject> objects = new ArrayList<>(response.length());
             for (int it = 0; it < response.length(); it++) {
                 objects.add(response.getJSONObject(it));
             }
-            // Appends to the existing list without clearing it, so a repeated request adds
-            // duplicate places.
+            // Appends without clearing, so repeated responses duplicate entries.
             for (JSONObject jsonObject : objects) {
-                host.getFamilies().add(new Place(jsonObject.getInt("pk"),
+                host.getTransportations().add(new Transportation(jsonObject.getInt("pk"),
                         jsonObject.getString("title"),
+                        0,
                         jsonObject.getString("image"),
-                        jsonObject.getString("thumbnail_image"),
                         jsonObject.getString("description"),
                         jsonObject.getString("phone_number"),
                         jsonObject.getString("address_link"),
@@ -46,7 +48,7 @@ public final class AnimalsResponseListener implements JSONArrayRequestListener {
                         jsonObject.getInt("score"),
                         jsonObject.getString("web")));
             }
-            // The adapter is told once, after every place has been added.
+            // One adapter refresh after all entries are added.
             host.getAdapter().notifyDataSetChanged();
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -1,6 +1,6 @@
 package britevia.punkmkt.com.britevia.view;
 
-import britevia.punkmkt.com.britevia.model.Transportation;
+import britevia.punkmkt.com.britevia.model.Place;
 
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONArrayRequestListener;
@@ -10,14 +10,10 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/**
- * Builds Transportation entries from a JSON array; the third constructor argument is always 0
- * here.
- */
-public final class ListingResponseListener implements JSONArrayRequestListener {
-    final TransportationsActivity host;
+public final class FamilyResponseListener implements JSONArrayRequestListener {
+    final FamilyActivity host;
 
-    ListingResponseListener(TransportationsActivity host) {
+    FamilyResponseListener(FamilyActivity host) {
         this.host = host;
     }
 
@@ -28,19 +24,21 @@ public final class ListingResponseListener implements JSONArrayRequestListener {
 
     @Override
     public void onResponse(JSONArray response) {
-        // A missing key or wrong type propagates unchecked, leaving already-added entries in
-        // place.
+        // Any JSON error, including a missing key or wrong type, propagates unchecked; places
+        // added before the failing entry stay in the list.
         try {
+            // Copies every element first, so a non-object element fails before any place is added.
             ArrayList<JSONObject> objects = new ArrayList<>(response.length());
             for (int it = 0; it < response.length(); it++) {
                 objects.add(response.getJSONObject(it));
             }
-            // Appends without clearing, so repeated responses duplicate entries.
+            // Appends to the existing list without clearing it, so a repeated request adds
+            // duplicate places.
             for (JSONObject jsonObject : objects) {
-                host.getTransportations().add(new Transportation(jsonObject.getInt("pk"),
+                host.getFamilies().add(new Place(jsonObject.getInt("pk"),
                         jsonObject.getString("title"),
-                        0,
                         jsonObject.getString("image"),
+                        jsonObject.getString("thumbnail_image"),
                         jsonObject.getString("description"),
                         jsonObject.getString("phone_number"),
                         jsonObject.getString("address_link"),
@@ -48,7 +46,7 @@ public final class ListingResponseListener implements JSONArrayRequestListener {
                         jsonObject.getInt("score"),
                         jsonObject.getString("web")));
             }
-            // One adapter refresh after all entries are added.
+            // The adapter is told once, after every place has been added.
             host.getAdapter().notifyDataSetChanged();
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -11,10 +11,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 //Encapsula la lógica para manejar el response del servicio
-public final class LocationResponseListener implements JSONArrayRequestListener {
+public final class HotelsResponseListener implements JSONArrayRequestListener {
     final HotelsActivity host;
 
-    LocationResponseListener(HotelsActivity host) {
+    HotelsResponseListener(HotelsActivity host) {
         this.host = host;
     }
 
