@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * On region exit, removes every tracked animal whose beacon id equals the region's major and
+ * On region exit, removes every tracked animal whose beacon id equals the region's minor and
  * refreshes the list.
  */
 public final class BeaconExitListener implements com.estimote.coresdk.service.b_2 {
@@ -34,8 +34,8 @@ public final class BeaconExitListener implements com.estimote.coresdk.service.b_
         // shared list would throw ConcurrentModificationException.
         final ArrayList<AnimalBeacon> leftBeacons = new ArrayList<>();
         for (final AnimalBeacon beacon : animalBeacons) {
-            final Integer regionMajor = region.getMinor();
-            if (regionMajor != null && regionMajor.intValue() == beacon.getBeaconId()) {
+            final Integer regionMinor = region.getMinor();
+            if (regionMinor != null && regionMinor.intValue() == beacon.getBeaconId()) {
                 leftBeacons.add(beacon);
             }
         }

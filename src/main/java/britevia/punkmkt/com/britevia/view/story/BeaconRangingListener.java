@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.anko.AsyncKt;
 
 /**
- * Matches ranged beacons to animal items by major value and adds each newly seen animal once.
+ * Matches ranged beacons to animal items by minor value and adds each newly seen animal once.
  */
 public final class BeaconRangingListener implements com.estimote.coresdk.service.c_2 {
     final BeaconSetupListener owner;
@@ -36,15 +36,15 @@ public final class BeaconRangingListener implements com.estimote.coresdk.service
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    Integer regionMajor = region.getMinor();
-                    int beaconMajor = beacon.getMinor();
-                    // The region's major must equal the beacon's major and also the animal's
+                    Integer regionMinor = region.getMinor();
+                    int beaconMinor = beacon.getMinor();
+                    // The region's minor must equal the beacon's minor and also the animal's
                     // beacon id.
-                    if (regionMajor == null || regionMajor.intValue() != beaconMajor) {
+                    if (regionMinor == null || regionMinor.intValue() != beaconMinor) {
                         continue;
                     }
-                    Integer regionMajor1 = region.getMinor();
-                    if (regionMajor1 == null || regionMajor1.intValue() != animalBeacon.getBeaconId()
+                    regionMinor = region.getMinor();
+                    if (regionMinor == null || regionMinor.intValue() != animalBeacon.getBeaconId()
                             || AppState.INSTANCE.getAnimalBeacons().contains(animalBeacon)) {
                         continue;
                     }
