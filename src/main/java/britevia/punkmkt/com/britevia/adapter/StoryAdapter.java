@@ -56,7 +56,7 @@ public final class StoryAdapter extends RecyclerView.Adapter<AnimalViewHolder> {
       Ref.ObjectRef<AnimalBeacon> animalRef = new Ref.ObjectRef<>();
       animalRef.element = this.animals.get(position);
       holder.getTitle().setText(animalRef.element.getTitle());
-      // The found view is brought to the front before k() runs on it, so it draws above the other
+      // The found view is brought to the front before playAnimation() runs on it, so it draws above the other
       // children.
       holder.getLayout().bringChildToFront(holder.getFound());
       holder.getFound().playAnimation();

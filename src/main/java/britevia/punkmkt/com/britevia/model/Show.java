@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * A show with its schedules; the constructor rejects null for every reference argument through
- * l.c.
+ * Intrinsics.checkNotNullParameter.
  */
 public final class Show {
     private int id;

@@ -129,7 +129,7 @@ public final class AppState {
 
 
     /**
-     * Throws if setAnalytics has not been called first; l.j reports the missing
+     * Throws if setAnalytics has not been called first; Intrinsics reports the missing
      * "firebaseAnalytics" before the throw.
      */
     public FirebaseAnalytics getAnalytics() {
@@ -145,7 +145,7 @@ public final class AppState {
 
 
     /**
-     * Needs init to have run first, or it throws after l.j reports "preferences".
+     * Needs init to have run first, or it throws after Intrinsics reports "preferences".
      */
     public boolean isFirstRun() {
         SharedPreferences prefs = preferences;
