@@ -210,10 +210,6 @@ public final class AnimalStoryFragment extends Fragment {
         return fragment.player;
     }
 
-    public static SimpleExoPlayer accessPlayer(AnimalStoryFragment fragment) {
-        return fragment.player;
-    }
-
     public static void setPlayer(AnimalStoryFragment fragment, SimpleExoPlayer player) {
         fragment.player = player;
     }
@@ -225,11 +221,7 @@ public final class AnimalStoryFragment extends Fragment {
         }
     }
 
-    public static BeaconManager accessBeaconManager(AnimalStoryFragment fragment) {
-        return fragment.beaconManager;
-    }
-
-    public static BeaconManager getBeaconService(AnimalStoryFragment fragment) {
+    public static BeaconManager getBeaconManager(AnimalStoryFragment fragment) {
         return fragment.beaconManager;
     }
 

@@ -225,7 +225,6 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
         private const val LOCATION_REQUEST = 1
 
         @JvmStatic fun getGoogleMap(fragment: MapFragment) = fragment.googleMap
-        @JvmStatic fun accessGoogleMap(fragment: MapFragment) = fragment.googleMap
         @JvmStatic fun getDialog(fragment: MapFragment) = fragment.dialog
         @JvmStatic fun getBeaconManager(fragment: MapFragment) = fragment.beaconManager
         @JvmStatic fun logBeaconDetectedStatic(fragment: MapFragment, animal: AnimalBeacon) = fragment.logBeaconDetected(animal)

@@ -57,10 +57,10 @@ final class PlaybackProgressUpdater implements Runnable {
                     throw null;
                 }
             }
-        } else if (i == 2 && AnimalStoryFragment.accessPlayer(this.fragment) != null) {
+        } else if (i == 2 && AnimalStoryFragment.getPlayer(this.fragment) != null) {
             SeekBar progressSeekBar2 = this.fragment.getProgressSeekBar();
             if (progressSeekBar2 != null) {
-                com.google.android.exoplayer2.SimpleExoPlayer player = AnimalStoryFragment.accessPlayer(this.fragment);
+                com.google.android.exoplayer2.SimpleExoPlayer player = AnimalStoryFragment.getPlayer(this.fragment);
                 if (player != null) {
                     progressSeekBar2.setProgress((int) (player.getCurrentPosition() / 100));
                     progressSeekBar2 = this.fragment.getProgressSeekBar();
