@@ -21,7 +21,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * Shows animal cards whose image keeps the animal's width:height ratio; the one ConstraintSet is
@@ -50,8 +49,7 @@ public final class AnimalCardAdapter extends RecyclerView.Adapter<AnimalCardView
 
     @Override
     public void onBindViewHolder(AnimalCardViewHolder holder, int position) {
-      Animal animal = this.animals.get(position);
-      Animal aAnimal = animal;
+      Animal aAnimal = this.animals.get(position);
       // The background is only set for a non-empty title; a recycled holder keeps whatever
       // background it had before.
       if(aAnimal.getTitle().length() > 0)
@@ -72,9 +70,7 @@ public final class AnimalCardAdapter extends RecyclerView.Adapter<AnimalCardView
       ConstraintSet constraintSet = this.constraintSet;
       // For example, width 400 and height 300 give the ratio "400:300", which lays the cover out
       // at 4:3.
-      Object[] args = new Object[]{aAnimal.getWidth(), aAnimal.getHeight()};
-      String format = "%d:%d";
-      String ratio = String.format(format, Arrays.copyOf(args, 2));
+      String ratio = String.format("%d:%d", aAnimal.getWidth(), aAnimal.getHeight());
       // The set is cloned from this holder's layout before the change, so constraints from an
       // earlier bind do not carry over.
       constraintSet.clone(holder.getParentLayout());

@@ -34,8 +34,7 @@ public final class  AnimalCardViewHolder extends RecyclerView.ViewHolder  {
        super(itemView);
        // The layout must contain a ConstraintLayout with this id; otherwise the cast or the
        // lookups below fail.
-       View findViewById = itemView.findViewById(R.id.parentContsraint);
-       this.parentLayout = (ConstraintLayout)findViewById;
+       this.parentLayout = itemView.findViewById(R.id.parentContsraint);
        this.titleView = (TextView)this.parentLayout.findViewById(R.id.animalTitle);
        this.pictureView = (ImageView)this.parentLayout.findViewById(R.id.animalPicture);
    }

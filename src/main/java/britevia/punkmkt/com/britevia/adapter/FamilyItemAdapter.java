@@ -36,8 +36,7 @@ public final class FamilyItemAdapter extends RecyclerView.Adapter<HotelViewHolde
 
    @Override
    public void onBindViewHolder(HotelViewHolder holder, int position) {
-      Place familyItem = this.items.get(position);
-      Place place = familyItem;
+      Place place = this.items.get(position);
       Context context = this.context;
 
       Glide.with(context).load(place.getThumbnailImage()).into(holder.getCoverView());

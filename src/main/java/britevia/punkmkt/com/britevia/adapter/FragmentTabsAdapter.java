@@ -28,13 +28,12 @@ public final class FragmentTabsAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return (CharSequence)this.titles.get(position);
+        return this.titles.get(position);
     }
 
     @Override
     public Fragment getItem(int position) {
-        Object item = this.fragments.get(position);
-        return (Fragment)item;
+        return this.fragments.get(position);
     }
 
     /**

@@ -50,8 +50,7 @@ public final class HotelListAdapter extends RecyclerView.Adapter<HotelCardViewHo
     @Override
     public void onBindViewHolder(HotelCardViewHolder holder, int position) {
         // Item positions follow the held list directly, so position must stay below hotels.size().
-        Object item = this.hotels.get(position);
-        Hotel hotel = (Hotel)item;
+        Hotel hotel = this.hotels.get(position);
 
         Context context = this.context;
         if(context != null) {

@@ -48,9 +48,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
 
         //Get animal to bind - slideItem is reference
-        Object item = this.images.get(position);
-
-        PopUpSlideItem slideItem = (PopUpSlideItem) item;
+        PopUpSlideItem slideItem = this.images.get(position);
 
         // Inflated with attachToRoot false so the view can be added explicitly below and returned
         // as the page key.

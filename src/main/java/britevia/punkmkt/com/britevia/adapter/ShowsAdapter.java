@@ -36,8 +36,7 @@ public final class ShowsAdapter extends RecyclerView.Adapter<ShowViewHolder> {
     @SuppressLint("NewApi")
     @Override
     public void onBindViewHolder(ShowViewHolder holder, int position) {
-        Object item = this.shows.get(position);
-        Show show = (Show)item;
+        Show show = this.shows.get(position);
 
 
         Context context = this.context;

@@ -42,8 +42,7 @@ public final class TransportationAdapter extends RecyclerView.Adapter<Transporta
     public void onBindViewHolder(TransportationViewHolder holder, int position) {
         // Position must be within the list; the adapter does not copy it, so changes to the passed
         // list must be followed by a notify call.
-        Object item = this.transportations.get(position);
-        Transportation fromListOfTransportations = (Transportation) item;
+        Transportation fromListOfTransportations = this.transportations.get(position);
 
         Context context = this.context;
         // A null context fails fast before image loading is attempted.

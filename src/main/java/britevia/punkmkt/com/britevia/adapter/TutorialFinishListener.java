@@ -19,12 +19,10 @@ final class TutorialFinishListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppState appState = AppState.INSTANCE;
         // The flag is cleared before the activity starts so the tutorial is not shown again on the
         // next launch.
-        appState.setFirstRun(false);
-        appState = AppState.INSTANCE;
-        appState.getAnalytics().logEvent("tutorial_complete", null);
+        AppState.INSTANCE.setFirstRun(false);
+        AppState.INSTANCE.getAnalytics().logEvent("tutorial_complete", null);
         Intent intent = new Intent(tutorialAdapter.getContext(), MainActivity.class);
         tutorialAdapter.getContext().startActivity(intent);
     }
