@@ -143,8 +143,7 @@ class AnimalDetailsActivity : AppCompatActivity() {
                 findViewById<TextView>(ViewIds.animalLocation).text = cat.getString("title")
 
                 audioUrl = res.getString("audio")
-                val videoUrl2 = res.getString("video")
-                videoUrl = videoUrl2
+                videoUrl = res.getString("video")
 
                 val uri = Uri.parse(videoUrl)
 
@@ -166,7 +165,7 @@ class AnimalDetailsActivity : AppCompatActivity() {
 
                 // Here an empty string means no video, unlike audio above, which checks for
                 // "null"; a "null" video value would still show the container.
-                if (videoUrl2.isEmpty()) {
+                if (videoUrl.isEmpty()) {
                     findViewById<RelativeLayout>(ViewIds.videoContainer).visibility = View.GONE
                 }else {
                     findViewById<RelativeLayout>(ViewIds.videoContainer).visibility = View.VISIBLE

@@ -23,8 +23,7 @@ final class NextClickListener implements View.OnClickListener {
         try {
             // Size minus one is the last valid index, so the index never runs past the list.
             if (this.story.getStoryIndex() < this.story.getStories().size() - 1) {
-                AnimalStoryFragment fragment = this.story;
-                fragment.setStoryIndex(fragment.getStoryIndex() + 1);
+                this.story.setStoryIndex(this.story.getStoryIndex() + 1);
                 AnimalStoryFragment.callShowStory(this.story, this.story.getStoryIndex());
                 // Label values are compared elsewhere, so they must stay exactly as written.
                 this.story.setStoryLabel("nobuscando");

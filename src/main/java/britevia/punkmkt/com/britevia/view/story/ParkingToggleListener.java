@@ -53,12 +53,12 @@ final class ParkingToggleListener implements View.OnClickListener {
                 request.into(button);
             } else {
                 marker.setVisible(true);
-                FragmentActivity activity2 = fragment.getActivity();
-                if (activity2 == null) {
+                FragmentActivity activity = fragment.getActivity();
+                if (activity == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                request = Glide.with(activity2).load(R.drawable.icon_estacionamiento_opt_on);
+                request = Glide.with(activity).load(R.drawable.icon_estacionamiento_opt_on);
                 button = fragment.getParkingButton();
                 if (button == null) {
                     Intrinsics.throwNpe();

@@ -17,16 +17,15 @@ final class PlaybackProgressUpdater implements Runnable {
     final AnimalStoryFragment fragment;
     final int mode;
 
-    PlaybackProgressUpdater(AnimalStoryFragment animalStoryFragment, int i) {
-        this.fragment = animalStoryFragment;
-        this.mode = i;
+    PlaybackProgressUpdater(AnimalStoryFragment fragment, int mode) {
+        this.fragment = fragment;
+        this.mode = mode;
     }
 
     @Override
     public final void run() {
         View rightTouchArea;
-        int i = this.mode;
-        if (i == 1) {
+        if (this.mode == 1) {
             if (this.fragment.getStoryVideo() != null) {
                 SeekBar progressSeekBar = this.fragment.getProgressSeekBar();
                 if (progressSeekBar != null) {
@@ -57,20 +56,20 @@ final class PlaybackProgressUpdater implements Runnable {
                     throw null;
                 }
             }
-        } else if (i == 2 && AnimalStoryFragment.getPlayer(this.fragment) != null) {
-            SeekBar progressSeekBar2 = this.fragment.getProgressSeekBar();
-            if (progressSeekBar2 != null) {
+        } else if (this.mode == 2 && AnimalStoryFragment.getPlayer(this.fragment) != null) {
+            SeekBar progressSeekBar = this.fragment.getProgressSeekBar();
+            if (progressSeekBar != null) {
                 com.google.android.exoplayer2.SimpleExoPlayer player = AnimalStoryFragment.getPlayer(this.fragment);
                 if (player != null) {
-                    progressSeekBar2.setProgress((int) (player.getCurrentPosition() / 100));
-                    progressSeekBar2 = this.fragment.getProgressSeekBar();
-                    if (progressSeekBar2 != null) {
-                        int progress = progressSeekBar2.getProgress();
-                        SeekBar progressSeekBar3 = this.fragment.getProgressSeekBar();
-                        if (progressSeekBar3 != null) {
+                    progressSeekBar.setProgress((int) (player.getCurrentPosition() / 100));
+                    progressSeekBar = this.fragment.getProgressSeekBar();
+                    if (progressSeekBar != null) {
+                        int progress = progressSeekBar.getProgress();
+                        progressSeekBar = this.fragment.getProgressSeekBar();
+                        if (progressSeekBar != null) {
                             // When the bar reaches its max, the story has finished and the next
                             // page is opened.
-                            if (progress == progressSeekBar3.getMax()) {
+                            if (progress == progressSeekBar.getMax()) {
                                 rightTouchArea = this.fragment.getRightTouchArea();
                                 if (rightTouchArea != null) {
                                     rightTouchArea.performClick();
@@ -82,9 +81,9 @@ final class PlaybackProgressUpdater implements Runnable {
                             // This can trigger a second click in the same tick if the story has
                             // also just finished.
                             if (AppState.INSTANCE.isReady() && AppState.INSTANCE.isLoaded()) {
-                                View rightTouchArea2 = this.fragment.getRightTouchArea();
-                                if (rightTouchArea2 != null) {
-                                    rightTouchArea2.performClick();
+                                rightTouchArea = this.fragment.getRightTouchArea();
+                                if (rightTouchArea != null) {
+                                    rightTouchArea.performClick();
                                     AppState.INSTANCE.setReady(false);
                                     AppState.INSTANCE.setLoaded(false);
                                 } else {

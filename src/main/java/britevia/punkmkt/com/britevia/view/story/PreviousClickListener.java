@@ -49,10 +49,8 @@ final class PreviousClickListener implements View.OnClickListener {
         AppState.INSTANCE.setLoaded(false);
         AnimalStoryFragment.callShowFoundAnimal(this.story);
         if (this.story.getStoryIndex() > 0) {
-            AnimalStoryFragment fragment = this.story;
-            fragment.setStoryIndex(fragment.getStoryIndex() - 1);
-            AnimalStoryFragment fragment1 = this.story;
-            AnimalStoryFragment.callShowStory(fragment1, fragment1.getStoryIndex());
+            this.story.setStoryIndex(this.story.getStoryIndex() - 1);
+            AnimalStoryFragment.callShowStory(this.story, this.story.getStoryIndex());
         } else if (this.story.getStoryIndex() == 0) {
             AnimalBeaconActivity parent = this.activity;
             if (parent != null) {

@@ -22,9 +22,8 @@ final class ProgressUpdater implements Runnable {
 
     @Override
     public final void run() {
-        AnimalStoryFragment story = this.story;
         // The position is bumped before any check, so the first tick moves it from 0 to 1.
-        story.setPosition(story.getPosition() + 1);
+        this.story.setPosition(this.story.getPosition() + 1);
         // Past 100 the pending task is cancelled, but the unconditional postDelayed below queues
         // it again, so the loop keeps ticking.
         if (this.story.getPosition() > 100) {
@@ -47,20 +46,20 @@ final class ProgressUpdater implements Runnable {
             }
             progressSeekBar.setProgress(this.story.getPosition());
 
-            SeekBar progressSeekBar1 = this.story.getProgressSeekBar();
-            if (progressSeekBar1 == null) {
+            progressSeekBar = this.story.getProgressSeekBar();
+            if (progressSeekBar == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            int progress = progressSeekBar1.getProgress();
-            SeekBar progressSeekBar2 = this.story.getProgressSeekBar();
-            if (progressSeekBar2 == null) {
+            int progress = progressSeekBar.getProgress();
+            progressSeekBar = this.story.getProgressSeekBar();
+            if (progressSeekBar == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
             // Reaching the bar's maximum moves to the next item, stops the pending tick and resets
             // the position to 0 so the next item starts from an empty bar.
-            if (progress == progressSeekBar2.getMax()) {
+            if (progress == progressSeekBar.getMax()) {
                 View rightTouchArea = this.story.getRightTouchArea();
                 if (rightTouchArea == null) {
                     Intrinsics.throwNpe();

@@ -72,22 +72,22 @@ public final class StoryGestureHandler extends GestureTouchListener {
                 throw null;
             }
             intent.putExtra("id", Integer.parseInt(storyId));
-            String categoryId1 = story.getCategoryId();
-            if (categoryId1 == null) {
+            categoryId = story.getCategoryId();
+            if (categoryId == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            intent.putExtra("catId", Integer.parseInt(categoryId1));
+            intent.putExtra("catId", Integer.parseInt(categoryId));
             intent.putExtra("animalCatTitle", story.getStoryName());
             story.startActivity(intent);
         } else {
-            String categoryId1 = story.getCategoryId();
-            if (categoryId1 == null) {
+            categoryId = story.getCategoryId();
+            if (categoryId == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
             // This covers 0 and negative ids; ids from 1 to 999 were handled in the branch above.
-            if (Integer.parseInt(categoryId1) < 1000) {
+            if (Integer.parseInt(categoryId) < 1000) {
                 return;
             }
             // A phone number takes precedence, and the URL is used only when there is no number.
@@ -121,20 +121,20 @@ public final class StoryGestureHandler extends GestureTouchListener {
                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                 }
-                Dialog dialog1 = AnimalStoryFragment.getBottomSheet(story);
-                if (dialog1 == null) {
+                dialog = AnimalStoryFragment.getBottomSheet(story);
+                if (dialog == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                dialog1.show();
-                TextView foundNameView1 = story.getFoundNameView();
-                if (foundNameView1 == null) {
+                dialog.show();
+                foundNameView = story.getFoundNameView();
+                if (foundNameView == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
                 // The listener is attached after show so the shown number starts the call
                 // permission request.
-                foundNameView1.setOnClickListener(new CallClickListener(this));
+                foundNameView.setOnClickListener(new CallClickListener(this));
             } else if (!Intrinsics.areEqual(story.getExpUrl(), "") && Intrinsics.areEqual(story.getPhoneNumber(), "")) {
                 Intent intent = new Intent(story.getActivity(), ExperienceUrlActivity.class);
                 intent.putExtra("expUrl", story.getExpUrl());
@@ -156,12 +156,12 @@ public final class StoryGestureHandler extends GestureTouchListener {
                     throw null;
                 }
                 if (storyVideo.isPlaying()) {
-                    VideoView storyVideo1 = story.getStoryVideo();
-                    if (storyVideo1 == null) {
+                    storyVideo = story.getStoryVideo();
+                    if (storyVideo == null) {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    storyVideo1.pause();
+                    storyVideo.pause();
                 } else if (AnimalStoryFragment.getPlayer(story) != null) {
                     com.google.android.exoplayer2.SimpleExoPlayer player = AnimalStoryFragment.getPlayer(story);
                     if (player == null) {

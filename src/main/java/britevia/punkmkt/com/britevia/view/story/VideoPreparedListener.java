@@ -18,19 +18,18 @@ final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public final void onPrepared(MediaPlayer mp) {
-        AnimalStoryFragment story = this.story;
-        VideoView storyVideo = story.getStoryVideo();
+        VideoView storyVideo = this.story.getStoryVideo();
         if (storyVideo == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         // Passes the video duration in milliseconds together with the flag value 1.
-        AnimalStoryFragment.callStartProgressTimer(story, storyVideo.getDuration(), 1);
-        VideoView storyVideo1 = this.story.getStoryVideo();
-        if (storyVideo1 == null) {
+        AnimalStoryFragment.callStartProgressTimer(this.story, storyVideo.getDuration(), 1);
+        storyVideo = this.story.getStoryVideo();
+        if (storyVideo == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        System.out.println("myduration-----" + storyVideo1.getDuration());
+        System.out.println("myduration-----" + storyVideo.getDuration());
     }
 }
