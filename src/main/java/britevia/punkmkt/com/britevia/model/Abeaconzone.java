@@ -1,10 +1,12 @@
 package britevia.punkmkt.com.britevia.model;
 
+import com.orm.SugarRecord;
+
 /**
  * A zone linked to a beacon; every field is a nullable Integer or String and may stay null after
  * the no-argument constructor.
  */
-public final class Abeaconzone extends com.orm.SugarRecord {
+public final class Abeaconzone extends SugarRecord {
 
      private Integer zid;
 

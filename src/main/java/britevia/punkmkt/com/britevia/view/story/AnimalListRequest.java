@@ -2,10 +2,20 @@ package britevia.punkmkt.com.britevia.view.story;
 
 import britevia.punkmkt.com.britevia.state.AppState;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.anko.AnkoAsyncContext;
+
 /**
  * One-argument callback that requests the full animal list for the list fragment.
  */
-final class AnimalListRequest extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<org.jetbrains.anko.AnkoAsyncContext<AnimalListFragment>, kotlin.Unit> {
+final class AnimalListRequest extends Lambda<Unit> implements Function1<AnkoAsyncContext<AnimalListFragment>, Unit> {
    final AnimalListFragment fragment;
 
    AnimalListRequest(AnimalListFragment fragment) {
@@ -13,17 +23,17 @@ final class AnimalListRequest extends kotlin.jvm.internal.Lambda<kotlin.Unit> im
       this.fragment = fragment;
    }
 
-   public final void loadAnimals(org.jetbrains.anko.AnkoAsyncContext<AnimalListFragment> receiver) {
-      com.androidnetworking.common.ANRequest.GetRequestBuilder request = com.androidnetworking.AndroidNetworking.get(AppState.INSTANCE.getAnimalsUrl());
+   public final void loadAnimals(AnkoAsyncContext<AnimalListFragment> receiver) {
+      ANRequest.GetRequestBuilder request = AndroidNetworking.get(AppState.INSTANCE.getAnimalsUrl());
       // The list request runs at low priority.
-      request.setPriority(com.androidnetworking.common.Priority.LOW);
+      request.setPriority(Priority.LOW);
       request.build().getAsJSONArray(new AnimalListResponseListener(this));
    }
 
    @Override
-   public kotlin.Unit invoke(org.jetbrains.anko.AnkoAsyncContext<AnimalListFragment> receiver) {
+   public Unit invoke(AnkoAsyncContext<AnimalListFragment> receiver) {
       this.loadAnimals(receiver);
       // Returns the unit value because the call is used only for its side effect.
-      return kotlin.Unit.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

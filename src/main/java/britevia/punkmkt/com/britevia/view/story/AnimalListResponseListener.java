@@ -8,6 +8,9 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONArrayRequestListener;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -17,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Builds the animal card list from the animals response, or shows a toast on failure.
  */
-public final class AnimalListResponseListener implements com.androidnetworking.interfaces.JSONArrayRequestListener {
+public final class AnimalListResponseListener implements JSONArrayRequestListener {
 
    final AnimalListRequest request;
 
@@ -26,7 +29,7 @@ public final class AnimalListResponseListener implements com.androidnetworking.i
    }
 
    @Override
-   public void onError(com.androidnetworking.error.ANError error) {
+   public void onError(ANError error) {
       // Only status 500 is reported as a server fault; every other error gets the connectivity
       // message.
       if (Integer.valueOf(error.getErrorCode()).equals(500)) {

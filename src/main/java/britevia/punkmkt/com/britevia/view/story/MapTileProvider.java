@@ -1,5 +1,7 @@
 package britevia.punkmkt.com.britevia.view.story;
 
+import com.google.android.gms.maps.model.UrlTileProvider;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Arrays;
@@ -7,7 +9,7 @@ import java.util.Arrays;
 /**
  * Supplies map tile URLs and only serves tiles within a fixed zoom band.
  */
-public final class MapTileProvider extends com.google.android.gms.maps.model.UrlTileProvider {
+public final class MapTileProvider extends UrlTileProvider {
 
    MapTileProvider(int width, int height) {
       super(width, height);

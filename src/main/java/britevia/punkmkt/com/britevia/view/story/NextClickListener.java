@@ -8,6 +8,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,7 +43,7 @@ final class NextClickListener implements View.OnClickListener {
                         AppState.INSTANCE.setLoaded(true);
                         this.story.setStoryLabel("buscando");
                         AnimalStoryFragment.callShowSearching(this.story);
-                        com.google.android.exoplayer2.SimpleExoPlayer player = AnimalStoryFragment.getPlayer(this.story);
+                        SimpleExoPlayer player = AnimalStoryFragment.getPlayer(this.story);
                         if (player != null) {
                             player.setPlayWhenReady(false);
                         } else {

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.VideoView;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -59,7 +61,7 @@ final class PlaybackProgressUpdater implements Runnable {
         } else if (this.mode == 2 && AnimalStoryFragment.getPlayer(this.fragment) != null) {
             SeekBar progressSeekBar = this.fragment.getProgressSeekBar();
             if (progressSeekBar != null) {
-                com.google.android.exoplayer2.SimpleExoPlayer player = AnimalStoryFragment.getPlayer(this.fragment);
+                SimpleExoPlayer player = AnimalStoryFragment.getPlayer(this.fragment);
                 if (player != null) {
                     progressSeekBar.setProgress((int) (player.getCurrentPosition() / 100));
                     progressSeekBar = this.fragment.getProgressSeekBar();

@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 //Encapsula la lógica para accionar en los diferentes estados del video
 final class PlayerStateListener implements Player.Listener {
@@ -28,7 +29,7 @@ final class PlayerStateListener implements Player.Listener {
                 fragment.getProgressSeekBar().setVisibility(View.VISIBLE);
                 break;
             case Player.STATE_READY:
-                com.google.android.exoplayer2.SimpleExoPlayer player = AnimalStoryFragment.getPlayer(fragment);
+                SimpleExoPlayer player = AnimalStoryFragment.getPlayer(fragment);
                 // The player's value is truncated to int before being passed on together with the
                 // fixed argument 2.
                 AnimalStoryFragment.callStartProgressTimer(fragment, (int) player.getDuration(), 2);

@@ -3,6 +3,8 @@ package britevia.punkmkt.com.britevia.view.story;
 import android.widget.SeekBar;
 import android.widget.VideoView;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +33,7 @@ public final class SeekChangeListener implements SeekBar.OnSeekBarChangeListener
                     storyVideo.seekTo(progress * 100);
                 }
             } else if (story.getStoryState() == 2 && AnimalStoryFragment.getPlayer(story) != null) {
-                com.google.android.exoplayer2.SimpleExoPlayer player = AnimalStoryFragment.getPlayer(story);
+                SimpleExoPlayer player = AnimalStoryFragment.getPlayer(story);
                 if (player == null) {
                     Intrinsics.throwNpe();
                     throw null;

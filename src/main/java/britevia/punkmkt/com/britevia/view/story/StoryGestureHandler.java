@@ -19,6 +19,7 @@ import android.widget.VideoView;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -163,7 +164,7 @@ public final class StoryGestureHandler extends GestureTouchListener {
                     }
                     storyVideo.pause();
                 } else if (AnimalStoryFragment.getPlayer(story) != null) {
-                    com.google.android.exoplayer2.SimpleExoPlayer player = AnimalStoryFragment.getPlayer(story);
+                    SimpleExoPlayer player = AnimalStoryFragment.getPlayer(story);
                     if (player == null) {
                         Intrinsics.throwNpe();
                         throw null;
@@ -182,7 +183,7 @@ public final class StoryGestureHandler extends GestureTouchListener {
                     }
                     storyVideo.start();
                 } else if (storyState == 2 && AnimalStoryFragment.getPlayer(story) != null) {
-                    com.google.android.exoplayer2.SimpleExoPlayer player = AnimalStoryFragment.getPlayer(story);
+                    SimpleExoPlayer player = AnimalStoryFragment.getPlayer(story);
                     if (player == null) {
                         Intrinsics.throwNpe();
                         throw null;

@@ -1,9 +1,11 @@
 package britevia.punkmkt.com.britevia.view.story;
 
+import com.google.android.gms.maps.GoogleMap;
+
 /**
  * Pulls the camera back when the user zooms in beyond the allowed level.
  */
-final class ZoomChangeListener implements com.google.android.gms.maps.GoogleMap.OnCameraMoveListener {
+final class ZoomChangeListener implements GoogleMap.OnCameraMoveListener {
    final MapFragment fragment;
 
    ZoomChangeListener(MapFragment fragment) {
@@ -12,7 +14,7 @@ final class ZoomChangeListener implements com.google.android.gms.maps.GoogleMap.
 
    @Override
    public final void onCameraMove() {
-      com.google.android.gms.maps.GoogleMap map = MapFragment.getGoogleMap(this.fragment);
+      GoogleMap map = MapFragment.getGoogleMap(this.fragment);
       if (map != null) {
          // Zoom levels above 30 trigger the move; 30 itself is left alone.
          if (map.getCameraPosition().zoom > (float)30) {
