@@ -40,11 +40,11 @@ public final class AnimalBeaconActivity extends AppCompatActivity  {
 
       // A missing "fposition" key reads as 0. Every page receives this same starting position.
       int position = extras.getInt("fposition");
-      Iterator iterator = AppState.INSTANCE.getAnimalBeacons().iterator();
+      Iterator<AnimalBeacon> iterator = AppState.INSTANCE.getAnimalBeacons().iterator();
 
       // One story page per animal beacon
       while(iterator.hasNext()) {
-         AnimalBeacon beacon = (AnimalBeacon)iterator.next();
+         AnimalBeacon beacon = iterator.next();
          String beaconId = String.valueOf(beacon.getId());
          AnimalStoryFragment fragment = AnimalStoryFragment.Companion.newInstance(position, beaconId, beacon.getTitle(), beacon.getBeaconImage(), String.valueOf(beacon.getCatId()), beacon.getSound(), beacon.getPhoneNumber(), beacon.getStoryItems());
          FragmentTabsAdapter adapter = AppState.INSTANCE.getAdapter();

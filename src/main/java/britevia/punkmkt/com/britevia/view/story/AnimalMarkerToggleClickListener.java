@@ -26,10 +26,10 @@ final class AnimalMarkerToggleClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      Iterator iterator = this.fragment.getAnimalMarkers().iterator();
+      Iterator<Marker> iterator = this.fragment.getAnimalMarkers().iterator();
 
       while(iterator.hasNext()) {
-         Marker marker = (Marker)iterator.next();
+         Marker marker = iterator.next();
          RequestBuilder<Drawable> request;
          ImageButton button;
          // Each marker is flipped on its own state, so markers that disagree end up inverted

@@ -26,11 +26,11 @@ final class BeaconReadyListener implements BeaconManager.ServiceReadyCallback {
     @Override
     public final void onServiceReady() {
         System.out.println("beacon reader connected");
-        final Iterable items = owner.controller.getBeaconItems();
-        final Collection beaconListeners = owner.controller.getBeaconListeners();
+        final Iterable<AnimalBeacon> items = owner.controller.getBeaconItems();
+        final Collection<BeaconRegion> beaconListeners = owner.controller.getBeaconListeners();
         // Regions are added to the controller's list and never cleared here, so a second connect
         // appends duplicates that are then registered again.
-        for (final AnimalBeacon animalBeacon : (Iterable<AnimalBeacon>) items) {
+        for (final AnimalBeacon animalBeacon : items) {
             // The API key string must be a valid UUID, or fromString throws
             // IllegalArgumentException and aborts the setup.
             beaconListeners.add(new BeaconRegion("AFBeacons", UUID.fromString(AppState.INSTANCE.getApiKey()), null, animalBeacon.getBeaconId()));

@@ -26,10 +26,10 @@ final class FoodMarkerToggleClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      Iterator iterator = this.fragment.getRestaurantMarkers().iterator();
+      Iterator<Marker> iterator = this.fragment.getRestaurantMarkers().iterator();
 
       while(iterator.hasNext()) {
-         Marker marker = (Marker)iterator.next();
+         Marker marker = iterator.next();
          RequestBuilder<Drawable> request;
          ImageButton button;
          // Each marker is flipped on its own state, so mixed states are inverted individually.

@@ -29,9 +29,9 @@ final class ParkingToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Iterator it = this.fragment.getParkingMarkers().iterator();
+        Iterator<Marker> it = this.fragment.getParkingMarkers().iterator();
         while (it.hasNext()) {
-            Marker marker = (Marker) it.next();
+            Marker marker = it.next();
             RequestBuilder<Drawable> request;
             ImageButton button;
             // Each marker is flipped by itself, so mixed states stay mixed. The button icon ends
