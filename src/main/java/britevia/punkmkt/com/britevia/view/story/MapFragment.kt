@@ -235,7 +235,3 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
         @JvmStatic fun stopLocationUpdatesStatic(fragment: MapFragment) = fragment.stopLocationUpdates()
     }
 }
-
-fun getGoogleMap(fragment: MapFragment) = MapFragment.getGoogleMap(fragment)
-
-fun getThumbWidth(fragment: MapFragment) = fragment.thumbWidth

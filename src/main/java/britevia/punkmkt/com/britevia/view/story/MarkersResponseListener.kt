@@ -39,14 +39,14 @@ class MarkersResponseListener(val loader: ImageFetchLambda): JSONObjectRequestLi
             // thumbnail size.
             markerOpts.icon(
                 BitmapDescriptorFactory.fromBitmap(
-                    controller.resizeDrawable(loader.index, getThumbWidth(controller), controller.thumbHeight)
+                    controller.resizeDrawable(loader.index, controller.thumbWidth, controller.thumbHeight)
                 )
             )
             var title = marker.getString("title")
             title = title.lowercase()
             title.replace(" ", "_")
             // Throws if no map is available, because of the !!.
-            val newMarker = getGoogleMap(controller)?.addMarker(markerOpts)!!
+            val newMarker = MapFragment.getGoogleMap(controller)?.addMarker(markerOpts)!!
             // Markers are added hidden, so showing them is left to the holder of loader.items.
             newMarker.isVisible = false
             // The tag stores the title exactly as received.
