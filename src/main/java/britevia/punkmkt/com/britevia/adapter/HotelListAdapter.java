@@ -64,7 +64,6 @@ public final class HotelListAdapter extends RecyclerView.Adapter<HotelCardViewHo
             if(this.showRating != null && this.showRating == 1) {
                 RatingBar ratingBar = holder.getRateBar();
                 ratingBar.setVisibility(View.VISIBLE);
-                ratingBar = holder.getRateBar();
                 ratingBar.setRating(hotel.getScore());
             }
 

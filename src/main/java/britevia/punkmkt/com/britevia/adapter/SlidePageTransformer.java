@@ -18,21 +18,21 @@ public final class SlidePageTransformer implements ViewPager.PageTransformer {
     public void transformPage(View view, float position) {
         // Offset in pixels for the page's distance from center, e.g. width 1080 at position 0.5
         // gives 540.
-        float translation = (float)view.getWidth() * position;
+        float translation = view.getWidth() * position;
         float alpha = Math.abs(position);
         int slideWidth = view.getWidth();
-        if (position < (float)-1) {
+        if (position < -1) {
             view.setAlpha(0.0F);
-        } else if (position <= (float)0) {
+        } else if (position <= 0) {
             view.setAlpha(1.0F);
             view.setTranslationX(0.0F);
             view.setScaleX(1.0F);
             view.setScaleY(1.0F);
-        } else if (position <= (float)1) {
+        } else if (position <= 1) {
             view.setAlpha(1 - position);
             // Shifting by minus width times position cancels the pager's own movement, so the
             // incoming page stays in place while it fades in.
-            view.setTranslationX((float)slideWidth * -position);
+            view.setTranslationX(slideWidth * -position);
             // The 0.0 factor makes this always 1.0, so the incoming page is never scaled.
             float scaleFactor = (1 - Math.abs(position)) * 0.0F + 1.0F;
             view.setScaleX(scaleFactor);
@@ -43,7 +43,7 @@ public final class SlidePageTransformer implements ViewPager.PageTransformer {
 
         // Parallax runs only while a page is partly off center; at exactly 0 the layers keep their
         // last translation.
-        if (!((double)position <= -1.0D) && !((double)position >= 1.0D) && !((double)position == (double)0)) {
+        if (!(position <= -1) && !(position >= 1) && !(position == 0)) {
             ImageView sl_img;
 
             RelativeLayout textContainer;

@@ -3,7 +3,6 @@ package britevia.punkmkt.com.britevia.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -189,8 +188,7 @@ public final class Place implements Parcelable {
 
     static {
         // Android finds the creator through this public static CREATOR field.
-        PlaceCreator creator = new PlaceCreator((DefaultConstructorMarker)null);
-        CREATOR = creator;
+        CREATOR = new PlaceCreator(null);
     }
 
 }

@@ -28,14 +28,14 @@ final class GestureListenerAdapter extends GestureDetector.SimpleOnGestureListen
          if (Math.abs(diffX) > Math.abs(diffY)) {
             // Both distance and speed must exceed 100 on that axis; smaller swipes do nothing.
             if (Math.abs(diffX) > 100.0F && Math.abs(velocityX) > 100.0F) {
-               if (diffX > (float)0) {
+               if (diffX > 0) {
                   this.touchListener.onSwipeRight();
                } else {
                   this.touchListener.onSwipeLeft();
                }
             }
          } else if (Math.abs(diffY) > 100.0F && Math.abs(velocityY) > 100.0F) {
-            if (diffY > (float)0) {
+            if (diffY > 0) {
                this.touchListener.onSwipeDown();
             } else {
                this.touchListener.onSwipeUp();

@@ -17,7 +17,7 @@ final class ZoomChangeListener implements GoogleMap.OnCameraMoveListener {
       GoogleMap map = MapFragment.getGoogleMap(this.fragment);
       if (map != null) {
          // Zoom levels above 30 trigger the move; 30 itself is left alone.
-         if (map.getCameraPosition().zoom > (float)30) {
+         if (map.getCameraPosition().zoom > 30) {
             MapFragment.moveCameraToCampusStatic(this.fragment);
             return;
          }
