@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.anko.AnkoAsyncContext;
 
 /**
- * Holds one map item's url, title, index and list, and fetches its image when invoked with a
+ * Holds one map item's url, title, icon and list, and fetches its image when invoked with a
  * receiver.
  */
 public final class ImageFetchLambda extends Lambda implements Function1 {
     final MapFragment controller;
     final String url;
     final String title;
-    final int index;
+    final int iconRes;
     final ArrayList items;
 
     @Override
@@ -40,12 +40,12 @@ public final class ImageFetchLambda extends Lambda implements Function1 {
         request.build().getAsJSONObject(new MarkersResponseListener(this));
     }
 
-    ImageFetchLambda(MapFragment controller, String url, String title, int index, ArrayList items) {
+    ImageFetchLambda(MapFragment controller, String url, String title, int iconRes, ArrayList items) {
         super(1);
         this.controller = controller;
         this.url = url;
         this.title = title;
-        this.index = index;
+        this.iconRes = iconRes;
         this.items = items;
     }
 }

@@ -35,11 +35,11 @@ class MarkersResponseListener(val loader: ImageFetchLambda): JSONObjectRequestLi
             val lng = marker.getDouble("lng")
             markerOpts.position(LatLng(lat, lng))
             val controller = loader.controller
-            // All markers in one response share an icon: the bitmap at loader.index, scaled to the
+            // All markers in one response share an icon: the drawable loader.iconRes, scaled to the
             // thumbnail size.
             markerOpts.icon(
                 BitmapDescriptorFactory.fromBitmap(
-                    controller.resizeDrawable(loader.index, controller.thumbWidth, controller.thumbHeight)
+                    controller.resizeDrawable(loader.iconRes, controller.thumbWidth, controller.thumbHeight)
                 )
             )
             var title = marker.getString("title")
