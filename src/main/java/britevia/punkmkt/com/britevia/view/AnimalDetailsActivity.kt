@@ -82,8 +82,8 @@ class AnimalDetailsActivity : AppCompatActivity() {
      * A single shared listener for negative buttons that only closes the dialog.
      */
     private object DismissClickListener : DialogInterface.OnClickListener {
-        override fun onClick(di: DialogInterface, i: Int) {
-            di.dismiss()
+        override fun onClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
         }
     }
 
@@ -199,7 +199,7 @@ class AnimalDetailsActivity : AppCompatActivity() {
     }
 
     private fun setupToolbar(catTitle: String, singleActivity: Boolean) {
-        val toolbar = findViewById(R.id.toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.title = catTitle
         supportActionBar!!.setDisplayHomeAsUpEnabled(singleActivity)
@@ -310,13 +310,13 @@ class AnimalDetailsActivity : AppCompatActivity() {
 
         setupToolbar("", true)
 
-        val b = intent.extras
+        val extras = intent.extras
 
         // The extras bundle is required; a missing "animalCatTitle" makes the !! on catTitle below
         // throw.
-        val aId = b!!.getInt("id")
-        val catId = b.getInt("catId")
-        val catTitle = b.getString("animalCatTitle")
+        val aId = extras!!.getInt("id")
+        val catId = extras.getInt("catId")
+        val catTitle = extras.getString("animalCatTitle")
 
         println("animal_id ${aId}")
         println("cat_id ${catId}")
@@ -365,7 +365,7 @@ class AnimalDetailsActivity : AppCompatActivity() {
                     builder.setPositiveButton("Llamar", object
                         :
                             DialogInterface.OnClickListener {
-                        override fun onClick(di: DialogInterface?, i: Int) {
+                        override fun onClick(dialog: DialogInterface?, which: Int) {
                             val intent = Intent(Intent.ACTION_CALL)
                             // ACTION_CALL dials without asking again, which is why this branch
                             // runs only after CALL_PHONE is granted.

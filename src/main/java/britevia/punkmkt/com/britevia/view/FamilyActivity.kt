@@ -45,7 +45,7 @@ class FamilyActivity : AppCompatActivity() {
     }
 
     private fun setupToolbar(title: String, singleActivity: Boolean) {
-        val toolbar = findViewById(R.id.toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.title = title
         supportActionBar!!.setDisplayHomeAsUpEnabled(singleActivity)

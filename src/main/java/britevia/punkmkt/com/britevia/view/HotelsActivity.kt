@@ -6,7 +6,6 @@ import britevia.punkmkt.com.britevia.model.Hotel
 import britevia.punkmkt.com.britevia.state.AppState
 import android.os.Bundle
 import android.view.MenuItem
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -51,7 +50,7 @@ class HotelsActivity : AppCompatActivity() {
     }
 
     private fun setupToolbar(title: String, displayHome: Boolean) {
-        setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar!!.title = title
         supportActionBar!!.setDisplayHomeAsUpEnabled(displayHome)
     }

@@ -87,7 +87,7 @@ class PueblaDetailsActivity : AppCompatActivity() {
     }
 
     private fun setupToolbar(title: String, displayHome: Boolean) {
-        setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar!!.title = title
         supportActionBar!!.setDisplayHomeAsUpEnabled(displayHome)
     }

@@ -15,7 +15,6 @@ import android.content.SharedPreferences
 import android.graphics.Color
 import android.os.Bundle
 import android.view.MenuItem
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
@@ -316,7 +315,7 @@ class ShowDetailsActivity : AppCompatActivity() {
     }
 
     private fun setupToolbar(toolbarTitle: String, shouldEnableUpButon: Boolean) {
-        val myToolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        val myToolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(myToolbar)
         supportActionBar!!.title = toolbarTitle
         supportActionBar!!.setDisplayHomeAsUpEnabled(shouldEnableUpButon)

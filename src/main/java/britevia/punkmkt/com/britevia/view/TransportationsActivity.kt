@@ -7,7 +7,6 @@ import britevia.punkmkt.com.britevia.model.Transportation
 import britevia.punkmkt.com.britevia.state.AppState
 import android.os.Bundle
 import android.view.MenuItem
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -52,7 +51,7 @@ class TransportationsActivity : AppCompatActivity() {
     }
 
     private fun setupToolbar(toolbarTitle: String, shouldEnableUpButon: Boolean) {
-        val myToolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        val myToolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(myToolbar)
         supportActionBar!!.title = toolbarTitle
         supportActionBar!!.setDisplayHomeAsUpEnabled(shouldEnableUpButon)
