@@ -221,7 +221,7 @@ public final class AnimalStoryFragment extends Fragment {
         }
     }
 
-    public static BeaconManager getBeaconManager(AnimalStoryFragment fragment) {
+    public static BeaconManager getBeaconService(AnimalStoryFragment fragment) {
         return fragment.beaconManager;
     }
 

@@ -34,7 +34,7 @@ final class BeaconMonitorStarter implements BeaconManager.ServiceReadyCallback {
         }
         // Registers every region in the list, including ones added before this callback ran.
         for (BeaconRegion beaconRegion : host.fragment.getRangedBeacons()) {
-            BeaconManager beaconService = AnimalStoryFragment.getBeaconManager(host.fragment);
+            BeaconManager beaconService = AnimalStoryFragment.getBeaconService(host.fragment);
             beaconService.M(beaconRegion);
         }
     }

@@ -22,14 +22,14 @@ final class BeaconServiceCallback implements BeaconManager.ServiceReadyCallback 
     @Override
     public final void onServiceReady() {
         // Both listeners need the fragment's beacon manager. A null manager throws.
-        BeaconManager beaconService = AnimalStoryFragment.getBeaconManager(this.fragment);
+        BeaconManager beaconService = AnimalStoryFragment.getBeaconService(this.fragment);
         if (beaconService != null) {
             beaconService.connect(new BeaconMonitorStarter(this));
         } else {
             Intrinsics.throwNpe();
             throw null;
         }
-        BeaconManager beaconService2 = AnimalStoryFragment.getBeaconManager(this.fragment);
+        BeaconManager beaconService2 = AnimalStoryFragment.getBeaconService(this.fragment);
         if (beaconService2 != null) {
             beaconService2.G(new BeaconRangeListener(this));
         } else {
