@@ -6,10 +6,10 @@ import android.widget.ImageButton;
 /**
  * Stops following the user's location and swaps the stop button back for the follow button.
  */
-final class ViewToggleReverseClickListener implements View.OnClickListener {
+final class StopFollowingClickListener implements View.OnClickListener {
    final MapFragment fragment;
 
-   ViewToggleReverseClickListener(MapFragment fragment) {
+   StopFollowingClickListener(MapFragment fragment) {
       this.fragment = fragment;
    }
 

@@ -6,10 +6,10 @@ import android.widget.ImageButton;
 /**
  * Starts following the user's location and swaps the follow button for the stop button.
  */
-final class ViewToggleClickListener implements View.OnClickListener {
+final class FollowMeClickListener implements View.OnClickListener {
    final MapFragment fragment;
 
-   ViewToggleClickListener(MapFragment fragment) {
+   FollowMeClickListener(MapFragment fragment) {
       this.fragment = fragment;
    }
 
