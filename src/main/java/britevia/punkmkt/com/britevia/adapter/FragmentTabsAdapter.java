@@ -21,20 +21,19 @@ public final class FragmentTabsAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // -2 is POSITION_NONE, making the pager recreate every page on each data change instead of
+        // POSITION_NONE makes the pager recreate every page on each data change instead of
         // reusing existing ones.
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return (CharSequence)this.titles.get(position);
+        return this.titles.get(position);
     }
 
     @Override
     public Fragment getItem(int position) {
-        Object item = this.fragments.get(position);
-        return (Fragment)item;
+        return this.fragments.get(position);
     }
 
     /**

@@ -50,8 +50,7 @@ public final class HotelListAdapter extends RecyclerView.Adapter<HotelCardViewHo
     @Override
     public void onBindViewHolder(HotelCardViewHolder holder, int position) {
         // Item positions follow the held list directly, so position must stay below hotels.size().
-        Object item = this.hotels.get(position);
-        Hotel hotel = (Hotel)item;
+        Hotel hotel = this.hotels.get(position);
 
         Context context = this.context;
         if(context != null) {
@@ -65,7 +64,6 @@ public final class HotelListAdapter extends RecyclerView.Adapter<HotelCardViewHo
             if(this.showRating != null && this.showRating == 1) {
                 RatingBar ratingBar = holder.getRateBar();
                 ratingBar.setVisibility(View.VISIBLE);
-                ratingBar = holder.getRateBar();
                 ratingBar.setRating(hotel.getScore());
             }
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Transportation list adapter, inflating the given layout resource per item
  */
-public final class TransportationAdapter extends RecyclerView.Adapter<HotelViewHolder2> {
+public final class TransportationAdapter extends RecyclerView.Adapter<TransportationViewHolder> {
 
     private Context context;
     private ArrayList<Transportation> transportations;
@@ -39,11 +39,10 @@ public final class TransportationAdapter extends RecyclerView.Adapter<HotelViewH
     }
 
     @Override
-    public void onBindViewHolder(HotelViewHolder2 holder, int position) {
+    public void onBindViewHolder(TransportationViewHolder holder, int position) {
         // Position must be within the list; the adapter does not copy it, so changes to the passed
         // list must be followed by a notify call.
-        Object item = this.transportations.get(position);
-        Transportation fromListOfTransportations = (Transportation) item;
+        Transportation fromListOfTransportations = this.transportations.get(position);
 
         Context context = this.context;
         // A null context fails fast before image loading is attempted.
@@ -64,7 +63,7 @@ public final class TransportationAdapter extends RecyclerView.Adapter<HotelViewH
     }
 
     @Override
-    public HotelViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public TransportationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(this.context);
         Integer num = this.layoutRes;
         // A null layout resource fails here rather than inside the inflater.
@@ -74,7 +73,7 @@ public final class TransportationAdapter extends RecyclerView.Adapter<HotelViewH
 
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = layoutInflater.inflate(num, parent, false);
-        return new HotelViewHolder2(view);
+        return new TransportationViewHolder(view);
     }
 
     @Override

@@ -82,8 +82,8 @@ class AnimalDetailsActivity : AppCompatActivity() {
      * A single shared listener for negative buttons that only closes the dialog.
      */
     private object DismissClickListener : DialogInterface.OnClickListener {
-        override fun onClick(di: DialogInterface, i: Int) {
-            di.dismiss()
+        override fun onClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
         }
     }
 
@@ -138,13 +138,12 @@ class AnimalDetailsActivity : AppCompatActivity() {
                 findViewById<TextView>(ViewIds.subTitle).text = res.getString("subtitle")
 
                 val animalDescription = res.getString("description")
-                findViewById<TextView>(ViewIds.animalDescription).text = HtmlCompat.fromHtml(animalDescription, 0)
+                findViewById<TextView>(ViewIds.animalDescription).text = HtmlCompat.fromHtml(animalDescription, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
                 findViewById<TextView>(ViewIds.animalLocation).text = cat.getString("title")
 
                 audioUrl = res.getString("audio")
-                val videoUrl2 = res.getString("video")
-                videoUrl = videoUrl2
+                videoUrl = res.getString("video")
 
                 val uri = Uri.parse(videoUrl)
 
@@ -166,7 +165,7 @@ class AnimalDetailsActivity : AppCompatActivity() {
 
                 // Here an empty string means no video, unlike audio above, which checks for
                 // "null"; a "null" video value would still show the container.
-                if (videoUrl2.isEmpty()) {
+                if (videoUrl.isEmpty()) {
                     findViewById<RelativeLayout>(ViewIds.videoContainer).visibility = View.GONE
                 }else {
                     findViewById<RelativeLayout>(ViewIds.videoContainer).visibility = View.VISIBLE
@@ -200,7 +199,7 @@ class AnimalDetailsActivity : AppCompatActivity() {
     }
 
     private fun setupToolbar(catTitle: String, singleActivity: Boolean) {
-        val toolbar = findViewById(R.id.toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.title = catTitle
         supportActionBar!!.setDisplayHomeAsUpEnabled(singleActivity)
@@ -264,7 +263,7 @@ class AnimalDetailsActivity : AppCompatActivity() {
         })
     }
 
-    private fun setupSoundButton(d: String) {
+    private fun setupSoundButton(soundUrl: String) {
         // The sound is prepared off the UI thread and starts once it is ready.
         mediaPlayer.setOnPreparedListener {
             soundPrepared = true
@@ -278,7 +277,7 @@ class AnimalDetailsActivity : AppCompatActivity() {
                     // setDataSource is called on every tap with the same player, so after the
                     // first tap it throws IllegalStateException, which is caught here; start()
                     // below then replays the source once it is prepared.
-                    mediaPlayer.setDataSource(d)
+                    mediaPlayer.setDataSource(soundUrl)
                     mediaPlayer.prepareAsync()
                 } catch (e: IllegalArgumentException) {
                     e.printStackTrace()
@@ -311,13 +310,13 @@ class AnimalDetailsActivity : AppCompatActivity() {
 
         setupToolbar("", true)
 
-        val b = intent.extras
+        val extras = intent.extras
 
         // The extras bundle is required; a missing "animalCatTitle" makes the !! on catTitle below
         // throw.
-        val aId = b!!.getInt("id")
-        val catId = b.getInt("catId")
-        val catTitle = b.getString("animalCatTitle")
+        val aId = extras!!.getInt("id")
+        val catId = extras.getInt("catId")
+        val catTitle = extras.getString("animalCatTitle")
 
         println("animal_id ${aId}")
         println("cat_id ${catId}")
@@ -366,7 +365,7 @@ class AnimalDetailsActivity : AppCompatActivity() {
                     builder.setPositiveButton("Llamar", object
                         :
                             DialogInterface.OnClickListener {
-                        override fun onClick(di: DialogInterface?, i: Int) {
+                        override fun onClick(dialog: DialogInterface?, which: Int) {
                             val intent = Intent(Intent.ACTION_CALL)
                             // ACTION_CALL dials without asking again, which is why this branch
                             // runs only after CALL_PHONE is granted.

@@ -35,17 +35,17 @@ class FamilyActivity : AppCompatActivity() {
     private fun loadFamilies() {
 
         // The request is built inside this block; results reach this activity through
-        // AnimalsResponseListener, which fills the list and adapter.
+        // FamilyResponseListener, which fills the list and adapter.
         doAsync {
             val req = AndroidNetworking.get(AppState.INSTANCE.baseUrl+"family/")
 
             req.setPriority(Priority.LOW)
-            req.build().getAsJSONArray(AnimalsResponseListener(this@FamilyActivity))
+            req.build().getAsJSONArray(FamilyResponseListener(this@FamilyActivity))
         }
     }
 
     private fun setupToolbar(title: String, singleActivity: Boolean) {
-        val toolbar = findViewById(R.id.toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.title = title
         supportActionBar!!.setDisplayHomeAsUpEnabled(singleActivity)

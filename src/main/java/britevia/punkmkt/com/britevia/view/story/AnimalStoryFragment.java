@@ -210,10 +210,6 @@ public final class AnimalStoryFragment extends Fragment {
         return fragment.player;
     }
 
-    public static SimpleExoPlayer accessPlayer(AnimalStoryFragment fragment) {
-        return fragment.player;
-    }
-
     public static void setPlayer(AnimalStoryFragment fragment, SimpleExoPlayer player) {
         fragment.player = player;
     }
@@ -223,10 +219,6 @@ public final class AnimalStoryFragment extends Fragment {
             fragment.player.release();
             fragment.player = null;
         }
-    }
-
-    public static BeaconManager accessBeaconManager(AnimalStoryFragment fragment) {
-        return fragment.beaconManager;
     }
 
     public static BeaconManager getBeaconService(AnimalStoryFragment fragment) {

@@ -93,8 +93,8 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
         informationButton = filterButton(view, R.id.all_information_offices, InfoMarkerClickListener(this))
         activitiesButton = filterButton(view, R.id.all_activities, ActivityMarkerClickListener(this))
         parkingButton = filterButton(view, R.id.all_parking_lots, ParkingToggleListener(this))
-        followMeButton = filterButton(view, R.id.followMe, ViewToggleClickListener(this))
-        stopFollowingButton = filterButton(view, R.id.stopFollowingMe, ViewToggleReverseClickListener(this))
+        followMeButton = filterButton(view, R.id.followMe, FollowMeClickListener(this))
+        stopFollowingButton = filterButton(view, R.id.stopFollowingMe, StopFollowingClickListener(this))
         animalRecycler = view.findViewById(R.id.nearAnimalsRecyclerView)
         animalRecycler!!.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         animalRecycler!!.adapter = StoryAdapter(context, AppState.INSTANCE.animalBeacons, R.layout.cardview_nearby_story)
@@ -225,7 +225,6 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
         private const val LOCATION_REQUEST = 1
 
         @JvmStatic fun getGoogleMap(fragment: MapFragment) = fragment.googleMap
-        @JvmStatic fun accessGoogleMap(fragment: MapFragment) = fragment.googleMap
         @JvmStatic fun getDialog(fragment: MapFragment) = fragment.dialog
         @JvmStatic fun getBeaconManager(fragment: MapFragment) = fragment.beaconManager
         @JvmStatic fun logBeaconDetectedStatic(fragment: MapFragment, animal: AnimalBeacon) = fragment.logBeaconDetected(animal)
@@ -236,7 +235,3 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
         @JvmStatic fun stopLocationUpdatesStatic(fragment: MapFragment) = fragment.stopLocationUpdates()
     }
 }
-
-fun getGoogleMap(fragment: MapFragment) = MapFragment.getGoogleMap(fragment)
-
-fun getThumbWidth(fragment: MapFragment) = fragment.thumbWidth

@@ -8,6 +8,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,8 +25,7 @@ final class NextClickListener implements View.OnClickListener {
         try {
             // Size minus one is the last valid index, so the index never runs past the list.
             if (this.story.getStoryIndex() < this.story.getStories().size() - 1) {
-                AnimalStoryFragment fragment = this.story;
-                fragment.setStoryIndex(fragment.getStoryIndex() + 1);
+                this.story.setStoryIndex(this.story.getStoryIndex() + 1);
                 AnimalStoryFragment.callShowStory(this.story, this.story.getStoryIndex());
                 // Label values are compared elsewhere, so they must stay exactly as written.
                 this.story.setStoryLabel("nobuscando");
@@ -42,7 +43,7 @@ final class NextClickListener implements View.OnClickListener {
                         AppState.INSTANCE.setLoaded(true);
                         this.story.setStoryLabel("buscando");
                         AnimalStoryFragment.callShowSearching(this.story);
-                        com.google.android.exoplayer2.SimpleExoPlayer player = AnimalStoryFragment.getPlayer(this.story);
+                        SimpleExoPlayer player = AnimalStoryFragment.getPlayer(this.story);
                         if (player != null) {
                             player.setPlayWhenReady(false);
                         } else {

@@ -29,9 +29,9 @@ final class ParkingToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Iterator it = this.fragment.getParkingMarkers().iterator();
+        Iterator<Marker> it = this.fragment.getParkingMarkers().iterator();
         while (it.hasNext()) {
-            Marker marker = (Marker) it.next();
+            Marker marker = it.next();
             RequestBuilder<Drawable> request;
             ImageButton button;
             // Each marker is flipped by itself, so mixed states stay mixed. The button icon ends
@@ -53,12 +53,12 @@ final class ParkingToggleListener implements View.OnClickListener {
                 request.into(button);
             } else {
                 marker.setVisible(true);
-                FragmentActivity activity2 = fragment.getActivity();
-                if (activity2 == null) {
+                FragmentActivity activity = fragment.getActivity();
+                if (activity == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                request = Glide.with(activity2).load(R.drawable.icon_estacionamiento_opt_on);
+                request = Glide.with(activity).load(R.drawable.icon_estacionamiento_opt_on);
                 button = fragment.getParkingButton();
                 if (button == null) {
                     Intrinsics.throwNpe();

@@ -19,12 +19,13 @@ import android.widget.VideoView;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Touch handling for a story: a tap goes back, a fling opens details or contact options, and
+ * Touch handling for a story: a swipe down goes back, one up opens details or contact options, and
  * pressing and releasing pauses and resumes playback.
  */
 public final class StoryGestureHandler extends GestureTouchListener {
@@ -38,7 +39,7 @@ public final class StoryGestureHandler extends GestureTouchListener {
     }
 
     @Override
-    public void onSingleTap() {
+    public void onSwipeDown() {
         ComponentActivity activity = story.getActivity();
         if (activity == null) {
             Intrinsics.throwNpe();
@@ -49,11 +50,11 @@ public final class StoryGestureHandler extends GestureTouchListener {
     }
 
     /**
-     * The category id decides what a fling does: 1 to 999 opens animal details, 1000 and above
+     * The category id decides what a swipe up does: 1 to 999 opens animal details, 1000 and above
      * offers a phone sheet or an experience URL, and values below 1 do nothing.
      */
     @Override
-    public void onFling() {
+    public void onSwipeUp() {
         String categoryId = story.getCategoryId();
         if (categoryId == null) {
             Intrinsics.throwNpe();
@@ -72,22 +73,22 @@ public final class StoryGestureHandler extends GestureTouchListener {
                 throw null;
             }
             intent.putExtra("id", Integer.parseInt(storyId));
-            String categoryId1 = story.getCategoryId();
-            if (categoryId1 == null) {
+            categoryId = story.getCategoryId();
+            if (categoryId == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            intent.putExtra("catId", Integer.parseInt(categoryId1));
+            intent.putExtra("catId", Integer.parseInt(categoryId));
             intent.putExtra("animalCatTitle", story.getStoryName());
             story.startActivity(intent);
         } else {
-            String categoryId1 = story.getCategoryId();
-            if (categoryId1 == null) {
+            categoryId = story.getCategoryId();
+            if (categoryId == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
             // This covers 0 and negative ids; ids from 1 to 999 were handled in the branch above.
-            if (Integer.parseInt(categoryId1) < 1000) {
+            if (Integer.parseInt(categoryId) < 1000) {
                 return;
             }
             // A phone number takes precedence, and the URL is used only when there is no number.
@@ -121,20 +122,20 @@ public final class StoryGestureHandler extends GestureTouchListener {
                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                 }
-                Dialog dialog1 = AnimalStoryFragment.getBottomSheet(story);
-                if (dialog1 == null) {
+                dialog = AnimalStoryFragment.getBottomSheet(story);
+                if (dialog == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                dialog1.show();
-                TextView foundNameView1 = story.getFoundNameView();
-                if (foundNameView1 == null) {
+                dialog.show();
+                foundNameView = story.getFoundNameView();
+                if (foundNameView == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
                 // The listener is attached after show so the shown number starts the call
                 // permission request.
-                foundNameView1.setOnClickListener(new CallClickListener(this));
+                foundNameView.setOnClickListener(new CallClickListener(this));
             } else if (!Intrinsics.areEqual(story.getExpUrl(), "") && Intrinsics.areEqual(story.getPhoneNumber(), "")) {
                 Intent intent = new Intent(story.getActivity(), ExperienceUrlActivity.class);
                 intent.putExtra("expUrl", story.getExpUrl());
@@ -156,14 +157,14 @@ public final class StoryGestureHandler extends GestureTouchListener {
                     throw null;
                 }
                 if (storyVideo.isPlaying()) {
-                    VideoView storyVideo1 = story.getStoryVideo();
-                    if (storyVideo1 == null) {
+                    storyVideo = story.getStoryVideo();
+                    if (storyVideo == null) {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    storyVideo1.pause();
+                    storyVideo.pause();
                 } else if (AnimalStoryFragment.getPlayer(story) != null) {
-                    com.google.android.exoplayer2.SimpleExoPlayer player = AnimalStoryFragment.getPlayer(story);
+                    SimpleExoPlayer player = AnimalStoryFragment.getPlayer(story);
                     if (player == null) {
                         Intrinsics.throwNpe();
                         throw null;
@@ -182,7 +183,7 @@ public final class StoryGestureHandler extends GestureTouchListener {
                     }
                     storyVideo.start();
                 } else if (storyState == 2 && AnimalStoryFragment.getPlayer(story) != null) {
-                    com.google.android.exoplayer2.SimpleExoPlayer player = AnimalStoryFragment.getPlayer(story);
+                    SimpleExoPlayer player = AnimalStoryFragment.getPlayer(story);
                     if (player == null) {
                         Intrinsics.throwNpe();
                         throw null;
@@ -192,7 +193,7 @@ public final class StoryGestureHandler extends GestureTouchListener {
                 break;
             }
         }
-        // Always delegates so the base class still detects taps and flings.
+        // Always delegates so the base class still detects swipes.
         return super.onTouch(v, event);
     }
 }

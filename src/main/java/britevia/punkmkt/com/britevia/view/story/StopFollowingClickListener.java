@@ -6,10 +6,10 @@ import android.widget.ImageButton;
 /**
  * Stops following the user's location and swaps the stop button back for the follow button.
  */
-final class ViewToggleReverseClickListener implements View.OnClickListener {
+final class StopFollowingClickListener implements View.OnClickListener {
    final MapFragment fragment;
 
-   ViewToggleReverseClickListener(MapFragment fragment) {
+   StopFollowingClickListener(MapFragment fragment) {
       this.fragment = fragment;
    }
 
@@ -18,11 +18,11 @@ final class ViewToggleReverseClickListener implements View.OnClickListener {
       MapFragment.stopLocationUpdatesStatic(this.fragment);
       ImageButton button = this.fragment.getStopFollowingButton();
       if (button != null) {
-         // Mirror of the start toggle: 8 hides the stop button and 0 shows the follow button.
-         button.setVisibility(8);
+         // Mirror of the start toggle: the stop button is hidden and the follow button shown.
+         button.setVisibility(View.GONE);
          button = this.fragment.getFollowMeButton();
          if (button != null) {
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
          } else {
             throw new NullPointerException();
          }
