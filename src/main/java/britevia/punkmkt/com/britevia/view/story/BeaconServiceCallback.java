@@ -29,9 +29,9 @@ final class BeaconServiceCallback implements BeaconManager.ServiceReadyCallback 
             Intrinsics.throwNpe();
             throw null;
         }
-        BeaconManager beaconService2 = AnimalStoryFragment.getBeaconService(this.fragment);
-        if (beaconService2 != null) {
-            beaconService2.setRangingListener(new BeaconRangeListener(this));
+        beaconService = AnimalStoryFragment.getBeaconService(this.fragment);
+        if (beaconService != null) {
+            beaconService.setRangingListener(new BeaconRangeListener(this));
         } else {
             Intrinsics.throwNpe();
             throw null;
