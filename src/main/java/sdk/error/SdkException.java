@@ -15,25 +15,27 @@ public class SdkException extends BaseSdkException {
 
   public SdkException(final RetrofitError error) {
     // The server's message, when its error body carries one, replaces the transport message.
-    super(extractServerMessage(error.getResponse()) != null
-        ? extractServerMessage(error.getResponse()) : error.getMessage(), error);
+    super(extractServerMessage(error), error);
     // With no HTTP response the code is -1, so callers can tell transport failures from server
     // replies.
     this.errorCode = error.getResponse() != null ? error.getResponse().getStatus(): -1;
   }
 
   /**
-   * Returns null for a missing response or for any failure while parsing the body.
+   * Returns the transport message for a missing response, a body without a message or any failure
+   * while parsing the body.
    */
-  private static String extractServerMessage(Response response) {
+  private static String extractServerMessage(RetrofitError error) {
+    Response response = error.getResponse();
     if (response == null) {
-      return null;
+      return error.getMessage();
     }
     try {
-      return ErrorBodyParser.parse(
+      String message = ErrorBodyParser.parse(
               ErrorBodyParser.open(response.getBody().in())).getMessage();
+      return message != null ? message : error.getMessage();
     } catch (Exception e) {
-      return null;
+      return error.getMessage();
     }
   }
 }

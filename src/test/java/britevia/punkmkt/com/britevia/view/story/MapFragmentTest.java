@@ -65,9 +65,11 @@ public class MapFragmentTest {
     static final String SLIDES = "{\"title\":\"Lémur\",\"slide\":{\"images\":[{\"image\":\"null\",\"short_description\":\"Come fruta\"},{\"image\":\"null\",\"short_description\":\"Salta\"}]}}";
 
     private MockWebServer server;
+    private CountDownLatch experiences;
 
     @After
     public void stop() throws Exception {
+        experiences.countDown();
         server.shutdown();
     }
 
@@ -77,7 +79,7 @@ public class MapFragmentTest {
      */
     MapFragment startMap(Map<String, String> replies) throws Exception {
         server = ParkApi.start();
-        CountDownLatch experiences = new CountDownLatch(1);
+        experiences = new CountDownLatch(1);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
